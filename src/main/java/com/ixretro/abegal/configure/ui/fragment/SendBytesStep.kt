@@ -1,0 +1,14 @@
+package com.ixretro.abegal.configure.ui.fragment
+
+import com.ixretro.socket.SocketClient
+import io.reactivex.l
+import kotlin.jvm.internal.Ref
+
+internal class SendBytesStep(
+    private val bytes: Ref.ObjectRef<ByteArray>
+) : io.reactivex.functions.Function<Boolean, l<Boolean>> {
+    override fun apply(it: Boolean): l<Boolean> {
+        return SocketClient.getInstance()
+            .receiveUdp((bytes.element))
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixretro.abegal.configure.ui.fragment.family
+
+class InviteYourFamilyTwoFragment {
+}

@@ -1,0 +1,13 @@
+package com.ixretro.abegal.local.album.activity
+
+import com.ixretro.core.widget.dialog.ABLoadingDialog
+
+/**
+ * description：延迟初始化 loadingDialog
+ */
+internal object LocalAlbumActivityMDialogClosure2 : () -> ABLoadingDialog {
+    override fun invoke(): ABLoadingDialog {
+        return ABLoadingDialog(true)
+    }
+
+}

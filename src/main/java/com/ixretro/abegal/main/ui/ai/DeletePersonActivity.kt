@@ -1,0 +1,28 @@
+/*
+ * Routed activity bound to AIPersonViewModel that adds nothing beyond the base onCreate. It
+ * returns 0 from both initContextLayout and initVariableId.
+ */
+package com.ixretro.abegal.main.ui.ai
+
+import android.os.Bundle
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ixretro.abegal.main.databinding.MainDeletePersonActivityBinding
+import com.ixretro.abegal.main.ui.ai.viewmodle.AIPersonViewModel
+import com.ixretro.common.core.LibBindingActivity
+
+@Route(path = "/main/DeletePersonActivity")
+class DeletePersonActivity : LibBindingActivity<MainDeletePersonActivityBinding, AIPersonViewModel>() {
+    override fun initContextLayout(): Int {
+        return 0
+    }
+
+    override fun initVariableId(): Int {
+        return 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+}

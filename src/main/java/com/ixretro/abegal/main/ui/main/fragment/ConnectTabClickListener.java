@@ -1,0 +1,19 @@
+package com.ixretro.abegal.main.ui.main.fragment;
+
+import android.view.View;
+
+import com.ixretro.abegal.main.R;
+
+class ConnectTabClickListener implements View.OnClickListener {
+    final ConnectItemListener owner;
+
+    ConnectTabClickListener(ConnectItemListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.fragment.showPlayerLoading(owner.fragment.getString(R.string.loading));
+        owner.fragment.itemConnectAndStart();
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixretro.abegal.main.ui.main.fragment;
+
+import android.view.View;
+
+import com.ixretro.abegal.main.R;
+
+class RecordButtonClickListener implements View.OnClickListener {
+    final RecordItemListener owner;
+    final String path;
+
+    RecordButtonClickListener(RecordItemListener owner, String path) {
+        this.owner = owner;
+        this.path = path;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.fragment.showPlayerLoading(owner.fragment.getString(R.string.loading));
+        owner.fragment.connectRecordAndStart(path);
+    }
+}

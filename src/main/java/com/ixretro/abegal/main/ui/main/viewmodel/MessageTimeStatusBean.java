@@ -1,0 +1,23 @@
+package com.ixretro.abegal.main.ui.main.viewmodel;
+
+public class MessageTimeStatusBean {
+
+    private String productIds;
+    private int reminder;
+
+    public String getProductIds() {
+        return productIds;
+    }
+
+    public int getReminder() {
+        return reminder;
+    }
+
+    public void setProductIds(String productIds) {
+        this.productIds = productIds;
+    }
+
+    public void setReminder(int reminder) {
+        this.reminder = reminder;
+    }
+}

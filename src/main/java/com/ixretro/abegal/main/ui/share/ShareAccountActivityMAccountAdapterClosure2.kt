@@ -1,0 +1,11 @@
+package com.ixretro.abegal.main.ui.share
+
+import com.ixretro.abegal.main.ui.share.adapter.ShareAccountAdapter
+import com.ixretro.database.data.main.ShareAccountBean
+
+internal object ShareAccountActivityMAccountAdapterClosure2 : () -> ShareAccountAdapter {
+    override fun invoke(): ShareAccountAdapter {
+        val data = ArrayList<ShareAccountBean>()
+        return ShareAccountAdapter(data)
+    }
+}

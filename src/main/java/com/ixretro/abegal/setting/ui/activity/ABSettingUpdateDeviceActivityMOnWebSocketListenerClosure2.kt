@@ -1,0 +1,11 @@
+package com.ixretro.abegal.setting.ui.activity
+
+/**
+ * Creates the web socket topic listener bound to the update activity.
+ */
+internal class ABSettingUpdateDeviceActivityMOnWebSocketListenerClosure2(val activity: ABSettingUpdateDeviceActivity) :
+    () -> ABSettingUpdateDeviceTopicListener {
+    override fun invoke(): ABSettingUpdateDeviceTopicListener {
+        return ABSettingUpdateDeviceTopicListener(this)
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixretro.abegal.setting.ui.activity
+
+internal class LowPowerRefresh1(private val outer: ABSettingUpdateDeviceActivityMLowPowerDialogClosure2) : () -> Unit {
+    override fun invoke() {
+        outer.activity.initLiveData()
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixretro.abegal.setting.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class SettingActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    SettingActivity substitute = (SettingActivity)target;
+    substitute.DEVICETOKEN = substitute.getIntent().getStringExtra("SETTING_DEVICETOKEN");
+    substitute.DEVICEID = substitute.getIntent().getStringExtra("SETTING_DEVICEID");
+    substitute.STATUS = substitute.getIntent().getStringExtra("SETTING_UPGRADE_STATUS");
+  }
+}

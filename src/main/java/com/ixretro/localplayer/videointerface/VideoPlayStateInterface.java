@@ -1,0 +1,5 @@
+package com.ixretro.localplayer.videointerface;
+
+public interface VideoPlayStateInterface {
+	void state(int statue);
+}

@@ -36,7 +36,7 @@ public class ABFileShareUtil {
         share_intent.setAction(Intent.ACTION_SEND);
         share_intent.setType(type);
         Uri uriFile = FileProvider.getUriForFile(
-                context, Utils.c().getApplicationContext().getPackageName() + ".fileprovider", realFilePath);
+                context, Utils.getApp().getApplicationContext().getPackageName() + ".fileprovider", realFilePath);
         share_intent.putExtra(Intent.EXTRA_STREAM, uriFile);
         share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(share_intent, TextUtils.isEmpty(title) ? "Share" : title));

@@ -4,11 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.ixretro.abegal.utils.helper.ABConstant;
 
-import io.reactivex.android.b.a_2;
-import io.reactivex.l;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -18,17 +19,17 @@ import java.io.IOException;
 public class ABFileUtil {
     public static String getLocalAlbumRootDir(String dir){
         String rootPath = null;
-        File[] externalMediaDirs = Utils.c().getApplicationContext().getExternalMediaDirs();
+        File[] externalMediaDirs = Utils.getApp().getApplicationContext().getExternalMediaDirs();
         for (File mediaDir : externalMediaDirs) {
             String realPath = mediaDir.getAbsolutePath();
             ABLogUtil.LOGI("ABFileUtil"," mediaDir : " + realPath,false);
-            if (realPath.contains("media/com.ixretro.abegal.utils")){
+            if (realPath.contains("media/" + Utils.getApp().getPackageName())){
                 rootPath = realPath + File.separator + dir;
                 break;
             }
         }
         if (rootPath == null) {
-            rootPath = "/storage/emulated/0/Android/media/" + Utils.c().getApplicationContext().getPackageName() +
+            rootPath = "/storage/emulated/0/Android/media/" + Utils.getApp().getApplicationContext().getPackageName() +
                     "/" + dir;
             ABLogUtil.LOGI("ABFileUtil", " mediaPath : " + rootPath,false);
         }
@@ -49,8 +50,8 @@ public class ABFileUtil {
      * @param y   录像的高
      * @param dir  保存的目录名
      */
-    public static l<String> saveSnap(Bitmap bitmap,String typeName, String phone, long userIds, int x, int y,String dir) {
-        return l.k(emitter -> {
+    public static Observable<String> saveSnap(Bitmap bitmap,String typeName, String phone, long userIds, int x, int y,String dir) {
+        return Observable.<String>create(emitter -> {
             if (bitmap == null) {
                 emitter.onError(new Throwable("Bitmap is null"));
                 return;
@@ -61,7 +62,7 @@ public class ABFileUtil {
             try {
                 StringBuffer sb = new StringBuffer();
                 String rootPath = getLocalAlbumRootDir(dir) + File.separator;
-                b_2.c(rootPath);
+                FileUtils.createOrExistsDir(rootPath);
                 sb.append(rootPath).append(typeName).append("_").append(phone).append("_")
                         .append(ABTimeUtil.obtainAlbumFolderTime()).append("_").append(userIds).append(".png");
                 File file = new File(sb.toString());
@@ -99,7 +100,7 @@ public class ABFileUtil {
                     }
                 }
             }
-        }).c0(io.reactivex.c0.a_2.c()).N(a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -128,7 +129,7 @@ public class ABFileUtil {
      */
     public static String obtainVideoPath(String recordType, String phone, String dir) {
         String TempDir = getLocalAlbumRootDir(dir) + File.separator;
-        b_2.c(TempDir);
+        FileUtils.createOrExistsDir(TempDir);
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(TempDir)
             .append(recordType).append("_")
@@ -152,7 +153,7 @@ public class ABFileUtil {
         File file;
         BufferedOutputStream bufferedOutputStream = null;
         try {
-            b_2.c(ABConstant.VIDEO_LAST_SNAP_DIR);
+            FileUtils.createOrExistsDir(ABConstant.VIDEO_LAST_SNAP_DIR);
             File sFile = new File(ABConstant.VIDEO_LAST_SNAP_DIR);
 
             file = new File(sFile, fileName + ".jpg");

@@ -61,7 +61,7 @@ public class ABUIUtil {
         if (leftResId == -1) {
             textView.setCompoundDrawables(null, null, null, null);
         } else {
-            Drawable drawable = Utils.c().getDrawable(leftResId);
+            Drawable drawable = Utils.getApp().getDrawable(leftResId);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             textView.setCompoundDrawables(drawable, null, null, null);
         }
@@ -71,7 +71,7 @@ public class ABUIUtil {
         if (rightResId == -1) {
             textView.setCompoundDrawables(null, null, null, null);
         } else {
-            Drawable drawable = Utils.c().getDrawable(rightResId);
+            Drawable drawable = Utils.getApp().getDrawable(rightResId);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             textView.setCompoundDrawables(null, null, drawable, null);
         }

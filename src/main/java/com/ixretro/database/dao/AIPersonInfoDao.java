@@ -8,7 +8,7 @@ import androidx.room.Query;
 
 import com.ixretro.database.ai.AiPersonDataBean;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -34,6 +34,6 @@ public interface AIPersonInfoDao {
     AiPersonDataBean getAiPersonDataBeanById(String lid);
 
     @Query("SELECT * FROM AiPersonInfoTable WHERE lid = :lid")
-    t<AiPersonDataBean> singleGetAiPersonDataBeanById(String lid);
+    Single<AiPersonDataBean> singleGetAiPersonDataBeanById(String lid);
 
 }

@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixretro.database.ai.AiPersonDataBean;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public final class AIPersonInfoDao_Impl implements AIPersonInfoDao {
     }
 
     @Override
-    public t<AiPersonDataBean> singleGetAiPersonDataBeanById(String lid) {
+    public Single<AiPersonDataBean> singleGetAiPersonDataBeanById(String lid) {
         final String _sql = "SELECT * FROM AiPersonInfoTable WHERE lid = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

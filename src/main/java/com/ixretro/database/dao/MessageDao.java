@@ -7,7 +7,7 @@ import androidx.room.Query;
 
 import com.ixretro.database.data.message.MessageItemBean;
 
-import io.reactivex.e;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public interface MessageDao {
 
     @Query("SELECT * FROM cachemessage ")
-    e<List<MessageItemBean>> obtainAllMessage();
+    Flowable<List<MessageItemBean>> obtainAllMessage();
 
     @Query("SELECT * FROM cachemessage ORDER BY   triggeredDate DESC")
     List<MessageItemBean> obtainAllMessageSync();

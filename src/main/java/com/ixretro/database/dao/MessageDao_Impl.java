@@ -15,7 +15,7 @@ import com.ixretro.database.data.message.AIPersonDataBeanTypeConverter;
 import com.ixretro.database.data.message.MessageItemBean;
 import com.ixretro.database.data.message.StringTypeConverter;
 
-import io.reactivex.e;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -361,7 +361,7 @@ public final class MessageDao_Impl implements MessageDao {
     }
 
     @Override
-    public e<List<MessageItemBean>> obtainAllMessage() {
+    public Flowable<List<MessageItemBean>> obtainAllMessage() {
         final String _sql = "SELECT * FROM cachemessage ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return RxRoom.createFlowable(__db, false, new String[]{"cachemessage"}, new Callable<List<MessageItemBean>>() {

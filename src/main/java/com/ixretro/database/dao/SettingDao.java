@@ -8,7 +8,7 @@ import androidx.room.Query;
 
 import com.ixretro.database.data.setting.ABSettingBean;
 
-import io.reactivex.e;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
 public interface SettingDao {
     //查找所有
     @Query("SELECT * FROM setting ")
-    e<List<ABSettingBean>> obtainAllSettingInfo();
+    Flowable<List<ABSettingBean>> obtainAllSettingInfo();
 
     //查找此token数据
     @Query("SELECT * FROM setting WHERE token=:token")

@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.ixretro.database.data.setting.ABSettingBean;
 import com.ixretro.database.data.setting.ABSettingBean.MetadataBean;
 
-import io.reactivex.e;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,7 +206,7 @@ public final class SettingDao_Impl implements SettingDao {
   }
 
   @Override
-  public e<List<ABSettingBean>> obtainAllSettingInfo() {
+  public Flowable<List<ABSettingBean>> obtainAllSettingInfo() {
     final String _sql = "SELECT * FROM setting ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(__db, false, new String[]{"setting"}, new Callable<List<ABSettingBean>>() {

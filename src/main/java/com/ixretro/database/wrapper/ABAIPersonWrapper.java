@@ -9,7 +9,7 @@ import com.ixretro.database.ABDatabase;
 import com.ixretro.database.ai.AiPersonDataBean;
 import com.ixretro.database.dao.AIPersonInfoDao;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class ABAIPersonWrapper {
                 INSTANCE = new ABAIPersonWrapper();
             }
             if (mAiPersonInfoDao == null) {
-                mAiPersonInfoDao = ABDatabase.getInstance(Utils.c()).obtainAiPersonInfoDao();
+                mAiPersonInfoDao = ABDatabase.getInstance(Utils.getApp()).obtainAiPersonInfoDao();
             }
             return INSTANCE;
         }
@@ -99,7 +99,7 @@ public class ABAIPersonWrapper {
          return new ArrayList<>();
     }
 
-    public t<AiPersonDataBean> singleGetAiPersonInfo(String id) {
+    public Single<AiPersonDataBean> singleGetAiPersonInfo(String id) {
         AiPersonDataBean autoRegist = new AiPersonDataBean();
         return mAiPersonInfoDao.singleGetAiPersonDataBeanById(id);
     }

@@ -24,7 +24,7 @@ public class ABAddressWrapper {
                 INSTANCE = new ABAddressWrapper();
             }
             if (mAddressDao == null) {
-                mAddressDao = ABDatabase.getInstance(Utils.c()).obtainAddressDao();
+                mAddressDao = ABDatabase.getInstance(Utils.getApp()).obtainAddressDao();
             }
             return INSTANCE;
         }

@@ -23,7 +23,7 @@ public class ABCommandWrapper {
                 INSTANCE = new ABCommandWrapper();
             }
             if (mCommandsDao == null) {
-                mCommandsDao = ABDatabase.getInstance(Utils.c()).obtainCommandsDao();
+                mCommandsDao = ABDatabase.getInstance(Utils.getApp()).obtainCommandsDao();
             }
             return INSTANCE;
         }

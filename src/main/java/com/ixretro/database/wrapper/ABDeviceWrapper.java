@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import c.d.a.d_2;
-import c.d.a.h;
+import thread.pool.core.ThreadCallback;
+import thread.pool.core.ThreadPool;
 
 import com.blankj.utilcode.util.Utils;
 import com.ixretro.abegal.utils.ABGsonUtil;
@@ -18,7 +18,7 @@ import com.ixretro.database.data.device.ABSettingDeviceInfo;
 import com.ixretro.database.data.main.DeviceBean;
 import com.ixretro.database.data.setting.ABWebSocketBean;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class ABDeviceWrapper {
                 INSTANCE = new ABDeviceWrapper();
             }
             if (mDeviceDao == null) {
-                mDeviceDao = ABDatabase.getInstance(Utils.c()).obtainDeviceDao();
+                mDeviceDao = ABDatabase.getInstance(Utils.getApp()).obtainDeviceDao();
             }
         }
         return INSTANCE;
@@ -258,7 +258,7 @@ public class ABDeviceWrapper {
 
     }
 
-    public l<DeviceBean> obtainDeviceByDeviceTokenObservable(String token) {
+    public Observable<DeviceBean> obtainDeviceByDeviceTokenObservable(String token) {
         if (mDeviceDao == null) {
             return null;
         }
@@ -386,8 +386,8 @@ public class ABDeviceWrapper {
         if (getInstance().obtainAllDeviceSize() > list.size()) {
             //表中设备数多于新列表,
             //先清空表,再重新插入
-            h observable = ABThreadPoolUtil.getDataBase();
-            d_2 d = new d_2<String>(){
+            ThreadPool observable = ABThreadPoolUtil.getDataBase();
+            ThreadCallback d = new ThreadCallback(){
                 @Override
                 public void onCompleted(String s) {
                     ABLogUtil.LOGE(TAG, "onCompleted    " + s, false, true);
@@ -411,7 +411,7 @@ public class ABDeviceWrapper {
 
                 }
             };
-            observable.d(d);
+            observable.setCallback(d);
             observable.execute(() -> {
                 mDeviceDao.deleteAll();
             });

@@ -18,7 +18,7 @@ public class ABGifUrlWrapper {
                 INSTANCE = new ABGifUrlWrapper();
             }
             if (mGifUrlDao == null) {
-                mGifUrlDao = ABDatabase.getInstance(Utils.c()).obtainGifUrlDao();
+                mGifUrlDao = ABDatabase.getInstance(Utils.getApp()).obtainGifUrlDao();
             }
             return INSTANCE;
         }

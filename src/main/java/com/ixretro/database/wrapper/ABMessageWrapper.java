@@ -2,8 +2,8 @@ package com.ixretro.database.wrapper;
 
 import android.text.TextUtils;
 
-import c.d.a.d_2;
-import c.d.a.h;
+import thread.pool.core.ThreadCallback;
+import thread.pool.core.ThreadPool;
 
 import com.blankj.utilcode.util.Utils;
 import com.ixretro.abegal.utils.ABThreadPoolUtil;
@@ -28,7 +28,7 @@ public class ABMessageWrapper {
                 INSTANCE = new ABMessageWrapper();
             }
             if (mMessageDao == null) {
-                mMessageDao = ABDatabase.getInstance(Utils.c()).obtainMessageDao();
+                mMessageDao = ABDatabase.getInstance(Utils.getApp()).obtainMessageDao();
             }
             return INSTANCE;
         }
@@ -85,8 +85,8 @@ public class ABMessageWrapper {
             insertMessage(modelBean);
         } else {
             // Cache is full: clear this assignment's messages first, then insert once that task completes
-            h executor = ABThreadPoolUtil.getDataBase();
-            executor.d(new d_2() {
+            ThreadPool executor = ABThreadPoolUtil.getDataBase();
+            executor.setCallback(new ThreadCallback() {
                 @Override
                 public void onCompleted(String result) {
                     insertMessage(modelBean);

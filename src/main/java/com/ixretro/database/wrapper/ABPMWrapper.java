@@ -21,7 +21,7 @@ public class ABPMWrapper {
                 INSTANCE = new ABPMWrapper();
             }
             if (mPushMessageDao == null) {
-                mPushMessageDao = ABDatabase.getInstance(Utils.c()).obtainPushMessageDao();
+                mPushMessageDao = ABDatabase.getInstance(Utils.getApp()).obtainPushMessageDao();
             }
             return INSTANCE;
         }

@@ -24,7 +24,7 @@ public class ABPushWrapper {
                 INSTANCE = new ABPushWrapper();
             }
             if (mPushTokenDao == null) {
-                mPushTokenDao = ABDatabase.getInstance(Utils.c()).obtainPushTokenDao();
+                mPushTokenDao = ABDatabase.getInstance(Utils.getApp()).obtainPushTokenDao();
             }
             return INSTANCE;
         }

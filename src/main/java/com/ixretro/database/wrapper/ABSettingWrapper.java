@@ -28,7 +28,7 @@ public class ABSettingWrapper {
                 INSTANCE = new ABSettingWrapper();
             }
             if (mSettingDao == null) {
-                mSettingDao = ABDatabase.getInstance(Utils.c()).obtainSettingDao();
+                mSettingDao = ABDatabase.getInstance(Utils.getApp()).obtainSettingDao();
             }
             return INSTANCE;
         }

@@ -27,7 +27,7 @@ public class ABTokenWrapper {
                 INSTANCE = new ABTokenWrapper();
             }
             if (mTokenDao == null) {
-                mTokenDao = ABDatabase.getInstance(Utils.c()).obtainTokenDao();
+                mTokenDao = ABDatabase.getInstance(Utils.getApp()).obtainTokenDao();
             }
             return INSTANCE;
         }

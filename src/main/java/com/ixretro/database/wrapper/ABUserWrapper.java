@@ -22,7 +22,7 @@ public class ABUserWrapper {
                 INSTANCE = new ABUserWrapper();
             }
             if (mUserDao == null) {
-                mUserDao = ABDatabase.getInstance(Utils.c()).obtainUserDao();
+                mUserDao = ABDatabase.getInstance(Utils.getApp()).obtainUserDao();
             }
             return INSTANCE;
         }

@@ -1,0 +1,7 @@
+package com.ixretro.database.data.push;
+
+/**
+ * Reply of the push token upload; nothing in it is read.
+ */
+public class SubTokenBean {
+}

@@ -1,9 +1,10 @@
 package com.ixretro.database.ai;
 
 /**
- * 人物库列表项. initial (the first letter of the label) and checked are set by the screens.
+ * 人物库列表项. initial (the first letter of the label) and checked are set by the screens. People
+ * compare by how often they were seen (count).
  */
-public class AIAllPeopleItemBean {
+public class AIAllPeopleItemBean implements Comparable<AIAllPeopleItemBean> {
 
     private String lid;
     private String label;
@@ -76,5 +77,10 @@ public class AIAllPeopleItemBean {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    @Override
+    public int compareTo(AIAllPeopleItemBean other) {
+        return Integer.compare(count, other.count);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Sets up the application process. The two native libraries are loaded when the instance is
  * constructed, and multidex is installed before onCreate runs. AppConfig is started and
- * RouterNavigator is destroyed only when f.a() returns null or one of three listed package names.
+ * RouterNavigator is destroyed only when the process name is null or one of three listed package names.
  * The memory callbacks clear ABGlideUtil's memory cache, and at moderate trim they close the xlog
  * appender.
  */
@@ -13,7 +13,7 @@ import android.content.Context
 
 import androidx.multidex.MultiDex
 
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.ProcessUtils
 import com.tencent.mars.xlog.Log
 import com.ixretro.abegal.utils.ABGlideUtil
 import com.ixretro.abegal.utils.ABLogUtil
@@ -23,7 +23,7 @@ import com.ixretro.common.config.AppConfig
 /**
  * 自定义Application
  */
-class LibApplication : Application() {
+open class LibApplication : Application() {
 
     /**
      * Runs at construction, before attachBaseContext. Both loads share one try, so a failure on
@@ -48,7 +48,7 @@ class LibApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        val processName = f.a()
+        val processName = ProcessUtils.getCurrentProcessName()
         ABLogUtil.LOGI("Application", " ------- curProcessName : $processName", false)
 
         // A null value counts as a listed process, so config still initialises; any other value
@@ -71,7 +71,7 @@ class LibApplication : Application() {
     override fun onTerminate() {
         ABLogUtil.LOGI("Application", "onTerminate", false)
         super.onTerminate()
-        val processName = f.a()
+        val processName = ProcessUtils.getCurrentProcessName()
         ABLogUtil.LOGI("Application", " ------- curProcessName : $processName", false)
         // Same check as in onCreate, so the router is destroyed only in processes where the config
         // was initialised.

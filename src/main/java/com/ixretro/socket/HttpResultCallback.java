@@ -1,6 +1,6 @@
 package com.ixretro.socket;
 
-import io.reactivex.n;
+import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 
@@ -9,9 +9,9 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 class HttpResultCallback implements Callback {
-    final n emitter;
+    final ObservableEmitter emitter;
 
-    HttpResultCallback(SocketManager manager, n emitter) {
+    HttpResultCallback(SocketManager manager, ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -22,7 +22,7 @@ class HttpResultCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        if (response.H()) {
+        if (response.isSuccessful()) {
             emitter.onNext(Boolean.valueOf(true));
             return;
         }

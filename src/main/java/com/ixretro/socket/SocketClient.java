@@ -8,8 +8,9 @@ import com.ixretro.abegal.utils.ABLogUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import io.reactivex.android.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -65,7 +66,7 @@ public class SocketClient {
      * 关闭TCP链接
      */
     public void closeTcp() {
-        Observable.k(emitter -> {
+        Observable.create(emitter -> {
             disposeTcpDisposables();
             if((tcpSocket == null)) {
                 ABLogUtil.LOGE(TAG, "mSocket == null", false, false);
@@ -87,7 +88,7 @@ public class SocketClient {
                 e.printStackTrace();
             }
             emitter.onComplete();
-        }).c0(io.reactivex.c0.a_2.c()).N(a_2.a()).a(new Observer<Object>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onComplete() {
                 ABLogUtil.LOGI(TAG, "closeTCP onComplete", false);
@@ -109,7 +110,7 @@ public class SocketClient {
      * 关闭UDP链接
      */
     public void closeUdp() {
-        Observable.<Boolean>k(emitter -> {
+        Observable.<Boolean>create(emitter -> {
             disposeUdpDisposables();
             if (this.udpSocket == null) {
                 ABLogUtil.LOGE(TAG, "closeUDP mMulticastSocket == null", false, false);
@@ -127,7 +128,7 @@ public class SocketClient {
             this.udpSocket.close();
             this.udpSocket = null;
             emitter.onComplete();
-        }).c0(io.reactivex.c0.a_2.c()).N(a_2.a()).a(new Observer<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
             public void onComplete() {
                 ABLogUtil.LOGI(TAG, "closeUDP onComplete", false);
@@ -150,16 +151,19 @@ public class SocketClient {
      */
     public Observable<Boolean> connectTcp(final String host, final int port) {
 
-        return Observable.<Boolean>k(emitter -> {
+        return Observable.<Boolean>create(emitter -> {
             if((tcpSocket !=null)&& (tcpSocket.isConnected())) {
                 ABLogUtil.LOGI(TAG, "mSocket!=null && mSocket.isConnected()", false);
                 emitter.onNext(Boolean.valueOf(true));
                 return;
             }
-            ConnectivityManager connectivityManager = (ConnectivityManager) Utils.c().getApplicationContext().getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) Utils.getApp().getApplicationContext().getSystemService("connectivity");
 
-            connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().addTransportType(1).removeCapability(12).build(), new TcpConnectCallback(this, connectivityManager, host, port,emitter));
-        }).c0(io.reactivex.c0.a_2.c()).s(disposable -> {
+            // a setting may point the device's AP address at another host (e.g. a stand-in on this machine)
+            String tcpHost = System.getProperty("abegal.device.tcp.host", host);
+            int tcpPort = Integer.getInteger("abegal.device.tcp.port", port);
+            connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().addTransportType(1).removeCapability(12).build(), new TcpConnectCallback(this, connectivityManager, tcpHost, tcpPort,emitter));
+        }).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             tcpDisposables.add(disposable);
         });
     }
@@ -169,7 +173,7 @@ public class SocketClient {
      */
     public Observable<Boolean> connectUdp(final String host, final int port) {
 
-        return Observable.<Boolean>k(emitter -> {
+        return Observable.<Boolean>create(emitter -> {
             if (this.udpSocket != null && this.udpSocket.isConnected()) {
                 ABLogUtil.LOGI(TAG, "mSocket!=null && mSocket.isConnected()", false);
                 emitter.onNext(Boolean.valueOf(true));
@@ -195,10 +199,11 @@ public class SocketClient {
             try {
                 if(udpSocket==null) {
                     ABLogUtil.LOGI(TAG, "connectUDP mMulticastSocket == null so new one", false);
-                    udpSocket=new MulticastSocket(port);
+                    // a setting may put another address (a unicast one is not joined) and port in place of the device's group
+                    udpSocket=new MulticastSocket(Integer.getInteger("abegal.device.udp.port", port));
                     udpSocket.setSoTimeout(30000);//设定超时时间，使用receive时使用,30秒没收到数据就退出接收
-                    groupAddress=InetAddress.getByName(host);
-                    udpSocket.joinGroup(groupAddress);
+                    groupAddress=InetAddress.getByName(System.getProperty("abegal.device.udp.host", host));
+                    if (groupAddress.isMulticastAddress()) udpSocket.joinGroup(groupAddress);
                 }
                 ABLogUtil.LOGI(TAG, "connectUDP onNext", false);
                 emitter.onNext(Boolean.valueOf(true));
@@ -222,7 +227,7 @@ public class SocketClient {
             error.printStackTrace();
             ABLogUtil.LOGE(TAG, "connectUDP onError", false, true);
             emitter.onError(error);
-        }).c0(io.reactivex.c0.a_2.c()).s(disposable -> {
+        }).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             udpDisposables.add(disposable);
         });
     }
@@ -232,7 +237,7 @@ public class SocketClient {
      */
     public Observable<Boolean> receiveTcp(final byte[] data) {
 
-        return Observable.<Boolean>k(emitter -> {
+        return Observable.<Boolean>create(emitter -> {
             try {
                 if (this.tcpSocket == null) {
                     ABLogUtil.LOGE(TAG, "mSocket == null", false, false);
@@ -269,7 +274,7 @@ public class SocketClient {
                 ABLogUtil.LOGE(TAG, "receiveTCP onError", false, true);
                 emitter.onError(e);
             }
-        }).c0(io.reactivex.c0.a_2.c()).s(disposable -> {
+        }).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             tcpDisposables.add(disposable);
         });
     }
@@ -278,7 +283,7 @@ public class SocketClient {
      * 接收UDP命令
      */
     public Observable<Boolean> receiveUdp(final byte[] data) {
-        return Observable.<Boolean>k(emitter -> {
+        return Observable.<Boolean>create(emitter -> {
             if (this.udpSocket == null) {
                 ABLogUtil.LOGE(TAG, "receiveUDP mMulticastSocket == null", false, false);
                 emitter.onError(new Error("receiveUDP MulticastSocket is null"));
@@ -301,7 +306,7 @@ public class SocketClient {
                 emitter.onError(e);
             }
 
-        }).c0(io.reactivex.c0.a_2.c()).s(disposable -> {
+        }).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             udpDisposables.add(disposable);
         });
     }
@@ -311,7 +316,7 @@ public class SocketClient {
      */
     public Observable<Boolean> sendTcp(final String message) {
 
-        return Observable.<Boolean>k(emitter -> {
+        return Observable.<Boolean>create(emitter -> {
             if (this.tcpSocket == null) {
                 ABLogUtil.LOGE(TAG, "mSocket == null", false, false);
                 emitter.onError(new Error("socket is null"));
@@ -328,7 +333,7 @@ public class SocketClient {
                 ABLogUtil.LOGE(TAG, "sendTCP onError", false, true);
                 emitter.onError(e);
             }
-        }).c0(io.reactivex.c0.a_2.c()).s(disposable -> {
+        }).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             tcpDisposables.add(disposable);
         });
     }

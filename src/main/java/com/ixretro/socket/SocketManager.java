@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.n;
 import com.ixretro.abegal.utils.ABLogUtil;
 import com.ixretro.abegal.utils.ABNetworkUtil;
 import com.ixretro.abegal.utils.ABResourcesUtil;
@@ -46,8 +46,8 @@ public class SocketManager {
     private Set<Disposable> subscriptions = Collections
             .synchronizedSet(new HashSet<>());
     Consumer<StompMessage> messageHandler = Message -> {
-        String stompCommand = Message.e();
-        String payload = Message.d();
+        String stompCommand = Message.getStompCommand();
+        String payload = Message.getPayload();
         ABLogUtil.LOGI(logTag, "subsize : " + topicListeners.size() + " , stompCommand : " + stompCommand + " , payload : " + payload,
                         false);
         if (topicListeners != null) {
@@ -64,8 +64,8 @@ public class SocketManager {
         throwable.printStackTrace();
         ABLogUtil.LOGE(logTag, "Error on subscribe topic subsize : " + topicListeners.size() + throwable, false, true);
 
-        if (stompClient.g()) {
-            stompClient.c();
+        if (stompClient.isConnected()) {
+            stompClient.disconnect();
         }
         if (topicListeners != null) {
             for (TopicListener topicListener : topicListeners) {
@@ -92,8 +92,8 @@ public class SocketManager {
         connectionStatus = ABWebSocketStatus.WEBSOCKET_RE_CONNECTING;
 
 
-        subscriptions.add(checkNetwork().l(5, TimeUnit.SECONDS).c0(Schedulers.c()).N(Schedulers.c())
-                .R(() -> {
+        subscriptions.add(checkNetwork().delay(5, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .retryUntil(() -> {
                     // repeat the check until the connection is closed or connected
                     if (connectionStatus == 3 ||
                             connectionStatus == ABWebSocketStatus.WEBSOCKET_CONNECTED) {
@@ -105,9 +105,9 @@ public class SocketManager {
                     return false;
 
                 })
-                .N(AndroidSchedulers.mainThread())
-                .Y(linkedTreeMap -> {
-                    if (!stompClient.g()) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(linkedTreeMap -> {
+                    if (!stompClient.isConnected()) {
                         connectionStatus = -1;
                         if (authToken != null && userToken != null) {
                             ABLogUtil.LOGE(logTag, "reConnect", false, false);
@@ -119,7 +119,7 @@ public class SocketManager {
 
                     }
                 }, e -> {
-                    if (!stompClient.g()) {
+                    if (!stompClient.isConnected()) {
                         connectionStatus = -1;
                     }
                     ABLogUtil.LOGI(logTag, "error 断开重连 ， 没有外网", false);
@@ -130,11 +130,11 @@ public class SocketManager {
     }
 
     private void showToast(String content) {
-        View view = LayoutInflater.from(Utils.c()).inflate(R.layout.widget_dialog_toast, null);
+        View view = LayoutInflater.from(Utils.getApp()).inflate(R.layout.widget_dialog_toast, null);
         TextView textView = view.findViewById(R.id.tv_toast);
         textView.setText(content);
 
-        n.p(view);
+        ToastUtils.make().setDurationIsLong(true).show(view);
     }
 
     public static SocketManager getInstance() {
@@ -147,17 +147,17 @@ public class SocketManager {
                 if (httpClient == null) {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     builder.connectionPool(new ConnectionPool(3, 5, TimeUnit.MINUTES));
-                    builder.g(6, TimeUnit.SECONDS);
-                    builder.o(30, TimeUnit.SECONDS);
-                    builder.a(chain -> {
+                    builder.connectTimeout(6, TimeUnit.SECONDS);
+                    builder.pingInterval(30, TimeUnit.SECONDS);
+                    builder.addInterceptor(chain -> {
                         Request request = chain.request();
                         Request.Builder newBuilder = request.newBuilder();
-                        newBuilder.a("accept-language", ABUtil.getCountryZipCode());
+                        newBuilder.addHeader("accept-language", ABUtil.getCountryZipCode());
 
                         return chain.proceed(newBuilder.build());
                     });
 
-                    builder.r(5, TimeUnit.SECONDS);
+                    builder.readTimeout(5, TimeUnit.SECONDS);
                     httpClient = builder.build();
                 }
                 if (topicListeners == null) {
@@ -177,16 +177,16 @@ public class SocketManager {
             if (httpClient == null) {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 builder.connectionPool(new ConnectionPool(3, 5, TimeUnit.MINUTES));
-                builder.g(6, TimeUnit.SECONDS);
-                builder.o(30, TimeUnit.SECONDS);
-                builder.a(chain -> {
+                builder.connectTimeout(6, TimeUnit.SECONDS);
+                builder.pingInterval(30, TimeUnit.SECONDS);
+                builder.addInterceptor(chain -> {
                     Request request = chain.request();
                     Request.Builder newBuilder = request.newBuilder();
-                    newBuilder.a("accept-language", ABUtil.getCountryZipCode());
+                    newBuilder.addHeader("accept-language", ABUtil.getCountryZipCode());
 
                     return chain.proceed(newBuilder.build());
                 });
-                builder.r(5, TimeUnit.SECONDS);
+                builder.readTimeout(5, TimeUnit.SECONDS);
                 httpClient = builder.build();
             }
             if (topicListeners == null) {
@@ -201,7 +201,7 @@ public class SocketManager {
     }
 
     public Observable sendDeviceBind(String payload) {
-        if (ABNetworkUtil.getNetWorkType(Utils.c()) == 1 || ABNetworkUtil.getNetWorkType(Utils.c()) == -1 || ABNetworkUtil.getNetWorkType(Utils.c()) == 0) {
+        if (ABNetworkUtil.getNetWorkType(Utils.getApp()) == 1 || ABNetworkUtil.getNetWorkType(Utils.getApp()) == -1 || ABNetworkUtil.getNetWorkType(Utils.getApp()) == 0) {
             return Observable.error(new Exception());
         }
 
@@ -210,10 +210,10 @@ public class SocketManager {
         Disposable[] subscription = new Disposable[1];
 
         String finalPayload = payload;
-        return Observable.k(emitter -> {
+        return Observable.create(emitter -> {
             SystemClock.sleep(500);
-            subscription[0] = stompClient.v("/app/control/bind/v2", finalPayload).q(Schedulers.c()).i(AndroidSchedulers.mainThread())
-                    .o(() -> {
+            subscription[0] = stompClient.send("/app/control/bind/v2", finalPayload).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> {
                         ABLogUtil.LOGI(logTag, "发送成功", true);
                         emitter.onNext(0);
                         emitter.onComplete();
@@ -223,14 +223,14 @@ public class SocketManager {
                         emitter.onComplete();
                     });
             subscriptions.add(subscription[0]);
-        }).z(integer -> {
+        }).flatMap(integer -> {
             ABLogUtil.LOGI(logTag, "flatMap    ", false);
-            return Observable.K(1).l(30, TimeUnit.SECONDS);
-        }).c0(Schedulers.c()).N(AndroidSchedulers.mainThread())
-                .s(disposable ->
+            return Observable.just(1).delay(30, TimeUnit.SECONDS);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable ->
                         subscriptions.add(disposable)
                 )
-                .r(integer -> {
+                .doOnNext(integer -> {
                     if (integer == 1) {
                         subscription[0].dispose();
                     }
@@ -238,17 +238,17 @@ public class SocketManager {
     }
 
     public Observable sendDeviceCommand(String deviceToken, String token, String sendJson) {
-        if (ABNetworkUtil.getNetWorkType(Utils.c()) == 1 || ABNetworkUtil.getNetWorkType(Utils.c()) == -1 || ABNetworkUtil.getNetWorkType(Utils.c()) == 0) {
+        if (ABNetworkUtil.getNetWorkType(Utils.getApp()) == 1 || ABNetworkUtil.getNetWorkType(Utils.getApp()) == -1 || ABNetworkUtil.getNetWorkType(Utils.getApp()) == 0) {
             showToast(ABResourcesUtil.getString(R.string.socket_network_error_tips));
             return Observable.error(new Exception());
         }
 
         ABLogUtil.LOGI(logTag, "sendDeviceCommand:     deviceToken  " + deviceToken + "        commandToken " + token + "           sendJson " + sendJson, false);
         final Disposable[] subscription = new Disposable[1];
-        return Observable.k(emitter -> {
+        return Observable.create(emitter -> {
             SystemClock.sleep(500);
-            subscription[0] = stompClient.v(String.format("/app/control/%s/%s", deviceToken, token), sendJson).q(Schedulers.c()).i(AndroidSchedulers.mainThread())
-                    .o(() -> {
+            subscription[0] = stompClient.send(String.format("/app/control/%s/%s", deviceToken, token), sendJson).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> {
                         ABLogUtil.LOGI(logTag, "命令发送成功，等待结果回调", true);
                         emitter.onNext(0);
                         emitter.onComplete();
@@ -258,13 +258,13 @@ public class SocketManager {
                         emitter.onComplete();
                     });
             subscriptions.add(subscription[0]);
-        }).z(integer -> {
+        }).flatMap(integer -> {
             ABLogUtil.LOGI(logTag, "flatMap    ", false);
-            return Observable.K(1).l(10, TimeUnit.SECONDS);
-        }).c0(Schedulers.c()).N(AndroidSchedulers.mainThread())
-                .s(disposable -> subscriptions.add(disposable)
+            return Observable.just(1).delay(10, TimeUnit.SECONDS);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> subscriptions.add(disposable)
                 )
-                .r(integer -> {
+                .doOnNext(integer -> {
                     if (integer == 1) {
                         subscription[0].dispose();
                     }
@@ -290,10 +290,10 @@ public class SocketManager {
 
         if (isClientNull()) return;
 
-        subscriptions.add(stompClient.z(topicUri)
-                .z(Schedulers.c())
-                .l(AndroidSchedulers.mainThread())
-                .v(messageHandler, errorHandler));
+        subscriptions.add(stompClient.topic(topicUri)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(messageHandler, errorHandler));
 
     }
 
@@ -307,17 +307,17 @@ public class SocketManager {
         if (isClientNull()) return;
 
 
-        subscriptions.add(stompClient.z(topicUri)
-                .z(Schedulers.c())
-                .l(AndroidSchedulers.mainThread())
-                .v(messageHandler, errorHandler));
+        subscriptions.add(stompClient.topic(topicUri)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(messageHandler, errorHandler));
 
     }
 
     public Observable<Boolean> checkNetwork() {
-        return Observable.k(emitter -> {
+        return Observable.create(emitter -> {
             Request request = new Request.Builder()
-                    .n("https://cloud.example/sitewhere/api/network/check")
+                    .url(System.getProperty("abegal.check.url", "https://cloud.example/sitewhere/api/network/check"))
                     .build();
             httpClient.newCall(request).enqueue(new HttpResultCallback(SocketManager.this, emitter));
 
@@ -338,8 +338,8 @@ public class SocketManager {
 
         if(stompClient == null){
             stompClient = Stomp.over(Stomp.ConnectionProvider.OKHTTP, connectUri, null, httpClient);
-            stompClient.C(0);
-            stompClient.D(0);
+            stompClient.withClientHeartbeat(0);
+            stompClient.withServerHeartbeat(0);
         }
 
 
@@ -353,9 +353,9 @@ public class SocketManager {
             ABLogUtil.LOGI(logTag, "connect ", false);
             connectionStatus = ABWebSocketStatus.WEBSOCKET_CONNECTING;
 
-            subscriptions.add(stompClient.u()
-                    .z(Schedulers.c()).l(AndroidSchedulers.mainThread())
-                    .u(lifecycleEvent -> {
+            subscriptions.add(stompClient.lifecycle()
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(lifecycleEvent -> {
                         ABLogUtil.LOGI(logTag, "onNext lifecycle getType " + lifecycleEvent.getType() + " , lifecycle getMessage : " + lifecycleEvent.getMessage(), false);
 
                         if (lifecycleEvent.getType() == LifecycleEvent.Type.OPENED) {
@@ -373,8 +373,8 @@ public class SocketManager {
                                 connectionCallback.onConnectionError();
                             }
 
-                            if (stompClient.g()) {
-                                stompClient.c();
+                            if (stompClient.isConnected()) {
+                                stompClient.disconnect();
                             }
 
                         } else if (lifecycleEvent.getType() == LifecycleEvent.Type.CLOSED) {
@@ -395,8 +395,8 @@ public class SocketManager {
 
                         } else if (lifecycleEvent.getType() == LifecycleEvent.Type.FAILED_SERVER_HEARTBEAT) {
                             ABLogUtil.LOGE(logTag, "failed server heartbeat" + lifecycleEvent.getException().getMessage(), false, true);
-                            if (stompClient.g()) {
-                                stompClient.c();
+                            if (stompClient.isConnected()) {
+                                stompClient.disconnect();
                             }
                         }
                     }));
@@ -404,13 +404,13 @@ public class SocketManager {
 
             String topicUri = "/topic/app/" + userToken;
             ABLogUtil.LOGI(logTag, "topicUri : " + topicUri, false);
-            subscriptions.add(stompClient.z(topicUri)
-                    .z(Schedulers.c())
-                    .l(AndroidSchedulers.mainThread())
-                    .v(messageHandler, errorHandler));
+            subscriptions.add(stompClient.topic(topicUri)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(messageHandler, errorHandler));
 
             ABLogUtil.LOGI(logTag, "CONNECTING ...... ", false);
-            stompClient.a();
+            stompClient.connect();
 
         } else if (connectionStatus != ABWebSocketStatus.WEBSOCKET_CONNECTED && connectionCallback != null) {
             connectionCallback.onConnectionOpened();
@@ -436,8 +436,8 @@ public class SocketManager {
         }
         subscriptions.clear();
 
-        if (stompClient != null && stompClient.g()) {
-            stompClient.c();
+        if (stompClient != null && stompClient.isConnected()) {
+            stompClient.disconnect();
         }
         connectionStatus = 3;
     }

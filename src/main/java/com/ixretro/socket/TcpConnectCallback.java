@@ -5,7 +5,7 @@ import android.net.Network;
 
 import com.ixretro.abegal.utils.ABLogUtil;
 
-import io.reactivex.n;
+import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -15,10 +15,10 @@ class TcpConnectCallback extends ConnectivityManager.NetworkCallback {
     final ConnectivityManager connectivityManager;
     final String host;
     final int port;
-    final n emitter;
+    final ObservableEmitter emitter;
     final SocketClient owner;
 
-    TcpConnectCallback(SocketClient owner, ConnectivityManager connectivityManager, String host, int port, n emitter) {
+    TcpConnectCallback(SocketClient owner, ConnectivityManager connectivityManager, String host, int port, ObservableEmitter emitter) {
         this.owner = owner;
         this.connectivityManager = connectivityManager;
         this.host = host;

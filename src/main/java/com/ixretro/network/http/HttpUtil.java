@@ -7,9 +7,10 @@ import com.ixretro.network.exception.ExceedException;
 import com.ixretro.network.exception.NetWorkException;
 import com.ixretro.network.subscribe.BaseObserver;
 
-import io.reactivex.android.b.a_2;
-import io.reactivex.l;
-import io.reactivex.y.f;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,7 +20,7 @@ public class HttpUtil {
     private boolean mIsLoadCache = false;
     private long mDelayTime = 0;
     private boolean mIsShowViewLoading = false;
-    private l mObservable;
+    private Observable mObservable;
     private boolean mSave = false;
 
     private static volatile HttpUtil INSTANCE;
@@ -42,55 +43,50 @@ public class HttpUtil {
 
     public <T> void Execute(BaseObserver observer) {
         if (mObservable == null) return;
-        mObservable.c0(io.reactivex.c0.a_2.b(ABThreadPoolUtil.getIO()))
-                .N(io.reactivex.c0.a_2.b(ABThreadPoolUtil.getIO()))
-                .l(mDelayTime, TimeUnit.MILLISECONDS)
-                .z((f<HttpResult, l>) result -> {
+        mObservable.subscribeOn(Schedulers.from(ABThreadPoolUtil.getIO()))
+                .observeOn(Schedulers.from(ABThreadPoolUtil.getIO()))
+                .delay(mDelayTime, TimeUnit.MILLISECONDS)
+                .flatMap((Function<HttpResult, Observable>) result -> {
                     try {
                         if (result.getStatus() == 0 || result.getStatus() == 200120
                                 || result.getStatus() == 40411) {
-                            return l.k(emitter -> {
+                            return Observable.create(emitter -> {
                                 try {
-                                    if (result.getData() == null) {
-                                        emitter.onNext((T) result.getMsg());
-                                    } else {
+                                    if (result.getData() != null) {
                                         emitter.onNext((T) result.getData());
+                                    } else if (observer.takesMessage()) {
+                                        emitter.onNext((T) result.getMsg());
                                     }
+                                    emitter.onComplete();
                                 } catch (Exception e) {
                                     emitter.onError(e);
                                     ABLogUtil.LOGI("TAG", " subPushToken _onNext : catch", false);
-                                    observer.onError(e);
                                 }
                             });
                         }
                         if (result.getStatus() == 403) {
                             Exception e = new ExceedException("" + result.getMsg());
                             ABLogUtil.LOGI("TAG", " subPushToken _onNext : $403" + e, false);
-                            observer.onError(e);
-                            return l.v(e);
+                            return Observable.error(e);
                         } else {
                             Exception e = new NetWorkException(result.getMsg(), result.getStatus());
                             ABLogUtil.LOGI("TAG", " subPushToken _onNext : $else" + e, false);
-                            observer.onError(e);
-                            return l.v(e);
+                            return Observable.error(e);
                         }
                     } catch (Exception ex) {
                         ex.getMessage();
                         Exception e = new NetWorkException("" + result.getMsg(), result.getStatus());
                         ABLogUtil.LOGI("TAG", " subPushToken _onNext : $elsecatch" + e, false);
-                        observer.onError(e);
-                        return l.v(e);
+                        return Observable.error(e);
                     }
-                }).s(disposable -> {
+                }).doOnSubscribe(disposable -> {
                     if (mIsShowViewLoading) {
                         observer.doMain();
                     }
-                }).p(value -> {
+                }).doOnError(value -> {
 
-                }).n(() -> {
-                    observer.onComplete();
-                }).N(a_2.a())
-                .a(observer);
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
 
     }
 
@@ -123,7 +119,7 @@ public class HttpUtil {
     }
 
 
-    public HttpUtil subscribe(l mObservable) {
+    public HttpUtil subscribe(Observable mObservable) {
         this.mObservable = mObservable;
         return this;
     }

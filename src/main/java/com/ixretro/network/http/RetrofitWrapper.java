@@ -28,22 +28,22 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-import okhttp3.a0;
-import okhttp3.d0;
-import okhttp3.l;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionPool;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-import okhttp3.o;
 
-import retrofit2.adapter.rxjava2.g;
-import retrofit2.r;
-import retrofit2.u.a.a_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitWrapper {
 
     static RetrofitWrapper instance;
-    private static d0.b_2 builder;
+    private static OkHttpClient.Builder builder;
 
-    private static r mRetrofit;
+    private static Retrofit mRetrofit;
 
     private static final String TAG = "RetrofitWrapper";
 
@@ -52,12 +52,12 @@ public class RetrofitWrapper {
         /** http请求 日志配置 **/
         HttpLoggingInterceptor interceptor = InterceptorUtils.getHttpLoggingInterceptor(false);
         /** 配置http请求build *****/
-        builder = new d0.b_2();
-        builder.a(interceptor);
+        builder = new OkHttpClient.Builder();
+        builder.addInterceptor(interceptor);
         initBuilder(httpUrl, builder);
     }
 
-    private static a_2 buildGsonConverterFactory() {
+    private static GsonConverterFactory buildGsonConverterFactory() {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
         gsonBuilder.registerTypeAdapter(Date.class, new JsonDeserializer<Date>() {
@@ -71,7 +71,7 @@ public class RetrofitWrapper {
                 }
             }
         });
-        return a_2.g(gsonBuilder.create());
+        return GsonConverterFactory.create(gsonBuilder.create());
     }
 
     public static RetrofitWrapper getInstance(String host) {
@@ -82,33 +82,33 @@ public class RetrofitWrapper {
     }
 
 
-    public static RetrofitWrapper getInstance(String httpUrl, ArrayList<a0> fs) {
+    public static RetrofitWrapper getInstance(String httpUrl, ArrayList<Interceptor> fs) {
         synchronized (RetrofitWrapper.class) {
             instance = new RetrofitWrapper(httpUrl, fs);
             return instance;
         }
     }
 
-    public RetrofitWrapper(String httpUrl, ArrayList<a0> fs) {
+    public RetrofitWrapper(String httpUrl, ArrayList<Interceptor> fs) {
         /** http请求 日志配置 **/
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.a_2() {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 ABLogUtil.LOGI("RetrofitWrapper-http", message, false);
             }
         });
-        interceptor.d(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         /** 配置http请求build *****/
-        builder = new d0.b_2();
-        builder.a(InterceptorUtils.getHttpLoggingInterceptor(false));
-        o connectionPool = new o(4, 20, TimeUnit.SECONDS);
-        builder.h(connectionPool);
+        builder = new OkHttpClient.Builder();
+        builder.addInterceptor(InterceptorUtils.getHttpLoggingInterceptor(false));
+        ConnectionPool connectionPool = new ConnectionPool(4, 20, TimeUnit.SECONDS);
+        builder.connectionPool(connectionPool);
         if (fs != null && fs.size() > 0) {
             for (int i = 0; i < fs.size(); i++) {
                 if (i == 0) {
-                    builder.b(fs.get(i));
+                    builder.addNetworkInterceptor(fs.get(i));
                 } else {
-                    builder.a(fs.get(i));
+                    builder.addInterceptor(fs.get(i));
                 }
             }
         }
@@ -118,22 +118,22 @@ public class RetrofitWrapper {
     }
 
 
-    private void initBuilder(String httpUrl, d0.b_2 builder) {
+    private void initBuilder(String httpUrl, OkHttpClient.Builder builder) {
 
         initTimeOut();
         // 证书锁定
-        l.a_2 pinnerBuilder = new l.a_2();
-        pinnerBuilder.a("*.pinned-host.example", HttpsCrt.getKey2());
-        pinnerBuilder.a("*.pinned-host.example", HttpsCrt.getKey3());
-        builder.f(pinnerBuilder.b());
-        builder.s(false);
-        d0 okHttpClient = builder.d();
-        r.b_2 retBuilder = new r.b_2();
-        retBuilder.c(httpUrl);
-        retBuilder.b(a_2.g(JsonUtils.getJson()));
-        retBuilder.a(g.d());
-        retBuilder.g(okHttpClient);
-        mRetrofit = retBuilder.e();
+        CertificatePinner.Builder pinnerBuilder = new CertificatePinner.Builder();
+        pinnerBuilder.add("*.pinned-host.example", HttpsCrt.getKey2());
+        pinnerBuilder.add("*.pinned-host.example", HttpsCrt.getKey3());
+        builder.certificatePinner(pinnerBuilder.build());
+        builder.retryOnConnectionFailure(false);
+        OkHttpClient okHttpClient = builder.build();
+        Retrofit.Builder retBuilder = new Retrofit.Builder();
+        retBuilder.baseUrl(httpUrl);
+        retBuilder.addConverterFactory(GsonConverterFactory.create(JsonUtils.getJson()));
+        retBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retBuilder.client(okHttpClient);
+        mRetrofit = retBuilder.build();
     }
 
 
@@ -180,15 +180,15 @@ public class RetrofitWrapper {
      * 初始化超时时间
      */
     private void initTimeOut() {
-        builder.r(20, TimeUnit.SECONDS);
-        builder.g(10, TimeUnit.SECONDS);
-        builder.u(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
     }
 
     /**
      * 创建请求对象
      */
     public <T> T create(final Class<T> service) {
-        return mRetrofit.b(service);
+        return mRetrofit.create(service);
     }
 }

@@ -157,7 +157,7 @@ class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel
      * Kept in a field so onDestroy can unsubscribe the same instance that initWebSocket
      * subscribed.
      */
-    private var mOnWebSocketListener: SocketManager.OnWebSocketListener? = null
+    private var mOnWebSocketListener: SocketManager.TopicListener? = null
 
     companion object {
         var TAG = "MainActivity"
@@ -320,7 +320,7 @@ class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel
 
     //获取token后连接websocket
     private fun initWebSocket() {
-        mOnWebSocketListener = object : SocketManager.OnWebSocketListener {}
+        mOnWebSocketListener = MainCommonActivityInitWebSocketClosure()
         ABTokenWrapper.getInstance().obtainToken().observe(this,
                 Observer<ABToken> { t ->
                     val webABToken = ABTokenWrapper.getInstance().webABToken
@@ -639,7 +639,7 @@ class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel
             }
 
             for (deviceBean in newDeviceList) {
-                SocketManager.getInstance().addDeviceToken(deviceBean.device.deveiceInfotoken)
+                SocketManager.getInstance().subscribeDeviceTopic(deviceBean.device.deveiceInfotoken)
             }
 
 

@@ -158,7 +158,7 @@ class ConnectDeviceFragment : LibBindingFragment<ConfigureConnectDeviceFragmentB
         }
         ABLogUtil.LOGI(TAG, "命令发送$bindStr", false)
 
-        SocketManager.getSynchronizedInstance().sendBind(bindStr)
+        SocketManager.getSynchronizedInstance().sendDeviceBind(bindStr)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Any> {

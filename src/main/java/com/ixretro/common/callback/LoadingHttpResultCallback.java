@@ -1,0 +1,13 @@
+package com.ixretro.common.callback;
+
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Another name for LoadingHttpCallback: a request callback with the loading view.
+ */
+public abstract class LoadingHttpResultCallback<T> extends LoadingHttpCallback<T> {
+
+    public LoadingHttpResultCallback(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+}

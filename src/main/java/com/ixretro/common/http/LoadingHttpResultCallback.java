@@ -1,0 +1,15 @@
+package com.ixretro.common.http;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.ixretro.common.callback.LoadingHttpCallback;
+
+/**
+ * Another name for LoadingHttpCallback: a request callback with the loading view.
+ */
+public abstract class LoadingHttpResultCallback<T> extends LoadingHttpCallback<T> {
+
+    public LoadingHttpResultCallback(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+}

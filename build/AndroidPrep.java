@@ -25,7 +25,7 @@ public class AndroidPrep {
             "com.ixretro.abegal.main", "com.ixretro.abegal.login", "com.ixretro.abegal.configure",
             "com.ixretro.abegal.setting", "com.ixretro.abegal.cloud", "com.ixretro.abegal.local",
             "com.ixretro.abegal.message", "com.ixretro.abegal.address", "com.ixretro.common",
-            "com.ixretro.core.widget", "com.ixretro.login", "com.ixretro.socket");
+            "com.ixretro.core.widget", "com.ixretro.login", "com.ixretro.socket", "com.ixretro.localplayer");
 
     static final String[][] JETIFY = {
             {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},

@@ -41,6 +41,9 @@ public class ABPlayer {
 
     public static synchronized void onEventCallback(long p2pHelper, int confirmState, int rcvSize, double totalSize)
     {
+        if (mOnEventCallBacks == null) {
+            return;
+        }
         for(ABPlayer.OnEventCallBackListener onEventCallBack : mOnEventCallBacks)
         {
             if(onEventCallBack != null){

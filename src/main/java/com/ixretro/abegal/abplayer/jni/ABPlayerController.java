@@ -143,8 +143,8 @@ public class ABPlayerController {
         }
     }
     mLock.unlock();
-}).c0(Schedulers.c())
-        .R(new BooleanSupplier() {
+}).subscribeOn(Schedulers.io())
+        .retryUntil(new BooleanSupplier() {
                     int retryCount;
         
                     @Override
@@ -207,7 +207,7 @@ public class ABPlayerController {
                 mConnectStatus              = 3;
                 onNext(e, 0);
                 mLock.unlock();
-            }).c0(Schedulers.c())
+            }).subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> {
                         mDisposables.add(disposable);
                     });
@@ -251,7 +251,7 @@ public class ABPlayerController {
                 }
                 ABLogUtil.LOGI(TAG, "startLivePlay end ret : " + ret, false);
                 mLock.unlock();
-            }).c0(Schedulers.c())
+            }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mDisposables.add(disposable);
                 });
@@ -281,7 +281,7 @@ public class ABPlayerController {
                     ABLogUtil.LOGE(TAG, "stopLivePlay onNext ERROR_P2P_INVALID_PARAMETER", false, false);
                     mLock.unlock();
                 }
-            }).c0(Schedulers.c())
+            }).subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> {
                         mDisposables.add(disposable);
                     });
@@ -331,7 +331,7 @@ public class ABPlayerController {
                 onError(e, new Throwable(String.valueOf(ret)));
             }
             mLock.unlock();
-        }).c0(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mDisposables.add(disposable);
                 });
@@ -360,7 +360,7 @@ public class ABPlayerController {
             int ret = ABPlayer.stopIntercom(mPlayerHandler);
             onNext(e, ret);
             mLock.unlock();
-        }).c0(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mDisposables.add(disposable);
                 });
@@ -418,7 +418,7 @@ public class ABPlayerController {
                 mLock.unlock();
             }
 
-        }).c0(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mDisposables.add(disposable);
                 });
@@ -459,7 +459,7 @@ public class ABPlayerController {
                     onError(e, new Throwable(String.valueOf(ret)));
                 }
                 mLock.unlock();
-            }).c0(Schedulers.c())
+            }).subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> {
                         mDisposables.add(disposable);
                     });
@@ -505,7 +505,7 @@ public class ABPlayerController {
             int ret = ABPlayer.stopRecordPlay(mPlayerHandler);
             onNext(e, ret);
             mLock.unlock();
-            }).c0(Schedulers.c())
+            }).subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> {
                         mDisposables.add(disposable);
                     });
@@ -529,7 +529,7 @@ public class ABPlayerController {
             }
             onError(e, new Throwable(String.valueOf(-5)));
             ABLogUtil.LOGE(TAG, "recordSeek onNext ERROR_P2P_INVALID_PARAMETER", false, false);
-        }).c0(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mDisposables.add(disposable);
                 });
@@ -549,7 +549,7 @@ public class ABPlayerController {
             }
             onError(e, new Throwable(String.valueOf(-5)));
             ABLogUtil.LOGE(TAG, "getRecordYears onNext ERROR_P2P_INVALID_PARAMETER", false, false);
-        }).c0(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mDisposables.add(disposable);
                 });
@@ -578,7 +578,7 @@ public class ABPlayerController {
             }
             onError(e, new Throwable(String.valueOf(-5)));
             ABLogUtil.LOGE(TAG, "getRecordMonths onNext ERROR_P2P_INVALID_PARAMETER", false, false);
-        }).c0(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mDisposables.add(disposable);
                 });
@@ -599,7 +599,7 @@ public class ABPlayerController {
                     }
                     onError(e, new Throwable(String.valueOf(-5)));
                     ABLogUtil.LOGE(TAG, "getRecordFiles onNext ERROR_P2P_INVALID_PARAMETER", false, false);
-                }).c0(Schedulers.c())
+                }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mDisposables.add(disposable);
                 } );
@@ -653,7 +653,7 @@ public class ABPlayerController {
                 onError(e, new Throwable(String.valueOf(ret)));
             }
             mLock.unlock();
-        }).c0(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mDisposables.add(disposable);
                 });
@@ -679,7 +679,7 @@ public class ABPlayerController {
             int ret = ABPlayer.stopLocalRec(mPlayerHandler);
             onNext(e, ret);
             mLock.unlock();
-        }).c0(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mDisposables.add(disposable);
                 });
@@ -734,10 +734,15 @@ public class ABPlayerController {
                 ABLogUtil.LOGI(TAG, "wakeUp start", false);
                 ret = ABPlayer.deviceWakeUp(mPlayerHandler,mInitStr != null && (!mInitStr.equals("") && -1 != mInitStr.indexOf(":"))?mInitStr.trim():null, mDID);
                 ABLogUtil.LOGI(TAG, "wakeUp typeret="+ret  +"mInitStr="+mInitStr+ "mConnectStatus=" + mConnectStatus, false);
+                if (ret == 0) {
+                    onNext(e, ret);
+                } else {
+                    onError(e, new Throwable(String.valueOf(ret)));
+                }
             }
             mLock.unlock();
-        }).c0(Schedulers.c())
-        .R(new BooleanSupplier() {
+        }).subscribeOn(Schedulers.io())
+        .retryUntil(new BooleanSupplier() {
                     int retryCount;
         
                     @Override
@@ -813,7 +818,7 @@ public class ABPlayerController {
                     onNext(e, 0);
                     onComplete(e);
                     mLock.unlock();
-            }).c0(Schedulers.c());
+            }).subscribeOn(Schedulers.io());
         }
 
 

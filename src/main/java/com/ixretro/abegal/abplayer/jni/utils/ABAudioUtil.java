@@ -72,7 +72,7 @@ public class ABAudioUtil {
         } catch (Exception ex) {
 
             if(playerController.isIntercomStart()){
-                playerController.stopIntercom().W();
+                playerController.stopIntercom().subscribe();
             }
 
             ABLogUtil.LOGE(TAG, " audioRecord error : " + ex.toString(), false,
@@ -80,7 +80,7 @@ public class ABAudioUtil {
 
         } finally {
             if(playerController.isIntercomStart()){
-                playerController.stopIntercom().W();
+                playerController.stopIntercom().subscribe();
             }
 
             if (audioRecord != null) {

@@ -12,5 +12,4 @@ public class TwitterAuthConfig {
         this.consumerKey = consumerKey;
         this.consumerSecret = consumerSecret;
     }
-
 }

@@ -84,7 +84,7 @@ public class ABPlayerController {
 
 
     public Observable<Integer> connect(){
-     return Observable.create(e -> {
+     return Observable.<Integer>create(e -> {
     mLock.lock();
     if (mConnectStatus == -1 || mConnectStatus == 4) {
         create();
@@ -172,7 +172,7 @@ public class ABPlayerController {
 
 
         public Observable<Integer> disconnect() {
-            return Observable.create(e -> {
+            return Observable.<Integer>create(e -> {
                 ABLogUtil.LOGI(TAG, "disconnect start 111111111 ", false);
                 mLock.lock();
                 ABLogUtil.LOGI(TAG, "disconnect start 222222222 ", false);
@@ -222,7 +222,7 @@ public class ABPlayerController {
         }
 
     public Observable<Integer> startLivePlay() {
-        return Observable.create(e -> {
+        return Observable.<Integer>create(e -> {
             mLock.lock();
             if (mPlayerHandler == 0 ||
                     mConnectStatus != 2) {
@@ -259,7 +259,7 @@ public class ABPlayerController {
 
 
     public Observable<Integer> stopLivePlay(){
-            return Observable.create(e -> {
+            return Observable.<Integer>create(e -> {
                 mLock.lock();
                 if (mPlayerHandler != 0) {
                     int ret;
@@ -305,7 +305,7 @@ public class ABPlayerController {
 
 
     public Observable<Integer> startIntercom() {
-        return Observable.create(e -> {
+        return Observable.<Integer>create(e -> {
             mLock.lock();
             if (mPlayerHandler == 0 ||
                     mConnectStatus != 2) {
@@ -339,7 +339,7 @@ public class ABPlayerController {
 
 
     public Observable<Integer> stopIntercom() {
-        return Observable.create(e -> {
+        return Observable.<Integer>create(e -> {
             mLock.lock();
             if (mPlayerHandler == 0 ||
                     mConnectStatus != 2) {
@@ -378,7 +378,7 @@ public class ABPlayerController {
 
     public Observable<Integer> snapVideoImage()
     {
-        return Observable.create(e -> {
+        return Observable.<Integer>create(e -> {
             mLock.lock();
             if (mPlayerHandler == 0 ) {
                 onNext(e, 0);
@@ -433,7 +433,7 @@ public class ABPlayerController {
     }
 
     public Observable<Integer> startRecordPlay(String hour , String min) {
-        return Observable.create(e -> {
+        return Observable.<Integer>create(e -> {
             mLock.lock();
 
             ABLogUtil.LOGI("RecordPlay", "mPlayerHandler=" + mPlayerHandler + "mConnectStatus=" + mConnectStatus, false);
@@ -483,7 +483,7 @@ public class ABPlayerController {
     }
 
     public Observable<Integer> stopRecordPlay() {
-        return Observable.create(e -> {
+        return Observable.<Integer>create(e -> {
             mLock.lock();
 
             if (mPlayerHandler == 0 ) {
@@ -516,7 +516,7 @@ public class ABPlayerController {
     }
 
     public Observable<Integer> recordSeek(int seekTime){
-        return Observable.create(e -> {
+        return Observable.<Integer>create(e -> {
             if (mPlayerHandler != 0 && mIsRecordStart &&
                     mConnectStatus == 2) {
                 int ret = ABPlayer.recordSeek(mPlayerHandler, seekTime);
@@ -536,7 +536,7 @@ public class ABPlayerController {
     }
 
     public Observable<Integer> getRecordYears(byte[] date){
-        return Observable.create(e -> {
+        return Observable.<Integer>create(e -> {
             if (mPlayerHandler != 0 &&
                     mConnectStatus == 2) {
                 int ret = ABPlayer.getRecordYears(mPlayerHandler , date);
@@ -556,7 +556,7 @@ public class ABPlayerController {
     }
 
     public Observable<Integer> getRecordAllMonths(ArrayList<TFFileMonthResultBean> tmpListDay){
-        return Observable.create(e -> {
+        return Observable.<Integer>create(e -> {
             if (mPlayerHandler != 0 &&
                     mConnectStatus == 2) {
                 byte[] date = new byte[15 * 4096];
@@ -586,7 +586,7 @@ public class ABPlayerController {
     }
 
     public Observable<Integer> getRecordFiles(String hour ,String min,String fileType,int channel,int streamType,int index,byte[] fileData ) {
-        return Observable.create(e -> {
+        return Observable.<Integer>create(e -> {
                     if (mPlayerHandler != 0 &&
                             mConnectStatus == 2) {
                         int ret = ABPlayer.getRecordFiles(mPlayerHandler, hour, min, fileType, channel, streamType, index, fileData);
@@ -623,7 +623,7 @@ public class ABPlayerController {
 
 
     public Observable<Integer> startLocalRec(String filePath) {
-        return Observable.create(e -> {
+        return Observable.<Integer>create(e -> {
             mLock.lock();
 
             if (mPlayerHandler == 0 ||
@@ -659,7 +659,7 @@ public class ABPlayerController {
                 });
     }
     public Observable<Integer> stopLocalRec() {
-        return Observable.create(e -> {
+        return Observable.<Integer>create(e -> {
             mLock.lock();
             if (mPlayerHandler == 0 ) {
                 onError(e, new Throwable(String.valueOf(-5)));
@@ -709,7 +709,7 @@ public class ABPlayerController {
 
         public Observable<Integer> wakeUp() {
             ABLogUtil.LOGI(TAG, "wakeUp typewakeUp"  +" + mConnectStatus="+mConnectStatus, false);
-        return Observable.create(e -> {
+        return Observable.<Integer>create(e -> {
 
             mLock.lock();
             if (mConnectStatus == -1 || mConnectStatus == 4) {
@@ -774,7 +774,7 @@ public class ABPlayerController {
                 ABPlayer.removeABPlayerController(mDID);
             }
             dispose();
-            return Observable.create(e -> {
+            return Observable.<Integer>create(e -> {
                     ABLogUtil.LOGI(TAG, "disconnect start 1111111 bDestroy : " + isDestroy, false);
                     mLock.lock();
                     ABLogUtil.LOGI(TAG, "disconnect start 2222222 bDestroy : " + isDestroy, false);

@@ -1,0 +1,93 @@
+package com.ixretro.abegal.abplayer.jni;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+import com.ixretro.abegal.utils.helper.ABConstant;
+import com.ixretro.database.data.local.tfcard.TFFileMonthResultBean;
+import com.ixretro.stubs.device.ShadowABPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** The camera jobs through ABPlayerController against the camera stand-in (ShadowABPlayer). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ABPlayerControllerTest {
+
+    @Before
+    public void initUtils() {
+        // as the app's start does (AppConfig.initConfig): the snapshot folder comes from Utils.getApp()
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static int first(io.reactivex.Observable<Integer> o) {
+        return o.timeout(5, TimeUnit.SECONDS).blockingFirst();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void liveViewReachesTheFirstFrameAndTakesASnapshot() throws Exception {
+        ABPlayerController controller = new ABPlayerController(0, "CAM-1", "7", "");
+        CountDownLatch firstFrame = new CountDownLatch(1);
+        ABPlayer.subscribeListener((handle, msg, value, kbps) -> {
+            if (handle == controller.getPlayerHandler() && msg == 1) {
+                firstFrame.countDown();
+            }
+        });
+        assertEquals(0, first(controller.connect()));
+        assertEquals(0, first(controller.startLivePlay()));
+        assertTrue(firstFrame.await(5, TimeUnit.SECONDS));
+
+        CountDownLatch snapped = new CountDownLatch(1);
+        controller.setPlayerListener(snapped::countDown);
+        first(controller.snapVideoImage());
+        assertEquals(0, snapped.getCount());
+        assertTrue(new File(ABConstant.VIDEO_LAST_SNAP_DIR, "CAM-1.jpg").length() > 0);
+    }
+
+    @Test
+    public void aSleepingDoorbellConnectsAfterWakeUp() {
+        ShadowABPlayer.sleep("BELL-1");
+        ABPlayerController controller = new ABPlayerController(0, "BELL-1", "7", "");
+        try {
+            first(controller.connect());
+            throw new AssertionError("connected to a sleeping device");
+        } catch (RuntimeException e) {
+            assertEquals("-6", e.getCause().getMessage());
+        }
+        assertEquals(0, first(controller.wakeUp()));
+        assertEquals(0, first(controller.connect()));
+    }
+
+    @Test
+    public void sdCardMonthsAreParsedPerYear() {
+        ShadowABPlayer.setCard(Arrays.asList(new ShadowABPlayer.Recording("20240307", "080000", 60, "2"),
+                new ShadowABPlayer.Recording("20240309", "101500", 30, "0"),
+                new ShadowABPlayer.Recording("20250102", "230000", 10, "2")));
+        ABPlayerController controller = new ABPlayerController(0, "CAM-2", "7", "");
+        first(controller.connect());
+        ArrayList<TFFileMonthResultBean> months = new ArrayList<>();
+        assertEquals(0, first(controller.getRecordAllMonths(months)));
+
+        assertEquals(2, months.size());
+        assertEquals("2024", months.get(0).getYear());
+        assertEquals("03", months.get(0).getDatelist().get(0).getMonth());
+        assertEquals(Arrays.asList("07", "09"), months.get(0).getDatelist().get(0).getDate());
+        assertEquals("01", months.get(1).getDatelist().get(0).getMonth());
+    }
+}

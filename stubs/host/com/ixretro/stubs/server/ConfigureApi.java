@@ -117,9 +117,16 @@ public class ConfigureApi implements ServerStub.Api {
             JsonObject assignment = server.addDevice(user, "", device.get("type").getAsString());
             assignment.getAsJsonObject("device").addProperty("token", did);
             SettingApi.describe(assignment);
-            JsonObject data = assignment.deepCopy();
+            JsonObject data = new JsonObject();
+            data.addProperty("id", assignment.get("id").getAsString());
+            data.addProperty("token", assignment.get("token").getAsString());
+            data.addProperty("deviceId", assignment.get("deviceId").getAsString());
             data.addProperty("deviceToken", did);
+            data.addProperty("deviceTypeId", device.get("type").getAsString());
+            data.addProperty("status", "Active");
             data.addProperty("eventType", "DeviceBind");
+            data.addProperty("createdDate", System.currentTimeMillis());
+            data.addProperty("activeDate", System.currentTimeMillis());
             server.publish("/topic/app/" + user.get("token").getAsString(), envelope(20000, "bind success", data));
         }
     }

@@ -42,11 +42,12 @@ public class ConfigureWrapper extends RetrofitWrapper {
      * @return ConfigureNetWorkService
      */
     public static ConfigureNetWorkService obtaiConfigureService() {
-        if (!AppConfig.HTTPS_URL.contains("/sitewhere/toco/api/")) {
-            AppConfig.HTTPS_URL = AppConfig.HTTPS_URL + "/sitewhere/toco/api/";
+        String baseUrl = AppConfig.HTTPS_URL;
+        if (!baseUrl.contains("/sitewhere/toco/api/")) {
+            baseUrl = baseUrl + "/sitewhere/toco/api/";
         }
 
-        return RetrofitWrapper.getInstance(AppConfig.HTTPS_URL, AppConfig.INSTANCE.obtainDefaultInterceptor())
+        return RetrofitWrapper.getInstance(baseUrl, AppConfig.INSTANCE.obtainDefaultInterceptor())
                 .create(ConfigureNetWorkService.class);
     }
 

@@ -13,7 +13,7 @@ import android.widget.EditText
 
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SPUtils
@@ -112,14 +112,14 @@ class ConfigureNetWorkActivity :
             closeConfgure()
         }
 
-        navController = findNavController(R.id.host_configure)
+        navController = Navigation.findNavController(this, R.id.host_configure)
 
         if ("channel_abegal_internal".contains("_abegal_")) {
-            navController.setGraph(R.navigation.nav_conf_guide)
+            navController.setGraph(R.xml.nav_conf_guide)
         } else if ("channel_abegal_internal".contains("_abegals_")) {
-            navController.setGraph(R.navigation.nav_conf_guide)
+            navController.setGraph(R.xml.nav_conf_guide)
         } else if ("channel_abegal_internal".contains("_tcloud_")) {
-            navController.setGraph(R.navigation.nav_conf_tcloud_guide)
+            navController.setGraph(R.xml.nav_conf_tcloud_guide)
         }
         navController.addOnDestinationChangedListener { _, destination, _ ->
             mConfSuccess = (destination.id == R.id.nav_configure_5)
@@ -129,6 +129,15 @@ class ConfigureNetWorkActivity :
 
     fun setToolbarTitle(title: String) {
         setCenterTitle(title)
+    }
+
+    /** 配网结束后的页面不能返回上一步：隐藏/显示工具栏的返回键 */
+    fun hideHomeAsUp() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+    }
+
+    fun showHomeAsUp() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun isShouldHideKeyboard(v: View?, event: MotionEvent): Boolean {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixretro.abegal.configure.R;
 import com.ixretro.core.widget.dialog.ABDialogFragment;
 
@@ -46,8 +46,8 @@ public class ABConfApStepTipsDialog extends ABDialogFragment {
     public void onStart() {
         super.onStart();
         // 设置dialog尺寸
-        int height = (int) (j.c() * 0.7);
-        int width = (int) (j.d() * 0.8);
+        int height = (int) (ScreenUtils.getScreenHeight() * 0.7);
+        int width = (int) (ScreenUtils.getScreenWidth() * 0.8);
         getDialog().getWindow().setLayout(width, height);
         getDialog().getWindow().setGravity(Gravity.CENTER);
         getDialog().setCanceledOnTouchOutside(false);

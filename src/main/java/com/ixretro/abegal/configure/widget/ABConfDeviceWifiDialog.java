@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixretro.abegal.configure.R;
 import com.ixretro.abegal.configure.databinding.ConfigureDialogDeviceWifiBinding;
 import com.ixretro.core.widget.dialog.ABDialogFragment;
@@ -54,8 +54,8 @@ public class ABConfDeviceWifiDialog extends ABDialogFragment {
     public void onStart() {
         super.onStart();
         // 设置dialog尺寸
-        int height = (int) (j.c() * 0.3);
-        int width = (int) (j.d() * 0.8);
+        int height = (int) (ScreenUtils.getScreenHeight() * 0.3);
+        int width = (int) (ScreenUtils.getScreenWidth() * 0.8);
         getDialog().getWindow().setLayout(width, height);
         getDialog().getWindow().setGravity(Gravity.CENTER);
         getDialog().setCanceledOnTouchOutside(false);

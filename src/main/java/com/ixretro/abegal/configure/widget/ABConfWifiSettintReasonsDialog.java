@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixretro.abegal.configure.R;
 import com.ixretro.abegal.configure.databinding.ConfigureWifiSettingDialogBinding;
 import com.ixretro.core.widget.dialog.ABDialogFragment;
@@ -45,8 +45,8 @@ public class ABConfWifiSettintReasonsDialog extends ABDialogFragment {
     public void onStart() {
         super.onStart();
         // 设置dialog尺寸
-        int height = (int) (j.c() * 0.6);
-        int width = (int) (j.d() * 0.8);
+        int height = (int) (ScreenUtils.getScreenHeight() * 0.6);
+        int width = (int) (ScreenUtils.getScreenWidth() * 0.8);
         getDialog().getWindow().setLayout(width, height);
         getDialog().getWindow().setGravity(Gravity.CENTER);
         getDialog().setCanceledOnTouchOutside(true);

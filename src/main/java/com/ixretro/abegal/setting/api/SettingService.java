@@ -5,9 +5,9 @@ import com.ixretro.database.data.setting.ABOTAInfoBean;
 import com.ixretro.database.data.setting.ABSettingBean;
 import com.ixretro.network.HttpResult;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -19,23 +19,23 @@ import retrofit2.http.Query;
 public interface SettingService {
 
     @GET("devicetypes/{deviceTypeToken}")
-    l<HttpResult<ABSettingBean>> obtainSettingConfigure(@Path("deviceTypeToken") String deviceTypeToken);
+    Observable<HttpResult<ABSettingBean>> obtainSettingConfigure(@Path("deviceTypeToken") String deviceTypeToken);
 
     @GET("assignments")
-    l<HttpResult<DeviceResultBean>> obtainDeviceList();
+    Observable<HttpResult<DeviceResultBean>> obtainDeviceList();
 
     @HTTP(method = "DELETE", path = "assignments/bind/{deviceToken}")
-    l<HttpResult<String>> unBindingDevice(@Path("deviceToken") String deviceToken);
+    Observable<HttpResult<String>> unBindingDevice(@Path("deviceToken") String deviceToken);
 
     @PUT("assignments/{assignmentId}")
-    l<HttpResult<String>> updateDeviceName(@Path("assignmentId") String assignmentId, @Body g0 body);
+    Observable<HttpResult<String>> updateDeviceName(@Path("assignmentId") String assignmentId, @Body RequestBody body);
 
     @GET("ota/device")
-    l<HttpResult<ABOTAInfoBean>> obtainOTAInfo(@Query("deviceToken") String deviceId, @Query("deviceTypeToken") String deviceTypeId,
+    Observable<HttpResult<ABOTAInfoBean>> obtainOTAInfo(@Query("deviceToken") String deviceId, @Query("deviceTypeToken") String deviceTypeId,
                                                @Query("hardwareVer") String hardwareVer, @Query("softwareVer") String softwareVer,
                                                @Query("lang_code") String lang, @Query("appVersion") String appVersion);
 
 
     @HTTP(method = "DELETE", path = "assignments/share/bind/{deviceToken}")
-    l<HttpResult<String>> unBindingShareDevice(@Path("deviceToken") String deviceToken);
+    Observable<HttpResult<String>> unBindingShareDevice(@Path("deviceToken") String deviceToken);
 }

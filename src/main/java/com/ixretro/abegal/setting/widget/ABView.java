@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ixretro.abegal.utils.ABLogUtil;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
 
 public class ABView extends RecyclerView {
     //右上角圆角半径
-    private int	 topRadius				= k.a(220);
+    private int	 topRadius				= SizeUtils.dp2px(220);
     //右下角圆角半径
     private int buttonRadius			= 0;
     public ABView(@NonNull Context context) {
@@ -68,7 +68,7 @@ public class ABView extends RecyclerView {
 
 
         List<Drawable> drawableList = new ArrayList<>();
-        int width = k.a(0.5f);
+        int width = SizeUtils.dp2px(0.5f);
         int bgColor = 0x00000F0F;
         int[] strokeColors = {0x0DCCCCCC,0x02CCCCCC,0x04CCCCCC,0x006CCCCC,0x08CCCCCC,0x10CCCCCC,
                 0x12CCCCCC,0x14CCCCCC,0x16CCCCCC,0x18CCCCCC,0x20CCCCCC,0x22CCCCCC,

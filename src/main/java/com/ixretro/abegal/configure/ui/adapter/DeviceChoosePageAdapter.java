@@ -73,7 +73,7 @@ public class DeviceChoosePageAdapter extends PagerAdapter {
         descriptView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         descriptView.setText(mDataList.get(position).getDescript());
         descriptView.setGravity(Gravity.CENTER);
-        descriptView.setTextColor(Utils.c().getResources().getColor(R.color.colorPrimary));
+        descriptView.setTextColor(Utils.getApp().getResources().getColor(R.color.colorPrimary));
         descriptView.setTextSize(14);
         linearLayout.addView(descriptView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 0.2f));
         container.addView(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

@@ -27,17 +27,17 @@ public class ScenceAdapter extends LibBaseAdapter<ScenceItemBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, ScenceItemBean item) {
 
-        helper.n(R.id.iv_configure_scene_icon, item.isChecked() ? item.getSelectedIcon() : item.getUnSelectedIcon());
-        helper.r(R.id.tv_configure_scene_name, item.getName());
-        TextView textView = (TextView) helper.h(R.id.tv_configure_scene_name);
-        CardView cardView = (CardView) helper.h(R.id.cv_configure_scene_name);
+        helper.setImageResource(R.id.iv_configure_scene_icon, item.isChecked() ? item.getSelectedIcon() : item.getUnSelectedIcon());
+        helper.setText(R.id.tv_configure_scene_name, item.getName());
+        TextView textView = (TextView) helper.getView(R.id.tv_configure_scene_name);
+        CardView cardView = (CardView) helper.getView(R.id.cv_configure_scene_name);
 
         if (item.isChecked()) {
-            helper.s(R.id.tv_configure_scene_name, ABResourcesUtil.getColor(R.color.colorWrite));
+            helper.setTextColor(R.id.tv_configure_scene_name, ABResourcesUtil.getColor(R.color.colorWrite));
             textView.getPaint().setFakeBoldText(true);
             cardView.setCardBackgroundColor(ABResourcesUtil.getColor(R.color.colorTheme));
         } else {
-            helper.s(R.id.tv_configure_scene_name, ABResourcesUtil.getColor(R.color.colorBlack));
+            helper.setTextColor(R.id.tv_configure_scene_name, ABResourcesUtil.getColor(R.color.colorBlack));
             textView.getPaint().setFakeBoldText(false);
             cardView.setCardBackgroundColor(ABResourcesUtil.getColor(R.color.colorWhite));
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.navigation.fragment.NavHostFragment
 
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.NetworkUtils
 import com.ixretro.abegal.configure.ConfigureWrapper
 import com.ixretro.abegal.configure.R
 import com.ixretro.abegal.configure.databinding.ConfigureModeFragmentBinding
@@ -48,7 +48,7 @@ class ConfigureModeFragment :
             currentType = 0
             choseShadow(0)
             ConfigureWrapper.isApConfigureNet = false
-            if(e.b()){
+            if(NetworkUtils.isMobileData()){
                 val builder = ABTipsDialog.builder()
                 builder.setMessage(getString(R.string.tips_open_wifi))
                 builder.setConfirmText(getString(R.string.confirm))
@@ -64,7 +64,7 @@ class ConfigureModeFragment :
             currentType = 1
             choseShadow(1)
             ConfigureWrapper.isApConfigureNet = true
-            if(e.b()){
+            if(NetworkUtils.isMobileData()){
                 val builder = ABTipsDialog.builder()
                 builder.setMessage(getString(R.string.tips_open_wifi))
                 builder.setConfirmText(getString(R.string.confirm))
@@ -79,7 +79,7 @@ class ConfigureModeFragment :
         }
         binding.btnConfigureModelQrcode.setOnClickListener {
             if(currentType == 0){
-                if(e.b()){
+                if(NetworkUtils.isMobileData()){
                     val builder = ABTipsDialog.builder()
                     builder.setMessage(getString(R.string.tips_open_wifi))
                     builder.setConfirmText(getString(R.string.confirm))
@@ -91,7 +91,7 @@ class ConfigureModeFragment :
                     NavHostFragment.findNavController(this).navigate(R.id.action_nav_configure_1_to_nav_configure_qr1)
                 }
             }else {
-                if(e.b()){
+                if(NetworkUtils.isMobileData()){
                     val builder = ABTipsDialog.builder()
                     builder.setMessage(getString(R.string.tips_open_wifi))
                     builder.setConfirmText(getString(R.string.confirm))

@@ -57,12 +57,12 @@ import java.util.concurrent.TimeUnit
  */
 class ConnectDeviceFragment : LibBindingFragment<ConfigureConnectDeviceFragmentBinding, ConfigureNetWorkViewModel>() {
 
-    private val TAG: String = javaClass.name
+    internal val TAG: String = javaClass.name
     /**Socket连接监听*/
     private var onWebSocketListener: SocketManager.TopicListener? = null
-    private var mSleepTime = 1000L
+    internal var mSleepTime = 1000L
     /**返回给下一个页面*/
-    private var deviceToken: String? = null
+    internal var deviceToken: String? = null
     /**配网成功标志*/
     private var mConfSuccess = false
     /**配网成功标志*/
@@ -699,7 +699,7 @@ class ConnectDeviceFragment : LibBindingFragment<ConfigureConnectDeviceFragmentB
     private var hasSendBinding = false
 
     /** 发送绑定命令（AP配网只发送一次） */
-    private fun sendBinding() {
+    internal fun sendBinding() {
         if (typeConfigure == 1 && SocketManager.getConnectionStatus() == 2 && !hasSendBinding) {
             hasSendBinding = true
             bindDevice()
@@ -717,30 +717,7 @@ class ConnectDeviceFragment : LibBindingFragment<ConfigureConnectDeviceFragmentB
         binding.proConnectionDeviceProgress.progress = 0
         // 配网进度：每隔 mSleepTime 毫秒前进一格
         GlobalScope.launch {
-            for (i in 1..100) {
-                withContext(Dispatchers.Main) {
-                    binding.proConnectionDeviceProgress.progress += 1
-                    ABLogUtil.LOGI(TAG, " binding.proConnectionDeviceProgress.progress  :" + binding.proConnectionDeviceProgress.progress, false)
-                    if (binding.proConnectionDeviceProgress.progress == 50 && SocketManager.getConnectionStatus() == 0) {
-                        ABLogUtil.LOGE(TAG, "失败了，快去跳转页面", false, true)
-                        errorConfTips()
-                    }
-                    if (binding.proConnectionDeviceProgress.progress == 100 && isSucesse) {
-                        try {
-                            val bundle = Bundle()
-                            bundle.putString(ABConstant.TEMP_ASSIGNMENTID, deviceToken)
-                            NavHostFragment.findNavController(this@ConnectDeviceFragment)
-                                .navigate(R.id.action_nav_configure_4_to_nav_configure_5, bundle)
-
-                        } catch (e: Exception) {
-
-                        }
-
-                        mSleepTime = 0
-                    }
-                }
-                delay(mSleepTime)
-            }
+            runConfigProgressLoop(this@ConnectDeviceFragment)
         }
         val type1 = arguments!!.get("CONFIG_NETWORK_TYPE")
         if (type1 == 0) {

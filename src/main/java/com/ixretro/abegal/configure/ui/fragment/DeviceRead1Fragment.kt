@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.NetworkUtils
 import com.ixretro.abegal.configure.R
 import com.ixretro.abegal.configure.databinding.ConfigureDeviceRead1Binding
 import com.ixretro.abegal.configure.ui.ConfigureNetWorkActivity
@@ -48,8 +48,8 @@ class DeviceRead1Fragment : LibBindingFragment<ConfigureDeviceRead1Binding, Conf
     private fun initButton() {
         binding.btnRead1Next.setOnClickListener {
             // 提示打开 Wi-Fi 设置
-            if (e.b()) {
-                val builder = ABTipsDialog.Builder.create()
+            if (NetworkUtils.isMobileData()) {
+                val builder = ABTipsDialog.Builder()
                 builder.setContent(getString(R.string.tips_open_wifi))
                 builder.setConfirmText(getString(R.string.confirm))
                 builder.setOnConfirmListener { ABUIUtil.jump2WifiSetting(context) }

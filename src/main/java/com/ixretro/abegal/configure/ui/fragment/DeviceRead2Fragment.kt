@@ -13,7 +13,8 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 
 import com.bumptech.glide.Glide
-import com.rxjava.rxlife.e
+import com.blankj.utilcode.util.NetworkUtils
+import com.rxjava.rxlife.RxLife
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.ixretro.abegal.configure.R
 import com.ixretro.abegal.configure.databinding.ConfigureDeviceRead2Binding
@@ -32,11 +33,11 @@ class DeviceRead2Fragment : LibBindingFragment<ConfigureDeviceRead2Binding, Conf
 
     private fun initButton() {
         binding.btnRead2Next.setOnClickListener {
-            if (!mRxPermissions!!.h(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (!mRxPermissions!!.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 showRequestLocationDialog()
                 return@setOnClickListener
             }
-            if (com.blankj.utilcode.util.e.b()) {
+            if (NetworkUtils.isMobileData()) {
                 ABTipsDialog.builder()
                     .setMessage(getString(R.string.tips_open_wifi))
                     .setConfirmText(getString(R.string.confirm))
@@ -137,7 +138,7 @@ class DeviceRead2Fragment : LibBindingFragment<ConfigureDeviceRead2Binding, Conf
     override fun onDestroy() {
         super.onDestroy()
         if (binding != null && binding.ivRead2Guide != null) {
-            Glide.v(binding.ivRead2Guide.context).n(binding.ivRead2Guide)
+            Glide.with(binding.ivRead2Guide.context).clear(binding.ivRead2Guide)
         }
     }
 
@@ -155,7 +156,7 @@ class DeviceRead2Fragment : LibBindingFragment<ConfigureDeviceRead2Binding, Conf
         mRxPermissions = RxPermissions(this)
         initButton()
         initDeviceCommand()
-        if (!mRxPermissions!!.h(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (!mRxPermissions!!.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             showRequestLocationDialog()
         }
     }
@@ -171,9 +172,9 @@ class DeviceRead2Fragment : LibBindingFragment<ConfigureDeviceRead2Binding, Conf
     }
 
     fun requestPermissions() {
-        mRxPermissions!!.n(
+        mRxPermissions!!.request(
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
-        ).b(e.b(this)).b(PermissionResultConsumer)
+        ).`as`(RxLife.`as`<Boolean>(this)).subscribe(PermissionResultConsumer)
     }
 
     override fun onDestroyView() {

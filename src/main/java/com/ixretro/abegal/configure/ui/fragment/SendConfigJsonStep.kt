@@ -6,14 +6,14 @@ import com.ixretro.abegal.configure.ui.ConfigureNetWorkActivity
 import com.ixretro.abegal.utils.ABStringUtil
 import com.ixretro.socket.SocketClient
 import io.reactivex.functions.Function
-import io.reactivex.l
+import io.reactivex.Observable
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 internal class SendConfigJsonStep(
     private val retryCount: Ref.IntRef
-) : Function<Boolean, l<Boolean>> {
-    override fun apply(it: Boolean): l<Boolean> {
+) : Function<Boolean, Observable<Boolean>> {
+    override fun apply(it: Boolean): Observable<Boolean> {
         retryCount.element = 0
         ConfigureNetWorkActivity.configMap.clear()
 
@@ -34,7 +34,7 @@ internal class SendConfigJsonStep(
         //mqtt ip
         val mqttIP = SPUtils
             .getInstance("APPCONFIGURE")
-            .getString("CONF_HOST", "0.mqtt.example")
+            .getString("CONF_HOST", "0.mqtt.vendor.example")
         ConfigureNetWorkActivity.configMap.put("mqtt_server", mqttIP)
 
         //mqtt port

@@ -20,7 +20,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.Gson
 import com.ixretro.abegal.abplayer.jni.ABPlayer
 import com.ixretro.abegal.abplayer.jni.ABPlayerController
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit
 
 @Route(path = "/setting/ABSettingFirmwareVersionActivity")
 class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmwareVersonBinding, SettingViewModel>() {
-    private val TAG: String = ABSettingUpdateDeviceActivity::class.java.simpleName
+    internal val TAG: String = ABSettingUpdateDeviceActivity::class.java.simpleName
     /**
      * Filled from the SETTING_DEVICEID extra and passed to obtainDeviceByToken, so it is used as a
      * device token lookup key; when empty, initLiveData does nothing.
@@ -109,10 +109,10 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
      * ignores values while it is false.
      */
     var mProTimoutInit: Boolean = false
-    val mLowPowerDialog: ABTipsDialog by lazy { createLowPowerDialog(this) }
-    val mNoBatteryDialog: ABTipsDialog by lazy { createNoBatteryDialog(this) }
+    val mLowPowerDialog: ABTipsDialog by lazy(ABSettingUpdateDeviceActivityMLowPowerDialogClosure2(this))
+    val mNoBatteryDialog: ABTipsDialog by lazy(ABSettingUpdateDeviceActivityMNoBatteryDialogClosure2(this))
     var mSuccessDialog: ABTipsDialog? = null
-    private val mOnWebSocketListener by lazy { createWebSocketListener(this) }
+    private val mOnWebSocketListener by lazy(ABSettingUpdateDeviceActivityMOnWebSocketListenerClosure2(this))
     var mController: ABPlayerController? = null
 
     /**
@@ -136,9 +136,9 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
         setCenterTitle(resources.getString(R.string.setting_device_software))
         // Extras are read before initLiveData and initViewListener because both use DEVICEID,
         // STATUS and DEVICETOKEN.
-        this.DEVICEID = this.intent.getStringExtra("SETTING_DEVICEID")
-        this.STATUS = this.intent.getStringExtra("SETTING_UPGRADE_STATUS")
-        this.DEVICETOKEN = this.intent.getStringExtra("SETTING_DEVICETOKEN")
+        this.DEVICEID = this.intent.getStringExtra("SETTING_DEVICEID") ?: ""
+        this.STATUS = this.intent.getStringExtra("SETTING_UPGRADE_STATUS") ?: ""
+        this.DEVICETOKEN = this.intent.getStringExtra("SETTING_DEVICETOKEN") ?: ""
         LOGI("dismissDialog", "STATUS=AAAA$STATUS", false)
         RouterNavigator.enabled = false
         initLiveData()
@@ -171,7 +171,7 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
      * Resets the in-progress flag, then fills the current-version title and requests OTA info; it
      * is also called after every upgrade end so the page shows the device's new version.
      */
-    private fun initLiveData() { // 不是升级中
+    internal fun initLiveData() { // 不是升级中
         mUpCanCallback = false
         if (DEVICEID.isNotEmpty()) {
             // 根据DeviceToken获取到的完整设备信息
@@ -249,7 +249,7 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
     }
 
     // 可点击升级View都影藏起来
-    private fun hidden() {
+    internal fun hidden() {
         // INVISIBLE rather than GONE keeps the button's space in the layout while the other views
         // collapse.
         binding.btnDeviceToUpdate.visibility = View.INVISIBLE
@@ -302,10 +302,10 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
                     dismiss()
                     // 连接失败提示
                     val builder = ABTipsDialog.Builder()
-                            .title(R.string.setting_device_online)
+                            .setTitle(R.string.setting_device_online)
                             .content(ABResourcesUtil.getString(R.string.setting_device_online_tips))
                             .confirm { }
-                            .isSingle(false)
+                            .setShowCancel(false)
                             .singleConfirm(R.drawable.bg_theme_stroke, R.color.setting_line_press_color, R.drawable.bg_tips_confirm)
                     builder.show(this@ABSettingUpdateDeviceActivity.supportFragmentManager, this@ABSettingUpdateDeviceActivity.TAG)
                 })
@@ -369,10 +369,10 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
             // The result is stored in mDisposable so dismiss can cancel a pending send; success
             // needs no handling here.
             mDisposable = SocketManager.getInstance().sendDeviceCommand(DEVICETOKEN, ABCommandWrapper.getInstance().obtainCommandToken(), paramString)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(Consumer {
-                    }, Consumer {
+                    .subscribe(Consumer<Any> {
+                    }, Consumer<Throwable> {
                         // On a send failure the woken device is disconnected, and the loading
                         // dialog closes 2000 ms after the disconnect emits.
                         LOGE(TAG, "命令发送失败$it", false, true)
@@ -380,7 +380,7 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
                         mController!!.disconnect(false)
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(Consumer {
-                                    Utils.runOnUiThreadDelayed(Runnable {
+                                    ThreadUtils.runOnUiThreadDelayed(Runnable {
                                         dismiss()
                                     }, 2000)
                                 })
@@ -396,7 +396,7 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
      * Clears the in-progress flag so the user can leave, cancels a pending command and closes the
      * loading dialog only if it is currently added.
      */
-    private fun dismiss() {
+    internal fun dismiss() {
         mUpCanCallback = false
         try {
             mDisposable?.dispose()
@@ -457,7 +457,7 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
             mUpCanCallback = true
         }
 
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             LOGE(TAG, "Error $e", false, true)
             // Errors stop the countdown and close the loading dialog, then reload the version
             // after disconnecting so the page shows what the device reports.
@@ -477,18 +477,18 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
      * Emits every two seconds starting at once, each tick mapped to progressPlus plus its index,
      * and feeds ProgressSubscriber.
      */
-    private fun initScope() {
+    internal fun initScope() {
         cancelProgressTimeOut()
         mUpCanCallback = true
         Observable.interval(0, 2, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .d0(50)
-                .L(Function<Long, Long> { aLong ->
+                .take(50)
+                .map(Function<Long, Long> { aLong ->
                     LOGI(TAG, " map   progressPlus$progressPlus      aLong$aLong", true)
                     progressPlus + aLong
                 })
-                .a(ProgressSubscriber())
+                .subscribe(ProgressSubscriber())
 
     }
 
@@ -519,13 +519,13 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
      * Starts a one-second countdown on mProgressTotalTime; at zero or on error it stops itself,
      * disconnects the device, reloads the page and shows the error tip.
      */
-    private fun initProgressTimeOutListener() {
+    internal fun initProgressTimeOutListener() {
         mProTimoutInit = true
         LOGE(TAG, "  initProgressTimeOutListener   init ", false, true)
         Observable.interval(1, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .z(Function<Long, Observable<Int>> {
+                .flatMap(Function<Long, Observable<Int>> {
                     // With no further progress the value goes 29 after one second, 28 after two,
                     // and reaches 0 after 30 seconds.
                     mProgressTotalTime--
@@ -556,7 +556,7 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
                 })
     }
 
-    private fun cancelProgressTimeOut() {
+    internal fun cancelProgressTimeOut() {
         // Only a live countdown is disposed; mProTimoutInit is cleared there so later progress
         // values are ignored until the countdown restarts.
         if (mProTimeOutDisposable != null) {
@@ -590,11 +590,11 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
         mUpCanCallback = false
         val builder = ABTipsDialog.Builder()
                 .content(tips!!)
-                .titleImage(image!!)
-                .title("")
+                .setIconRes(image!!)
+                .setTitle("")
                 .isAddBeginningSpace(false)
                 .confirm { confirm() }
-                .isSingle(false)
+                .setShowCancel(false)
                 .singleConfirm(R.drawable.bg_theme_stroke, R.color.setting_line_press_color, R.drawable.bg_tips_confirm)
         builder.show(this.supportFragmentManager, TAG)
     }

@@ -25,8 +25,8 @@ class ABSettingUpdateDeviceActivityInitScopeClosure2 internal constructor(val ou
         if (t >= 99L) {
             outer.cancelUpdateTimeOut()
             outer.mController!!.disconnect(false)
-                .N(AndroidSchedulers.mainThread())
-                .X(InitScope2OnNextConsumer(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(InitScope2OnNextConsumer(this))
         } else {
             outer.runOnUiThread(ProgressUpdateRunnable(this, t))
         }
@@ -35,7 +35,7 @@ class ABSettingUpdateDeviceActivityInitScopeClosure2 internal constructor(val ou
     override fun onError(e: Throwable) {
         outer.cancelUpdateTimeOut()
         outer.mController!!.disconnect(false)
-            .N(AndroidSchedulers.mainThread())
-            .X(InitScope2OnErrorConsumer(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(InitScope2OnErrorConsumer(this))
     }
 }

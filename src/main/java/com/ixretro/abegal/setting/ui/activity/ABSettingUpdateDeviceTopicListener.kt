@@ -11,7 +11,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONException
 
 class ABSettingUpdateDeviceTopicListener internal constructor(internal val factory: ABSettingUpdateDeviceActivityMOnWebSocketListenerClosure2) :
-    SocketManager.TopicListener {
+    MOnWebSocketListener21 {
+    override val outer get() = factory.activity
 
     override fun onTopicNextListener(pyload: String) {
         try {

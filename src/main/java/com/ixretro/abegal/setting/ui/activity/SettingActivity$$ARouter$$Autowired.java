@@ -11,8 +11,8 @@ public class SettingActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SettingActivity substitute = (SettingActivity)target;
-    substitute.DEVICETOKEN = substitute.getIntent().getStringExtra("SETTING_DEVICETOKEN");
-    substitute.DEVICEID = substitute.getIntent().getStringExtra("SETTING_DEVICEID");
-    substitute.STATUS = substitute.getIntent().getStringExtra("SETTING_UPGRADE_STATUS");
+    substitute.DEVICETOKEN = substitute.getIntent().getExtras() == null ? substitute.DEVICETOKEN : substitute.getIntent().getExtras().getString("SETTING_DEVICETOKEN", substitute.DEVICETOKEN);
+    substitute.DEVICEID = substitute.getIntent().getExtras() == null ? substitute.DEVICEID : substitute.getIntent().getExtras().getString("SETTING_DEVICEID", substitute.DEVICEID);
+    substitute.STATUS = substitute.getIntent().getExtras() == null ? substitute.STATUS : substitute.getIntent().getExtras().getString("SETTING_UPGRADE_STATUS", substitute.STATUS);
   }
 }

@@ -102,7 +102,7 @@ public class SettingActivity extends LibBindingActivity<SettingMenuMainBinding, 
             }
             new ABTipsDialog.Builder()
                     .setTitle(R.string.confirm_delete)
-                    .setPositiveText(R.string.confirm).setNegativeText(R.string.cancel)
+                    .setConfirmText(R.string.confirm).setCancelText(R.string.cancel)
                     .setMessage(getString(mDeviceBean.getMetadata().getMine().equals("yes") ? R.string.delete_tips : R.string.delete_share_tips))
                     .setPositiveListener(() -> {
                         if (mDeviceBean == null) {
@@ -128,9 +128,9 @@ public class SettingActivity extends LibBindingActivity<SettingMenuMainBinding, 
         initToolBar();
         setCenterTitle(getString(R.string.setting));
         initView();
+        initLiveData();
         initViewPager();
         initListener();
-        initLiveData();
         viewModel.obtainSettingConfigure(mDeviceBean.getDevice().getDeviceType().getDeviceTypeToken(), getSupportFragmentManager());
         viewModel.refreshDeviceList(getSupportFragmentManager());
         if (mSettingMenuAdapter.getData() != null && mSettingMenuAdapter.getData().size() > 0) {
@@ -153,7 +153,9 @@ public class SettingActivity extends LibBindingActivity<SettingMenuMainBinding, 
         binding.vpSettingMain.setAdapter(mMenuPagerAdapter);
         binding.vpSettingMain.setOffscreenPageLimit(1);
         binding.vpSettingMain.setScrollable(false);
-        ABSettingWrapper.getInstance().obtainSettingInfoByTokenFlowable(DEVICETOKEN).observe(this, abSettingBean -> {
+        // 设置项按设备类型的 token 存储（打开页面时传入的是类型名称）
+        String typeToken = mDeviceBean != null ? mDeviceBean.getDevice().getDeviceType().getDeviceTypeToken() : DEVICETOKEN;
+        ABSettingWrapper.getInstance().obtainSettingInfoByTokenFlowable(typeToken).observe(this, abSettingBean -> {
             if (abSettingBean == null) {
                 return;
             }

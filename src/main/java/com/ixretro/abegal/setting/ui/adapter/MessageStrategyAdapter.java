@@ -18,13 +18,13 @@ public class MessageStrategyAdapter extends LibBaseAdapter<ABMessageStrategyItem
 
     @Override
     protected void convert(BaseViewHolder helper, ABMessageStrategyItemBean item) {
-        helper.c(R.id.sc_setting_message_strategy_item_switch);
-        ((SwitchCompat) helper.h(R.id.sc_setting_message_strategy_item_switch)).setOnCheckedChangeListener((compoundButton, isChecked) -> {
+        helper.addOnClickListener(R.id.sc_setting_message_strategy_item_switch);
+        ((SwitchCompat) helper.getView(R.id.sc_setting_message_strategy_item_switch)).setOnCheckedChangeListener((compoundButton, isChecked) -> {
             item.setChecked(isChecked);
         });
 
-        helper.r(R.id.tv_setting_message_strategy_item_title, item.getTitle());
-        ((SwitchCompat) helper.h(R.id.sc_setting_message_strategy_item_switch)).setChecked(item.isChecked());
+        helper.setText(R.id.tv_setting_message_strategy_item_title, item.getTitle());
+        ((SwitchCompat) helper.getView(R.id.sc_setting_message_strategy_item_switch)).setChecked(item.isChecked());
     }
 
 

@@ -20,22 +20,22 @@ public class QuickSettingAdapter extends LibBaseAdapter<ABQuickSettingItemBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, ABQuickSettingItemBean item) {
-        helper.c(R.id.sc_setting_quick_item_switch);
-        ((SwitchCompat) helper.h(R.id.sc_setting_quick_item_switch)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        helper.addOnClickListener(R.id.sc_setting_quick_item_switch);
+        ((SwitchCompat) helper.getView(R.id.sc_setting_quick_item_switch)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 item.setChecked(isChecked);
             }
         });
         if (item.getId() == 3) {
-            helper.m(R.id.tv_setting_quick_item_tips, true);
-            helper.q(R.id.tv_setting_quick_item_tips, R.string.setting_anti_flicker_tips);
+            helper.setGone(R.id.tv_setting_quick_item_tips, true);
+            helper.setText(R.id.tv_setting_quick_item_tips, R.string.setting_anti_flicker_tips);
         } else {
-            helper.m(R.id.tv_setting_quick_item_tips, false);
+            helper.setGone(R.id.tv_setting_quick_item_tips, false);
         }
-        helper.r(R.id.tv_setting_quick_item_title, item.getTitle());
-        helper.r(R.id.tv_setting_quick_item_descript, item.getDescript());
-        ((SwitchCompat) helper.h(R.id.sc_setting_quick_item_switch)).setChecked(item.isChecked());
+        helper.setText(R.id.tv_setting_quick_item_title, item.getTitle());
+        helper.setText(R.id.tv_setting_quick_item_descript, item.getDescript());
+        ((SwitchCompat) helper.getView(R.id.sc_setting_quick_item_switch)).setChecked(item.isChecked());
     }
 
 

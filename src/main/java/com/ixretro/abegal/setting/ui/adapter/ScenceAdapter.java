@@ -21,16 +21,16 @@ public class ScenceAdapter extends LibBaseAdapter<ScenceItemBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder holder, ScenceItemBean bean) {
-        holder.n(R.id.iv_configure_scene_icon,bean.isChecked() ? bean.getSelectedIcon():bean.getUnSelectedIcon());
-        holder.r(R.id.tv_configure_scene_name, bean.getName());
-        TextView tvTitle = (TextView) holder.h(R.id.tv_configure_scene_name);
-        CardView cv_configure_scene_name = (CardView)holder.h(R.id.cv_configure_scene_name);
+        holder.setImageResource(R.id.iv_configure_scene_icon,bean.isChecked() ? bean.getSelectedIcon():bean.getUnSelectedIcon());
+        holder.setText(R.id.tv_configure_scene_name, bean.getName());
+        TextView tvTitle = (TextView) holder.getView(R.id.tv_configure_scene_name);
+        CardView cv_configure_scene_name = (CardView)holder.getView(R.id.cv_configure_scene_name);
         if (bean.isChecked()) {
-            holder.s(R.id.tv_configure_scene_name, ABResourcesUtil.getColor(R.color.colorWrite));
+            holder.setTextColor(R.id.tv_configure_scene_name, ABResourcesUtil.getColor(R.color.colorWrite));
             tvTitle.getPaint().setFakeBoldText(true);
             cv_configure_scene_name.setCardBackgroundColor(ABResourcesUtil.getColor(R.color.colorTheme));
         } else {
-            holder.s(R.id.tv_configure_scene_name, ABResourcesUtil.getColor(R.color.colorBlack));
+            holder.setTextColor(R.id.tv_configure_scene_name, ABResourcesUtil.getColor(R.color.colorBlack));
             tvTitle.getPaint().setFakeBoldText(false);
             cv_configure_scene_name.setCardBackgroundColor(ABResourcesUtil.getColor(R.color.colorWhite));
         }

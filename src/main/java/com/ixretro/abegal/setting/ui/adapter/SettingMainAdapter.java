@@ -57,53 +57,53 @@ public class SettingMainAdapter extends BaseMultiItemQuickAdapter<ItemOfSettingB
     protected void convert(BaseViewHolder baseViewHolder, ItemOfSettingBean itemBean) {
         switch (baseViewHolder.getItemViewType()) {
             case 0:
-                baseViewHolder.t(R.id.setting_iv_pic_bg, true);
-                baseViewHolder.t(R.id.setting_iv_pic_mid, false);
-                baseViewHolder.r(R.id.tv_setting_all_color_title, itemBean.getTitle());
+                baseViewHolder.setVisible(R.id.setting_iv_pic_bg, true);
+                baseViewHolder.setVisible(R.id.setting_iv_pic_mid, false);
+                baseViewHolder.setText(R.id.tv_setting_all_color_title, itemBean.getTitle());
                 if (itemBean.isOpen()) {
-                    baseViewHolder.h(R.id.selector_button).setSelected(true);
-                    baseViewHolder.h(R.id.setting_iv_pic_bg).setSelected(true);
+                    baseViewHolder.getView(R.id.selector_button).setSelected(true);
+                    baseViewHolder.getView(R.id.setting_iv_pic_bg).setSelected(true);
                 } else {
-                    baseViewHolder.h(R.id.selector_button).setSelected(false);
-                    baseViewHolder.h(R.id.setting_iv_pic_bg).setSelected(false);
+                    baseViewHolder.getView(R.id.selector_button).setSelected(false);
+                    baseViewHolder.getView(R.id.setting_iv_pic_bg).setSelected(false);
                 }
-                baseViewHolder.c(R.id.selector_button);
+                baseViewHolder.addOnClickListener(R.id.selector_button);
                 break;
             case 1:
-                baseViewHolder.t(R.id.setting_iv_pic_bg, false);
-                baseViewHolder.t(R.id.setting_iv_pic_mid, true);
-                baseViewHolder.r(R.id.tv_setting_all_color_title, itemBean.getTitle());
-                ((CardView) baseViewHolder.h(R.id.setting_bg_cd_item)).setRadius(40.0F);
+                baseViewHolder.setVisible(R.id.setting_iv_pic_bg, false);
+                baseViewHolder.setVisible(R.id.setting_iv_pic_mid, true);
+                baseViewHolder.setText(R.id.tv_setting_all_color_title, itemBean.getTitle());
+                ((CardView) baseViewHolder.getView(R.id.setting_bg_cd_item)).setRadius(40.0F);
                 if (itemBean.isOpen()) {
-                    baseViewHolder.h(R.id.selector_button).setSelected(true);
-                    baseViewHolder.h(R.id.setting_iv_pic_mid).setSelected(true);
+                    baseViewHolder.getView(R.id.selector_button).setSelected(true);
+                    baseViewHolder.getView(R.id.setting_iv_pic_mid).setSelected(true);
                 } else {
-                    baseViewHolder.h(R.id.selector_button).setSelected(false);
-                    baseViewHolder.h(R.id.setting_iv_pic_mid).setSelected(false);
+                    baseViewHolder.getView(R.id.selector_button).setSelected(false);
+                    baseViewHolder.getView(R.id.setting_iv_pic_mid).setSelected(false);
                 }
-                baseViewHolder.c(R.id.selector_button);
+                baseViewHolder.addOnClickListener(R.id.selector_button);
                 break;
             case 2:
-                baseViewHolder.k(R.id.item_image, itemBean.getImage());
-                baseViewHolder.r(R.id.tv_setting_title_long_width, itemBean.getTitle());
-                baseViewHolder.t(R.id.tv_setting_tips, itemBean.isNeedShowTips());
-                baseViewHolder.t(R.id.selector_button, itemBean.isNeedShowButton());
-                baseViewHolder.t(R.id.iv_jump_detail, itemBean.isNeedShowDetailButton());
+                baseViewHolder.setBackgroundRes(R.id.item_image, itemBean.getImage());
+                baseViewHolder.setText(R.id.tv_setting_title_long_width, itemBean.getTitle());
+                baseViewHolder.setVisible(R.id.tv_setting_tips, itemBean.isNeedShowTips());
+                baseViewHolder.setVisible(R.id.selector_button, itemBean.isNeedShowButton());
+                baseViewHolder.setVisible(R.id.iv_jump_detail, itemBean.isNeedShowDetailButton());
                 if (null == itemBean.getContent() || itemBean.getContent().isEmpty()) {
-                    baseViewHolder.h(R.id.tv_setting_content_long_width).setVisibility(View.GONE);
+                    baseViewHolder.getView(R.id.tv_setting_content_long_width).setVisibility(View.GONE);
                 } else {
-                    baseViewHolder.t(R.id.tv_setting_content_long_width, true);
-                    baseViewHolder.r(R.id.tv_setting_content_long_width, itemBean.getContent());
+                    baseViewHolder.setVisible(R.id.tv_setting_content_long_width, true);
+                    baseViewHolder.setText(R.id.tv_setting_content_long_width, itemBean.getContent());
                 }
                 if (itemBean.isOpen()) {
-                    baseViewHolder.h(R.id.selector_button).setSelected(true);
+                    baseViewHolder.getView(R.id.selector_button).setSelected(true);
                 } else {
-                    baseViewHolder.h(R.id.selector_button).setSelected(false);
+                    baseViewHolder.getView(R.id.selector_button).setSelected(false);
                 }
-                baseViewHolder.c(R.id.selector_button);
-                baseViewHolder.c(R.id.rl_bg_click);
+                baseViewHolder.addOnClickListener(R.id.selector_button);
+                baseViewHolder.addOnClickListener(R.id.rl_bg_click);
                 if (itemBean.isNeedShowTips()) {
-                    tvTips = (TextView) baseViewHolder.h(R.id.tv_setting_tips);
+                    tvTips = (TextView) baseViewHolder.getView(R.id.tv_setting_tips);
 
                     try {
                         String liveItemIntroduce = tvTips.getText().toString();
@@ -125,37 +125,37 @@ public class SettingMainAdapter extends BaseMultiItemQuickAdapter<ItemOfSettingB
                 }
                 break;
             case 3:
-                baseViewHolder.k(R.id.iv_setting_image, itemBean.getImage());
-                baseViewHolder.r(R.id.tv_title, itemBean.getTitle());
-                baseViewHolder.t(R.id.tv_update, itemBean.isNeedUpdate());
-                baseViewHolder.c(R.id.cd_square);
+                baseViewHolder.setBackgroundRes(R.id.iv_setting_image, itemBean.getImage());
+                baseViewHolder.setText(R.id.tv_title, itemBean.getTitle());
+                baseViewHolder.setVisible(R.id.tv_update, itemBean.isNeedUpdate());
+                baseViewHolder.addOnClickListener(R.id.cd_square);
                 break;
             case 4:
-                baseViewHolder.k(R.id.item_image, itemBean.getImage());
-                baseViewHolder.r(R.id.tv_setting_title_long_width, itemBean.getTitle());
-                baseViewHolder.r(R.id.tv_setting_content_long_width, itemBean.getContent());
-                baseViewHolder.t(R.id.selector_button, itemBean.isNeedShowButton());
-                baseViewHolder.t(R.id.iv_jump_detail, itemBean.isNeedShowDetailButton());
+                baseViewHolder.setBackgroundRes(R.id.item_image, itemBean.getImage());
+                baseViewHolder.setText(R.id.tv_setting_title_long_width, itemBean.getTitle());
+                baseViewHolder.setText(R.id.tv_setting_content_long_width, itemBean.getContent());
+                baseViewHolder.setVisible(R.id.selector_button, itemBean.isNeedShowButton());
+                baseViewHolder.setVisible(R.id.iv_jump_detail, itemBean.isNeedShowDetailButton());
                 if (itemBean.isOpen()) {
-                    baseViewHolder.h(R.id.selector_button).setSelected(true);
+                    baseViewHolder.getView(R.id.selector_button).setSelected(true);
                 } else {
-                    baseViewHolder.h(R.id.selector_button).setSelected(false);
+                    baseViewHolder.getView(R.id.selector_button).setSelected(false);
                 }
-                baseViewHolder.c(R.id.selector_button);
-                baseViewHolder.c(R.id.rl_bg_click);
+                baseViewHolder.addOnClickListener(R.id.selector_button);
+                baseViewHolder.addOnClickListener(R.id.rl_bg_click);
                 break;
             case 5:
-                baseViewHolder.r(R.id.tv_left_bottom_content, itemBean.getTitle());
-                baseViewHolder.k(R.id.iv_top_left, itemBean.getImage());
+                baseViewHolder.setText(R.id.tv_left_bottom_content, itemBean.getTitle());
+                baseViewHolder.setBackgroundRes(R.id.iv_top_left, itemBean.getImage());
                 if (itemBean.isOpen()) {
-                    baseViewHolder.h(R.id.tv_top_left_bt).setSelected(true);
+                    baseViewHolder.getView(R.id.tv_top_left_bt).setSelected(true);
                 } else {
-                    baseViewHolder.h(R.id.tv_top_left_bt).setSelected(false);
+                    baseViewHolder.getView(R.id.tv_top_left_bt).setSelected(false);
                 }
-                baseViewHolder.c(R.id.tv_top_left_bt);
+                baseViewHolder.addOnClickListener(R.id.tv_top_left_bt);
                 break;
             case 6:
-                baseViewHolder.c(R.id.item_delete_device);
+                baseViewHolder.addOnClickListener(R.id.item_delete_device);
                 break;
             default:
                 break;

@@ -19,10 +19,10 @@ public class SettingMenuAdapter extends LibBaseAdapter<ABSettingItemBean, BaseVi
 
     public SettingMenuAdapter(@Nullable List<ABSettingItemBean> data) {
         super(R.layout.setting_menu_item, data);
-        if (Utils.c().getResources().getString(R.string.smart_doorbell).equals("智能门铃")) {
-            width = (int) (com.blankj.utilcode.util.j.d() / 4.5);
+        if (Utils.getApp().getResources().getString(R.string.smart_doorbell).equals("智能门铃")) {
+            width = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 4.5);
         } else {
-            width = (int) (com.blankj.utilcode.util.j.d() / 3.5);
+            width = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 3.5);
         }
     }
 
@@ -40,17 +40,17 @@ public class SettingMenuAdapter extends LibBaseAdapter<ABSettingItemBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, ABSettingItemBean item) {
-        ConstraintLayout cl_setting_menu_parent = (ConstraintLayout) helper.h(R.id.cl_setting_menu_parent);
+        ConstraintLayout cl_setting_menu_parent = (ConstraintLayout) helper.getView(R.id.cl_setting_menu_parent);
         ViewGroup.LayoutParams layoutParams = cl_setting_menu_parent.getLayoutParams();
         layoutParams.width = width;
-        helper.r(R.id.tv_setting_menu_item_title, item.getTitle());
-        helper.n(R.id.iv_setting_menu_item_icon, item.isClicked() ? item.getSelectedIcon() : item.getIcon());
-        TextView tvTitle = (TextView) helper.h(R.id.tv_setting_menu_item_title);
+        helper.setText(R.id.tv_setting_menu_item_title, item.getTitle());
+        helper.setImageResource(R.id.iv_setting_menu_item_icon, item.isClicked() ? item.getSelectedIcon() : item.getIcon());
+        TextView tvTitle = (TextView) helper.getView(R.id.tv_setting_menu_item_title);
         if (item.isClicked()) {
-            tvTitle.setTextColor(Utils.c().getResources().getColor(R.color.colorBlack));
+            tvTitle.setTextColor(Utils.getApp().getResources().getColor(R.color.colorBlack));
             tvTitle.getPaint().setFakeBoldText(true);
         } else {
-            tvTitle.setTextColor(Utils.c().getResources().getColor(R.color.colorGray3f));
+            tvTitle.setTextColor(Utils.getApp().getResources().getColor(R.color.colorGray3f));
             tvTitle.getPaint().setFakeBoldText(false);
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.Gson;
 import com.ixretro.abegal.setting.R;
 import com.ixretro.abegal.setting.databinding.SettingDeviceChangeSceneBinding;
@@ -113,15 +113,15 @@ public class DeviceChangeSceneFragment extends LibBindingFragment<SettingDeviceC
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             params.startToStart = R.id.tv_configure_scence_video;
             params.topToBottom = R.id.tv_configure_scence_video;
-            params.topMargin = k.a(10);
+            params.topMargin = SizeUtils.dp2px(10);
             binding.tvConfigureScenceFullColor.setLayoutParams(params);
             ConstraintLayout.LayoutParams params1 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             params1.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
-            params1.rightMargin = k.a(30);
+            params1.rightMargin = SizeUtils.dp2px(30);
             binding.tvConfigureScenceLed.setLayoutParams(params1);
             ConstraintLayout.LayoutParams params2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             params2.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
-            params2.leftMargin = k.a(20);
+            params2.leftMargin = SizeUtils.dp2px(20);
             binding.tvConfigureScenceVideo.setLayoutParams(params2);
         }
     }
@@ -235,8 +235,8 @@ public class DeviceChangeSceneFragment extends LibBindingFragment<SettingDeviceC
             mABLoadingDialog.show(getChildFragmentManager(), DeviceChangeSceneFragment.class.getName());
         }
         mDisposable = SocketManager.getInstance().sendDeviceCommand(DEVICETOKEN, ABCommandWrapper.getInstance().obtainCommandToken(), cmd)
-                .c0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     dismiss();
 

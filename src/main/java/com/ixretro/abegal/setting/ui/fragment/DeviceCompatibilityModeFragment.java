@@ -168,8 +168,8 @@ public class DeviceCompatibilityModeFragment extends LibBindingFragment<SettingD
             mABLoadingDialog.show(getChildFragmentManager(), DeviceCompatibilityModeFragment.class.getName());
         }
         mDisposable = SocketManager.getInstance().sendDeviceCommand(DEVICETOKEN, ABCommandWrapper.getInstance().obtainCommandToken(), cmd)
-                .c0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     dismiss();
 

@@ -242,9 +242,9 @@ public class DeviceMemoryFragment extends LibBindingFragment<SettingDeviceMemory
             if (mABLoadingDialog != null && !mABLoadingDialog.isAdded()) {
                 mABLoadingDialog.show(getChildFragmentManager(), this.getClass().getName());
             }
-            mDisposable = SocketManager.getInstance().sendDeviceCommand(DEVICEID, ABCommandWrapper.getInstance().obtainCommandToken(), json).c0(Schedulers.c())
-                    .N(AndroidSchedulers.mainThread())
-                    .Y(o1 -> {
+            mDisposable = SocketManager.getInstance().sendDeviceCommand(DEVICEID, ABCommandWrapper.getInstance().obtainCommandToken(), json).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(o1 -> {
                         dismiss();
                     }, throwable -> {
                         ABLogUtil.LOGE(TAG, "命令发送失败" + throwable, false, true);

@@ -107,11 +107,11 @@ public class DeviceMessageStrategyFragment extends LibBindingFragment<SettingDev
     }
     private void initDynamicSetting() {
         ABDeviceWrapper.getInstance().obtainDeviceByDeviceTokenObservable(DEVICEID)
-                .c0(Schedulers.c())
-                .N(Schedulers.c())
-                .z(bean -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(bean -> {
                     if (bean == null) {
-                        return Observable.K(new ArrayList<>());
+                        return Observable.just(new ArrayList<>());
                     }
                     DEVICETOKEN = bean.getDevice().getDeveiceInfotoken();
                     String dev_conf = bean.getDevice().getDeviceMetadata().getDev_conf();
@@ -138,11 +138,11 @@ public class DeviceMessageStrategyFragment extends LibBindingFragment<SettingDev
                     } catch (Exception e) {
                         ABLogUtil.LOGE(TAG, "ABDynamicConfBean Exception" + e.getMessage(), false,true);
                     }
-                    return Observable.K(listSetting);
+                    return Observable.just(listSetting);
                 })
-                .N(AndroidSchedulers.a())
-                .b(RxLife.b(this))
-                .b((Consumer<List>) list -> mMessageStrategyAdapter.setNewData(list));
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLife.as(this))
+                .subscribe((Consumer<List>) list -> mMessageStrategyAdapter.setNewData(list));
     }
     public static DeviceMessageStrategyFragment newInstance(String deviceToken) {
         Bundle args = new Bundle();
@@ -162,7 +162,7 @@ public class DeviceMessageStrategyFragment extends LibBindingFragment<SettingDev
                         int status = jsonObject.getInt("status");
 
                         if (status == 0 && (data.contains("push_all_switch") || data.contains("push_pir_switch") || data.contains("push_low_battery_switch") || data.contains("push_button_switch"))) {
-                            ARouter.d().h(IRefreshDeviceService.class).refreshDevice();
+                            ARouter.getInstance().navigation(IRefreshDeviceService.class).refreshDevice();
                         } else {
                             jsonObject.getString("msg");
                         }
@@ -232,9 +232,9 @@ public class DeviceMessageStrategyFragment extends LibBindingFragment<SettingDev
             }
 
             mDisposable = SocketManager.getInstance().sendDeviceCommand(DEVICETOKEN,ABCommandWrapper.getInstance().obtainCommandToken(), data)
-                    .c0(Schedulers.c())
-                    .N(AndroidSchedulers.a())
-                    .Y(abResponseSocketBean -> dismiss(), throwable -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(abResponseSocketBean -> dismiss(), throwable -> {
                         ABLogUtil.LOGE(TAG,"命令发送失败" + throwable,false,true);
                         dismiss();
                     });

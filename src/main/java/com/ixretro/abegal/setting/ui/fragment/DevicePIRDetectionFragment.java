@@ -197,7 +197,7 @@ public class DevicePIRDetectionFragment extends LibBindingFragment<SettingDevice
                         int status = jsonObject.getInt("status");
 
                         if (status == 0 && data.contains("pir_setting")) {
-                            ARouter.d().h(IRefreshDeviceService.class).refreshDevice();
+                            ARouter.getInstance().navigation(IRefreshDeviceService.class).refreshDevice();
                         } else {
                             jsonObject.getString("msg");
                         }
@@ -241,9 +241,9 @@ public class DevicePIRDetectionFragment extends LibBindingFragment<SettingDevice
             mABLoadingDialog.show(getChildFragmentManager(), DevicePIRDetectionFragment.class.getName());
         }
         mDisposable = SocketManager.getInstance().sendDeviceCommand(DEVICETOKEN,ABCommandWrapper.getInstance().obtainCommandToken(), data)
-                .c0(Schedulers.c())
-                .N(AndroidSchedulers.a())
-                .Y(abResponseSocketBean -> dismiss(), throwable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(abResponseSocketBean -> dismiss(), throwable -> {
                     ABLogUtil.LOGE(TAG,"命令发送失败" + throwable,false,true);
                     dismiss();
                 });

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.Gson
 import com.ixretro.abegal.abplayer.jni.ABPlayer
 import com.ixretro.abegal.abplayer.jni.ABPlayerController
@@ -169,7 +169,7 @@ class DeviceToUpdateFragment : LibBindingFragment<SettingDeviceToUpdateBinding, 
                                 .disconnect(false)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe {
-                                    Utils.runOnUiThreadDelayed({
+                                    ThreadUtils.runOnUiThreadDelayed({
                                         dismiss()
                                     }, 2000)
                                 }
@@ -192,8 +192,8 @@ class DeviceToUpdateFragment : LibBindingFragment<SettingDeviceToUpdateBinding, 
 
         val builder = ABTipsDialog.Builder()
         builder.setContent(KEY!!)
-        builder.setTopIcon(ICON!!)
-        builder.setRemark("")
+        builder.setIconRes(ICON!!)
+        builder.setTip("")
         builder.setShowCancel(false)
         builder.setOnConfirm(DeviceToUpdateFragmentErrorTipsClosure(confirm))
         builder.setCancelable(false)

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 class DeviceToUpdateFragmentInitScopeClosure2(val fragment: DeviceToUpdateFragment): Observer<Long> {
     override fun onError(e: Throwable) {
         fragment.cancelUpdateTimeOut()
-        fragment.mController!!.disconnect(false).N(AndroidSchedulers.mainThread()).X {
+        fragment.mController!!.disconnect(false).observeOn(AndroidSchedulers.mainThread()).subscribe {
             fragment.errorTips {
                 fragment.activity?.finish()
             }
@@ -35,7 +35,7 @@ class DeviceToUpdateFragmentInitScopeClosure2(val fragment: DeviceToUpdateFragme
         )
         if (t >= 99) {
             fragment.cancelUpdateTimeOut()
-            fragment.mController!!.disconnect(false).N(AndroidSchedulers.mainThread()).X {
+            fragment.mController!!.disconnect(false).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 fragment.initLiveData()
                 fragment.errorTips { }
             }

@@ -13,9 +13,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONException
 
 // long connect topic listener factory
-internal class DeviceToUpdateFragmentMOnWebSocketListenerClosure2(private val fragment: DeviceToUpdateFragment) : () -> SocketManager.TopicListener {
+class DeviceToUpdateFragmentMOnWebSocketListenerClosure2(val fragment: DeviceToUpdateFragment) : () -> SocketManager.TopicListener {
     override fun invoke(): SocketManager.TopicListener {
-        return object : SocketManager.TopicListener {
+        return object : WebSocketTopicListener {
+            override val outer = this@DeviceToUpdateFragmentMOnWebSocketListenerClosure2
 
             /**
              * @Description: 长连接 返回的结果
@@ -76,7 +77,7 @@ internal class DeviceToUpdateFragmentMOnWebSocketListenerClosure2(private val fr
                             SettingActivity.mUpCanCallback = false
                             RouterNavigator.upgradeCancelled = true
                             fragment.mController!!.disconnect(false)
-                                    .N(AndroidSchedulers.mainThread()).X(DeviceToUpdateFragmentMOnWebSocketListenerOnTopicNextListenerClosure2x1x1(this))
+                                    .observeOn(AndroidSchedulers.mainThread()).subscribe(DeviceToUpdateFragmentMOnWebSocketListenerOnTopicNextListenerClosure2x1x1(this))
                             ABLogUtil.LOGI(DeviceToUpdateFragment.TAG, pyload, false)
                             return
                         } else if (Integer.parseInt(webSocketbean.data!!.metadata.code) == 3) {
@@ -85,7 +86,7 @@ internal class DeviceToUpdateFragmentMOnWebSocketListenerClosure2(private val fr
                             fragment.cancelUpdateTimeOut()
                             SettingActivity.mUpCanCallback = false
                             fragment.mController!!.disconnect(false)
-                                    .N(AndroidSchedulers.mainThread()).X(LowPowerDialogShower(this))
+                                    .observeOn(AndroidSchedulers.mainThread()).subscribe(LowPowerDialogShower(this))
                             ABLogUtil.LOGI(DeviceToUpdateFragment.TAG, pyload, false)
                             return
                         } else if (Integer.parseInt(webSocketbean.data!!.metadata.code) == 4) {
@@ -94,13 +95,13 @@ internal class DeviceToUpdateFragmentMOnWebSocketListenerClosure2(private val fr
                             fragment.cancelUpdateTimeOut()
                             SettingActivity.mUpCanCallback = false
                             fragment.mController!!.disconnect(false)
-                                    .N(AndroidSchedulers.mainThread()).X(NoBatteryDialogShower(this))
+                                    .observeOn(AndroidSchedulers.mainThread()).subscribe(NoBatteryDialogShower(this))
                             ABLogUtil.LOGI(DeviceToUpdateFragment.TAG, pyload, false)
                             return
                         } else {
                             fragment.mController!!.disconnect(false)
-                                    .N(AndroidSchedulers.mainThread())
-                                    .X {
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe {
                                         fragment.errorTips {
                                             fragment.activity?.finish()
                                         }

@@ -10,7 +10,7 @@ import thread.pool.core.ThreadCallback;
 import thread.pool.core.ThreadExecutor;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.ixretro.abegal.setting.R;
 import com.ixretro.abegal.setting.SettingWrapper;
 import com.ixretro.abegal.utils.ABParametersUtil;
@@ -19,7 +19,7 @@ import com.ixretro.abegal.utils.ABThreadPoolUtil;
 import com.ixretro.common.observer.LoadingDialogObserver;
 import com.ixretro.common.core.LibViewModel;
 import com.ixretro.common.service.IRefreshDeviceService;
-import com.ixretro.core.widget.toast.ABToast;
+import com.ixretro.core.widget.toast.CustomToast;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
 import com.ixretro.network.exception.NetWorkException;
 import com.ixretro.network.http.HttpUtil;
@@ -64,7 +64,7 @@ public class DeviceInfoViewModel extends LibViewModel {
                             public void onError(String currentDataBase, Throwable e) {
                                 // The local delete failed: refresh the devices from the server instead.
                                 ARouter.getInstance().navigation(IRefreshDeviceService.class).refreshDevice();
-                                Utils.runOnUiThreadDelayed(() -> getSuccess().postValue(0),1000);
+                                ThreadUtils.runOnUiThreadDelayed(() -> getSuccess().postValue(0),1000);
                             }
                         });
 
@@ -74,7 +74,7 @@ public class DeviceInfoViewModel extends LibViewModel {
                     }
                     @Override
                     protected void _onError(NetWorkException error) {
-                        ABToast.showServerError(error.getErrorCode(), error.getMessage());
+                        CustomToast.showServerError(error.getErrorCode(), error.getMessage());
                     }
                 });
 
@@ -102,7 +102,7 @@ public class DeviceInfoViewModel extends LibViewModel {
                             public void onError(String currentDataBase, Throwable e) {
                                 // The local delete failed: refresh the devices from the server instead.
                                 ARouter.getInstance().navigation(IRefreshDeviceService.class).refreshDevice();
-                                Utils.runOnUiThreadDelayed(() -> getSuccess().postValue(0),1000);
+                                ThreadUtils.runOnUiThreadDelayed(() -> getSuccess().postValue(0),1000);
                             }
                         });
 
@@ -112,7 +112,7 @@ public class DeviceInfoViewModel extends LibViewModel {
                     }
                     @Override
                     protected void _onError(NetWorkException error) {
-                        ABToast.showServerError(error.getErrorCode(), error.getMessage());
+                        CustomToast.showServerError(error.getErrorCode(), error.getMessage());
                     }
                 });
     }
@@ -126,13 +126,13 @@ public class DeviceInfoViewModel extends LibViewModel {
                 .Execute(new LoadingDialogObserver<String>(manager) {
                     @Override
                     protected void _onError(NetWorkException error) {
-                        ABToast.showToast(ABResourcesUtil.getString(R.string.failed_modified));
+                        CustomToast.showToast(ABResourcesUtil.getString(R.string.failed_modified));
                     }
 
                     @Override
                     protected void _onNext(String s) {
                         getSuccess().postValue(0);
-                        ABToast.showToast(ABResourcesUtil.getString(R.string.setting_update_device_name_success));
+                        CustomToast.showToast(ABResourcesUtil.getString(R.string.setting_update_device_name_success));
                     }
                 });
     }

@@ -128,7 +128,7 @@ class APConnectStep1Fragment : LibBindingFragment<ConfigureApConnectStep1Fragmen
                     SPUtils.getInstance("APPCONFIGURE").put("BEFORE_WIFINAME", wifiname)
                 }
             }
-            if (null != binding.ivApConfigureStep1 && !gifDrawable?.isRunning!!) {
+            if (null != binding.ivApConfigureStep1 && gifDrawable?.isRunning == false) {
                 gifDrawable?.start()
             }
         }
@@ -138,7 +138,7 @@ class APConnectStep1Fragment : LibBindingFragment<ConfigureApConnectStep1Fragmen
         super.onStop()
         isStoped = true
         ABLogUtil.LOGI(TAG, "onStop", true)
-        if (null != binding.ivApConfigureStep1 && gifDrawable?.isRunning!!) {
+        if (null != binding.ivApConfigureStep1 && gifDrawable?.isRunning == true) {
             gifDrawable?.stop()
         }
     }
@@ -151,9 +151,9 @@ class APConnectStep1Fragment : LibBindingFragment<ConfigureApConnectStep1Fragmen
         initViewWidget()
         ABNetworkStatusReceiver.subscribeListener(networkListener)
         if ("channel_camhome_internal".contains("_camhome_")) {
-            val gifDrawable1 = binding.ivApConfigureStep1.drawable as GifDrawable
+            val gifDrawable1 = binding.ivApConfigureStep1.drawable as? GifDrawable
             gifDrawable = gifDrawable1
-            if (gifDrawable!!.isRunning) {
+            if (gifDrawable?.isRunning == false) {
                 gifDrawable!!.start()
             }
         } else if ("channel_camhome_internal".contains("_camhomes_")) {
@@ -175,8 +175,8 @@ class APConnectStep1Fragment : LibBindingFragment<ConfigureApConnectStep1Fragmen
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
-            .b(RxLife.b(this))
-            .b(GrantResultConsumer.instance)
+            .`as`(RxLife.`as`<Boolean>(this))
+            .subscribe(GrantResultConsumer.instance)
     }
 
 

@@ -10,10 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 
-import com.blankj.utilcode.util.i
-import com.rxjava.rxlife.c_2
+import com.blankj.utilcode.util.SPUtils
+import com.rxjava.rxlife.ObservableLife
+import com.rxjava.rxlife.RxLife
 import com.ixretro.abegal.configure.R
 import com.ixretro.abegal.configure.databinding.ConfigureWifiSettingFragmentBinding
 import com.ixretro.abegal.configure.ui.ConfigureNetWorkActivity
@@ -85,8 +86,8 @@ class APConnectStep4Fragment : LibBindingFragment<ConfigureWifiSettingFragmentBi
         binding.tvWifiSettingWifiList.setOnClickListener { v: View? ->
             getWifiList()
         }
-        val ssid = i.c("APPCONFIGURE").g("BEFORE_WIFINAME", "")
-        val pwd = i.c("APPCONFIGURE").g(ssid, "")
+        val ssid = SPUtils.getInstance("APPCONFIGURE").getString("BEFORE_WIFINAME", "")
+        val pwd = SPUtils.getInstance("APPCONFIGURE").getString(ssid, "")
         if (pwd == "") {
             btnSetEnable(false)
         } else {
@@ -101,12 +102,12 @@ class APConnectStep4Fragment : LibBindingFragment<ConfigureWifiSettingFragmentBi
             val pwd = ABStringUtil.strTrim(binding.etWifiSettingWifiPass.text.toString())
 
             if (ssid.isEmpty()) {
-                CustomToast.showToastResource(R.string.configure_wifi_pwd_tips)
+                CustomToast.showToastResource(R.string.configure_wifi_ssid_tips)
                 return@setOnClickListener
             }
 
             if (pwd.isEmpty()) {
-                CustomToast.showToastResource(R.string.configure_wifi_ssid_tips)
+                CustomToast.showToastResource(R.string.configure_wifi_pwd_tips)
                 return@setOnClickListener
             }
 
@@ -131,7 +132,7 @@ class APConnectStep4Fragment : LibBindingFragment<ConfigureWifiSettingFragmentBi
 
             val bundle = Bundle()
             bundle.putInt("CONFIG_NETWORK_TYPE", 1)
-            v.findNavController()
+            Navigation.findNavController(v)
                     .navigate(R.id.action_nav_configure_ap1_to_nav_configure_4, bundle)
         }
 
@@ -185,9 +186,9 @@ class APConnectStep4Fragment : LibBindingFragment<ConfigureWifiSettingFragmentBi
             tcpResult.element = ByteArray(61440)
             val wifiResult = Ref.ObjectRef<String>()
             wifiResult.element = ""
-            val c2: c_2<Boolean> = SocketClient.getInstance().connectTcp("192.168.120.1", 9909)
-                    .N(Schedulers.c())
-                    .R(object : BooleanSupplier {
+            val c2: ObservableLife<Boolean> = SocketClient.getInstance().connectTcp("192.168.120.1", 9909)
+                    .observeOn(Schedulers.io())
+                    .retryUntil(object : BooleanSupplier {
                         override fun getAsBoolean(): Boolean {
                             retryCount.element++
                             return if (retryCount.element >= 3) {
@@ -200,8 +201,8 @@ class APConnectStep4Fragment : LibBindingFragment<ConfigureWifiSettingFragmentBi
                             }
                         }
                     })
-                    .z(WifiListRequest(retryCount))
-                    .R(object : BooleanSupplier {
+                    .flatMap(WifiListRequest(retryCount))
+                    .retryUntil(object : BooleanSupplier {
                         override fun getAsBoolean(): Boolean {
                             retryCount.element++
                             return if (retryCount.element >= 3) {
@@ -214,8 +215,8 @@ class APConnectStep4Fragment : LibBindingFragment<ConfigureWifiSettingFragmentBi
                             }
                         }
                     })
-                    .z(TcpSendRequest(retryCount, tcpResult))
-                    .R(object : BooleanSupplier {
+                    .flatMap(TcpSendRequest(retryCount, tcpResult))
+                    .retryUntil(object : BooleanSupplier {
                         override fun getAsBoolean(): Boolean {
                             wifiResult.element = ABStringUtil.byte2String(tcpResult.element)
                             retryCount.element++
@@ -229,9 +230,9 @@ class APConnectStep4Fragment : LibBindingFragment<ConfigureWifiSettingFragmentBi
                             }
                         }
                     })
-                    .N(AndroidSchedulers.mainThread())
-                    .b(com.rxjava.rxlife.e.b(this))
-            c2.d(object : Consumer<Boolean?> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .`as`(RxLife.`as`<Boolean>(this))
+            c2.subscribe(object : Consumer<Boolean?> {
                 override fun accept(aBoolean: Boolean?) {
                     if (mWifiItems == null) {
                         mWifiItems = ArrayList()
@@ -291,7 +292,7 @@ class APConnectStep4Fragment : LibBindingFragment<ConfigureWifiSettingFragmentBi
         mWifiItems?.let {
             mChoose = true
             val chooseItemBean =  it.get(position)
-            val pwd = i.c("APPCONFIGURE").g(chooseItemBean.wifiName, "")
+            val pwd = SPUtils.getInstance("APPCONFIGURE").getString(chooseItemBean.wifiName, "")
             binding.etWifiSettingWifiPass.setText(pwd)
             binding.etWifiSettingWifiName.setText(chooseItemBean.wifiName)
             check5GSupport()
@@ -317,7 +318,7 @@ class APConnectStep4Fragment : LibBindingFragment<ConfigureWifiSettingFragmentBi
         try {
             if (binding != null && binding.etWifiSettingWifiName != null) {
                 val wifiName = binding.etWifiSettingWifiName.text.toString()
-                if (wifiName.isNotEmpty() && wifiName.toLowerCase().indexOf("5g") !=
+                if (wifiName.isNotEmpty() && wifiName.lowercase().indexOf("5g") !=
                     -1
                 ) {
                     binding.tvNotSupport5g.visibility = View.VISIBLE

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.alibaba.android.arouter.a.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.ixretro.abegal.configure.R
 import com.ixretro.abegal.configure.databinding.ConfigureInviteYourFamilyOneFragmentBinding
 import com.ixretro.abegal.configure.ui.ConfigureNetWorkActivity
@@ -37,7 +37,7 @@ class InviteYourFamilyOneFragment : LibBindingFragment<ConfigureInviteYourFamily
         }
 
         binding.abInviteFamily.setOnClickListener {
-            a_2.d().a("/main/ShareAccountActivity")
+            ARouter.getInstance().build("/main/ShareAccountActivity")
                 .withString("SETTING_DEVICETOKEN", deviceToken)
                 .withString("SETTING_DEVICENAME", deviceNmae)
                 .navigation(requireActivity())

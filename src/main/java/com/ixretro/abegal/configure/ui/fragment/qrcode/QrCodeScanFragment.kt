@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
@@ -31,8 +31,8 @@ import com.ixretro.abegal.utils.helper.ABConstant
 import com.ixretro.common.core.LibBindingFragment
 import com.ixretro.core.widget.dialog.ABConfTipsDialog
 import com.ixretro.socket.SocketManager
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -50,7 +50,7 @@ class QrCodeScanFragment() : LibBindingFragment<ConfigureQrCodeScanFragmentBindi
 
     private var mSSID: String = ""
     private var mSSPWD: String = ""
-    private var isQRcodePage: Boolean = true
+    internal var isQRcodePage: Boolean = true
 
 
     override fun initVariableId(): Int {
@@ -72,7 +72,7 @@ class QrCodeScanFragment() : LibBindingFragment<ConfigureQrCodeScanFragmentBindi
             isQRcodePage = false
             val bundle = Bundle()
             bundle.putInt("CONFIG_NETWORK_TYPE", 0)
-            findNavController().navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.action_nav_configure_qr2_to_nav_configure_4,
                 bundle
             )
@@ -115,7 +115,7 @@ class QrCodeScanFragment() : LibBindingFragment<ConfigureQrCodeScanFragmentBindi
                         " qrCode length " + qrCode.length + "  TZ： " + currentUTCTimeZone,
                         true
                     )
-                    var qrCodeWidth = j.a()
+                    var qrCodeWidth = ScreenUtils.getAppScreenHeight()
                     qrCodeWidth = (qrCodeWidth * 0.65).toInt()
 
                     // render the QR code off the main thread, then show it
@@ -193,8 +193,8 @@ class QrCodeScanFragment() : LibBindingFragment<ConfigureQrCodeScanFragmentBindi
     internal fun saveSSID() {
 
         if (mSSID.isNotEmpty() && mSSPWD.isNotEmpty()) {
-            val kv = i.c("APPCONFIGURE")
-            kv.k(mSSID, mSSPWD)
+            val kv = SPUtils.getInstance("APPCONFIGURE")
+            kv.put(mSSID, mSSPWD)
         }
 
         ABLogUtil.LOGI(TAG, "ssid   $mSSID", true)
@@ -254,7 +254,7 @@ class QrCodeScanFragment() : LibBindingFragment<ConfigureQrCodeScanFragmentBindi
         val bundle = Bundle()
         bundle.putString(ABConstant.TEMP_ASSIGNMENTID, deviceToken)
         this?.let {
-            findNavController().navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.configure_action_nav_configure_qr2_to_nav_configure_5,
                 bundle
             );

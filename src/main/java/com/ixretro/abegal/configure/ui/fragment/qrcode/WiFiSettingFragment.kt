@@ -161,7 +161,7 @@ class WiFiSettingFragment: LibBindingFragment<ConfigureWifiSettingFragmentBindin
                 ABStringUtil.strTrim(binding.etWifiSettingWifiPass.text.toString())
             binding.etWifiSettingWifiName.setText(ssid)
             val pwd: String =
-                com.blankj.utilcode.util.i.c("APPCONFIGURE").g(ssid, "")
+                com.blankj.utilcode.util.SPUtils.getInstance("APPCONFIGURE").getString(ssid, "")
             if ("" == pwd) {
                 btnSetEnable(false)
             } else {

@@ -11,3 +11,6 @@ var <T : View> T.lastClickTime: Long
     set(time) {
         setTag(1766613352, time)
     }
+
+@JvmName("lastClickTimeOf") fun getLastClickTime(view: View) = view.lastClickTime
+@JvmName("lastClickTimeOf") fun setLastClickTime(view: View, time: Long) { view.lastClickTime = time }

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.ixretro.abegal.utils.ABResourcesUtil
 import com.ixretro.abegal.utils.ABTimeUtil
 import com.ixretro.abegal.utils.ABUtil
@@ -25,7 +25,7 @@ import com.ixretro.common.dialog.adapter.ABDeviceAdapter
 import com.ixretro.database.data.local.DeviceItemBean
 import com.ixretro.database.data.main.DeviceBean
 import com.ixretro.database.wrapper.ABDeviceWrapper
-import d.b.c_2
+import org.reactivestreams.Subscription
 
 class ABDeviceChooseDialog : DialogFragment() {
 
@@ -37,7 +37,7 @@ class ABDeviceChooseDialog : DialogFragment() {
 
     lateinit var mLinearLayoutManager: LinearLayoutManager
 
-    private var job: c_2? = null
+    private var job: Subscription? = null
 
     public fun getMBinding(): LocalDialogDeviceChooseBinding? {
         return binding
@@ -49,7 +49,7 @@ class ABDeviceChooseDialog : DialogFragment() {
     val mOnDeviceChooseListener: ((deviceIds: ArrayList<String>) -> Unit)?
         get() = onDeviceChooseListener
 
-    private val deviceAdapterLazy = lazy { ABDeviceAdapter() }
+    private val deviceAdapterLazy = lazy { ABDeviceAdapter(R.layout.local_item_device_choose, ArrayList()) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -202,7 +202,7 @@ class ABDeviceChooseDialog : DialogFragment() {
 
                     val lp = getMBinding()!!.btnLocalDialogDeviceSubmit.layoutParams as RelativeLayout.LayoutParams
 
-                    lp.width = j.b() / 2
+                    lp.width = ScreenUtils.getAppScreenWidth() / 2
 
                     lp.setMargins(0, -shadowRadius, 0, 0)
 
@@ -240,8 +240,8 @@ class ABDeviceChooseDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val width = (j.d() * 0.85).toInt()
-        val height = j.c() - a_2.c() - a_2.e() - a_2.d()
+        val width = (ScreenUtils.getScreenWidth() * 0.85).toInt()
+        val height = ScreenUtils.getScreenHeight() - BarUtils.getActionBarHeight() - BarUtils.getStatusBarHeight() - BarUtils.getNavBarHeight()
         val dialog = dialog
         val window = dialog!!.window
         window!!.setLayout(width, height)

@@ -64,9 +64,9 @@ public class ABNetworkStatusReceiver extends BroadcastReceiver {
 
             if (networkType != -1 && (netWorkType == 3 || netWorkType == 4)) {
                 SocketManager.getInstance().checkNetwork()
-                        .c0(io.reactivex.c0.a_2.c())
-                        .N(io.reactivex.android.b.a_2.a())
-                        .Y(aBoolean -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(aBoolean -> {
                             if (aBoolean) {
                                 String webABToken = ABTokenWrapper.getInstance().getWebABToken();
                                 String userToken = ABUserWrapper.getInstance().getUserToken();

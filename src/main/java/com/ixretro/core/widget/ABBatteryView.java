@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 电池控件
@@ -42,12 +42,12 @@ public class ABBatteryView extends View {
     /**
      * 电池的高度
      **/
-    private float batteryHeight = k.a(10f);
+    private float batteryHeight = SizeUtils.dp2px(10f);
 
     /**
      * 电池的宽度
      **/
-    private float batteryWidth = k.a(20f);
+    private float batteryWidth = SizeUtils.dp2px(20f);
 
     private float power = 0.1f;
 
@@ -145,13 +145,13 @@ public class ABBatteryView extends View {
     @Override
     protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
-            batteryWidth = k.a(20f);
+            batteryWidth = SizeUtils.dp2px(20f);
         } else {
             batteryWidth = MeasureSpec.getSize(widthMeasureSpec) - padding * 2 - capWidth;
         }
 
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
-            batteryHeight = k.a(10f);
+            batteryHeight = SizeUtils.dp2px(10f);
         } else {
             batteryHeight = MeasureSpec.getSize(heightMeasureSpec) - padding * 2;
         }

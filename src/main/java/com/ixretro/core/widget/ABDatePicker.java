@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.SnapHelper;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ixretro.abegal.utils.ABLogUtil;
 import com.ixretro.abegal.utils.ABResourcesUtil;
 import com.ixretro.core.widget.calendar.CalendarUtils;
@@ -314,7 +314,7 @@ public class ABDatePicker extends ConstraintLayout implements OnResultListener {
     public void setPadding(int margin) {
         if(daysRecycler != null){
             ConstraintLayout.LayoutParams layoutParams = (LayoutParams) daysRecycler.getLayoutParams();
-            layoutParams.rightMargin = k.a(margin);;
+            layoutParams.rightMargin = SizeUtils.dp2px(margin);;
         }
 
     }

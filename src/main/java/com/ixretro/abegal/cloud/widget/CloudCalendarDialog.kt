@@ -35,7 +35,7 @@ import com.ixretro.abegal.utils.ABLogUtil
 import com.ixretro.abegal.utils.ABResourcesUtil
 import com.ixretro.abegal.utils.ABThreadPoolUtil
 import com.ixretro.abegal.utils.ABTimeUtil
-import com.ixretro.core.widget.calendar.CalendarUtil
+import com.ixretro.core.widget.calendar.CalendarUtils
 import com.ixretro.core.widget.dialog.ABDialogFragment
 import com.ixretro.core.widget.listener.OnResultListener
 import com.ixretro.core.widget.toast.CustomToast
@@ -198,18 +198,18 @@ class CloudCalendarDialog : ABDialogFragment(), View.OnClickListener {
     }
 
     private fun initToday() {
-        val days = CalendarUtil.toDateParts(Date())
+        val days = CalendarUtils.toDateParts(Date())
 
         if (mThisYear.isEmpty()) {
             mThisYear = days[0].toString()
         }
 
         if (mThisMonth.isEmpty()) {
-            mThisMonth = CalendarUtil.obtainDisPlayNumber(days[1])
+            mThisMonth = CalendarUtils.padTwoDigits(days[1])
         }
 
         if (mThisDays.isEmpty()) {
-            mThisDays = CalendarUtil.obtainDisPlayNumber(days[2])
+            mThisDays = CalendarUtils.padTwoDigits(days[2])
         }
 
         mBinding?.tvCalendarTitleYear?.text = mThisYear
@@ -256,7 +256,7 @@ class CloudCalendarDialog : ABDialogFragment(), View.OnClickListener {
 
             ABLogUtil.LOGI(TAG, "===========> wvYearMonth  selectedItemPosition     $index1          $index2", false)
             mBinding?.wvYearMonth?.optionsWv1?.setSelectedItemPosition(index1, true)
-            mBinding?.wvYearMonth?.optionsWv2?.setSelectedItemPositionWithDuration(index2, true, 200)
+            mBinding?.wvYearMonth?.optionsWv2?.setSelectedItemPosition(index2, true, 200)
 
             it.setOnOptionsSelectedListener(OnOptionsSelectedListener(it, this))
         }
@@ -316,7 +316,7 @@ class CloudCalendarDialog : ABDialogFragment(), View.OnClickListener {
             var maxYear = 2019
             try {
                 // two-digit year: the leading digit of the current year is dropped
-                val currentYear = CalendarUtil.toDateParts(Date())[0].toString()
+                val currentYear = CalendarUtils.toDateParts(Date())[0].toString()
                 maxYear = currentYear.subSequence(1, currentYear.length).toString().toInt()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -324,12 +324,12 @@ class CloudCalendarDialog : ABDialogFragment(), View.OnClickListener {
             val minYear = maxYear - 9
 
             for (index in minYear.rangeTo(maxYear)) {
-                val year: String = CalendarUtil.obtainDisPlayNumber(index).let {
+                val year: String = CalendarUtils.padTwoDigits(index).let {
                     "${"20"}${it}"
                 }
                 val listMonth: MutableList<WheelItem> = ArrayList()
                 for (month in 0..11) {
-                    val months = CalendarUtil.obtainDisPlayNumber(month + 1)
+                    val months = CalendarUtils.padTwoDigits(month + 1)
                     val date: MutableList<String> = ArrayList()
                     listMonth.add(WheelItem(months, date))
                 }
@@ -341,12 +341,12 @@ class CloudCalendarDialog : ABDialogFragment(), View.OnClickListener {
             mEndHours.clear()
             for (index in 0..47) {
                 if (index % 2 == 0) {
-                    val hour = CalendarUtil.obtainDisPlayNumber(index / 2).let {
+                    val hour = CalendarUtils.padTwoDigits(index / 2).let {
                         "${it}:00"
                     }
                     mBeginHours.add(hour)
                 } else {
-                    val hour = CalendarUtil.obtainDisPlayNumber(index / 2).let {
+                    val hour = CalendarUtils.padTwoDigits(index / 2).let {
                         "${it}:30"
                     }
                     mBeginHours.add(hour)

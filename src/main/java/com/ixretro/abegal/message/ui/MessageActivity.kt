@@ -96,7 +96,7 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
         ABMessageChooseDialog()
     }
     private val mDialog by lazy {
-        ABLoadingDialog.getInstance()
+        ABLoadingDialog(true)
     }
 
     /**

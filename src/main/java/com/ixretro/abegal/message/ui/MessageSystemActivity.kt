@@ -57,7 +57,7 @@ class MessageSystemActivity : LibBindingActivity<MessageSystemBinding, MessageVi
             it.visibility = View.GONE
             it.setOnClickListener {
                 val builder = ABTipsDialog.newBuilder()
-                builder.setTitleText("")
+                builder.setTitle("")
                 builder.setConfirmText(R.string.confirm)
                 builder.setCancelText(R.string.cancel)
                 // Only the confirm path clears messages. Cancelling runs an empty listener.

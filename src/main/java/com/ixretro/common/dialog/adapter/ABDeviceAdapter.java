@@ -26,17 +26,17 @@ public class ABDeviceAdapter extends BaseQuickAdapter<DeviceItemBean, BaseViewHo
         if(helper.getAdapterPosition() == 0){
             helper.getView(R.id.iv_dialog_device_icon).setVisibility(View.INVISIBLE);
             helper.getView(R.id.tv_dialog_device_choose_time).setVisibility(View.VISIBLE);
-            helper.r(R.id.tv_dialog_device_choose_time, "");
+            helper.setText(R.id.tv_dialog_device_choose_time, "");
             helper.getView(R.id.v_dialog_device_line).setVisibility(View.INVISIBLE);
         } else {
-            helper.m(R.id.iv_dialog_device_icon,true);
-            helper.m(R.id.tv_dialog_device_choose_time,true);
-            helper.m(R.id.v_dialog_device_line,true);
-            helper.r(R.id.tv_dialog_device_choose_time, item.getDeviceBindingTime());
+            helper.setGone(R.id.iv_dialog_device_icon,true);
+            helper.setGone(R.id.tv_dialog_device_choose_time,true);
+            helper.setGone(R.id.v_dialog_device_line,true);
+            helper.setText(R.id.tv_dialog_device_choose_time, item.getDeviceBindingTime());
         }
 
-        helper.l(R.id.cb_local_dialog_device_checked, item.getIsChecked());
-        helper.r(R.id.tv_dialog_device_choose_name,item.getDeviceName());
+        helper.setChecked(R.id.cb_local_dialog_device_checked, item.getIsChecked());
+        helper.setText(R.id.tv_dialog_device_choose_name,item.getDeviceName());
 
     }
 }

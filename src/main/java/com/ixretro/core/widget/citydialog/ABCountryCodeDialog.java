@@ -15,7 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.github.promeg.pinyinhelper.Pinyin;
 import com.github.promeg.tinypinyin.lexicons.android.cncity.CnCityDict;
 import com.ixretro.abegal.utils.ABGsonUtil;
@@ -69,8 +70,8 @@ public class ABCountryCodeDialog extends DialogFragment {
             dialogCountryBindingBind.cityList.setLayoutManager(new LinearLayoutManager(getActivity()));
             this.binding.cityList.setCompareMode(0);
 
-            Pinyin.b_2 pinyinConfig = Pinyin.newConfig();
-            pinyinConfig.d(CnCityDict.getInstance(getActivity()));
+            Pinyin.Config pinyinConfig = Pinyin.newConfig();
+            pinyinConfig.with(CnCityDict.getInstance(getActivity()));
             Pinyin.init(pinyinConfig);
             initList();
             loadCountryCodes();
@@ -84,7 +85,7 @@ public class ABCountryCodeDialog extends DialogFragment {
         CountryAdapter countryAdapter = new CountryAdapter(getActivity());
         this.adapter = countryAdapter;
         this.binding.cityList.setAdapter(countryAdapter);
-        this.binding.cityList.t();
+        this.binding.cityList.setOverlayStyle_Center();
         this.binding.closeImage.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
@@ -105,7 +106,7 @@ public class ABCountryCodeDialog extends DialogFragment {
         try {
             ABThreadPoolUtil.getCalculator().execute(() -> {
                 try {
-                    InputStream inputStreamOpen = Utils.c().getAssets().open("countrycode.json");
+                    InputStream inputStreamOpen = Utils.getApp().getAssets().open("countrycode.json");
                     byte[] bArr = new byte[inputStreamOpen.available()];
                     inputStreamOpen.read(bArr);
                     String str = new String(bArr, "utf-8");
@@ -116,9 +117,9 @@ public class ABCountryCodeDialog extends DialogFragment {
                             ((CountryInfo) list.get(i)).setPhoneCode(86);
                         }
                     }
-                    Utils.m(() -> {
+                    ThreadUtils.runOnUiThread(() -> {
                         this.adapter.setDatas(list);
-                        this.adapter.g();
+                        this.adapter.notifyDataSetChanged();
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -145,10 +146,10 @@ public class ABCountryCodeDialog extends DialogFragment {
         super.onStart();
         int dialogHeight = this.height;
         if (dialogHeight == 0) {
-            dialogHeight = j.c();
+            dialogHeight = ScreenUtils.getScreenHeight();
         }
         Window window = getDialog().getWindow();
-        window.setLayout(j.d(), dialogHeight);
+        window.setLayout(ScreenUtils.getScreenWidth(), dialogHeight);
         window.setGravity(80);
         getDialog().setCanceledOnTouchOutside(true);
         if (this.fullScreen) {
@@ -173,7 +174,7 @@ public class ABCountryCodeDialog extends DialogFragment {
         if (this.adapter != null) {
             try {
                 this.commonListener.onDismiss();
-                this.adapter.b().clear();
+                this.adapter.getItems().clear();
                 this.adapter = null;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -23,12 +23,12 @@ public class CountryAdapter extends IndexableAdapter<CountryInfo> {
     }
 
     @Override // me.yokeyword.indexablerv.IndexableAdapter
-    public RecyclerView.ViewHolder m(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup viewGroup) {
         return new IndexViewHolder(this.inflater.inflate(R.layout.item_index_city, viewGroup, false));
     }
 
     @Override // me.yokeyword.indexablerv.IndexableAdapter
-    public RecyclerView.ViewHolder l(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup) {
         return new CityViewHolder(this.inflater.inflate(R.layout.item_city, viewGroup, false));
     }
 
@@ -49,8 +49,8 @@ public class CountryAdapter extends IndexableAdapter<CountryInfo> {
     }
 
     @Override // me.yokeyword.indexablerv.IndexableAdapter
-    public List<CountryInfo> b() {
-        return super.b();
+    public List<CountryInfo> getItems() {
+        return super.getItems();
     }
 
     private class CityViewHolder extends RecyclerView.ViewHolder {

@@ -35,7 +35,7 @@ public class DaysAdapter extends BaseQuickAdapter<DayItem, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, DayItem item) {
         helper.setIsRecyclable(false);
-        TextView tv = helper.h(R.id.tv_item_sdcard_video_days_day);
+        TextView tv = helper.getView(R.id.tv_item_sdcard_video_days_day);
         tv.setText(item.getDay());
 
         if (item.isChecked()) {

@@ -17,6 +17,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import android.widget.TextView
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
@@ -31,6 +32,7 @@ import com.ixretro.core.widget.calendar.ext.CalendarFormat
 import com.ixretro.core.widget.calendar.ext.SelectedDay
 import com.ixretro.core.widget.calendar.model.CalendarDay
 import com.ixretro.core.widget.calendar.model.DayOwner
+import com.ixretro.core.widget.calendar.ui.CalendarViewHolder
 import com.ixretro.core.widget.calendar.ui.DayViewBinder
 import com.ixretro.core.widget.databinding.DialogCalendarBinding
 import com.ixretro.core.widget.listener.OnResultListener
@@ -41,6 +43,7 @@ import com.ixretro.core.widget.wheel.WheelItem
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -148,7 +151,7 @@ class ABCalendarDialog : ABDialogFragment(), View.OnClickListener {
         val daysOfWeek = CalendarFormat.getDaysOfWeek()
         binding?.calendarView?.setup(firstMonth, lastMonth, daysOfWeek.toList())
         binding?.calendarView?.scrollToMonth(currentMonth)
-        binding?.calendarView?.dayBinder = object : DayViewBinder<DayViewHolder>() {
+        binding?.calendarView?.dayBinder = object : DayViewBinder<DayViewHolder> {
             override fun bindDay(container: DayViewHolder, day: CalendarDay) {
                 container.bind(day)
                 val textView = container.textView
@@ -156,7 +159,7 @@ class ABCalendarDialog : ABDialogFragment(), View.OnClickListener {
                 if (day.owner == DayOwner.THIS_MONTH) {
                     val index = selectedDays.indexOfFirst { it.date == day.date.toString() }
                     if (index != -1) {
-                        CalendarFormat.setBackgroundColorRes(textView, R.color.colorLightGray)
+                        CalendarFormat.setTextColorRes(textView, R.color.colorLightGray)
                         if (selectedDays[index].selected!!) {
                             textView.setBackgroundResource(R.drawable.bg_calendar_unselected)
                             textView.setTextColor(ABResourcesUtil.getColor(R.color.colorWrite))
@@ -165,11 +168,11 @@ class ABCalendarDialog : ABDialogFragment(), View.OnClickListener {
                             textView.setTextColor(ABResourcesUtil.getColor(R.color.colorBlack))
                         }
                     } else {
-                        CalendarFormat.setBackgroundColorRes(textView, R.color.colorDividing)
+                        CalendarFormat.setTextColorRes(textView, R.color.colorDividing)
                         textView.background = null
                     }
                 } else {
-                    CalendarFormat.setBackgroundColorRes(textView, R.color.colorTransparent)
+                    CalendarFormat.setTextColorRes(textView, R.color.colorTransparent)
                     textView.background = null
                 }
             }
@@ -250,7 +253,7 @@ class ABCalendarDialog : ABDialogFragment(), View.OnClickListener {
             }
             ABLogUtil.LOGI(TAG, "===========> wvYearMonth  selectedItemPosition     $selectedItempPosition_wv1          $selectedItempPosition_wv2", false)
             optionsWv1?.setSelectedItemPosition(selectedItempPosition_wv1, true)
-            optionsWv2?.selectItemPosition(selectedItempPosition_wv2, true, 200)
+            optionsWv2?.setSelectedItemPosition(selectedItempPosition_wv2, true, 200)
 
             setOnOptionsSelectedListener(object : ABOptionsView.OnOptionsSelectedListener<WheelItem> {
                 override fun onOptionsSelectImmediate(wheelView: ABWheelView<WheelItem?>?, optionsView: ABOptionsView?, options1: Int, options2: Int, options3: Int) {
@@ -522,7 +525,7 @@ class ABCalendarDialog : ABDialogFragment(), View.OnClickListener {
             setSelected(days)
             if (mThisDays.isNotEmpty()) selectedDays.find { it.date == "$mThisYear-$mThisMonth-${CalendarFormat.getMonthName(mThisDays.toInt())}" }?.selected = true
             it.onNext("")
-        }.subscribeOn(io.reactivex.c0.a_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribe { s ->
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { s ->
             binding?.wvYearMonth?.optionsWv1?.setFlag(selectedYears)
             super.show(manager, tag)
         }
@@ -552,7 +555,7 @@ class ABCalendarDialog : ABDialogFragment(), View.OnClickListener {
                 monthItems.add(everyMonthsItems)
             }
             it.onNext("")
-        }.subscribeOn(io.reactivex.c0.a_2.a()).observeOn(AndroidSchedulers.mainThread()).subscribe { s ->
+        }.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe { s ->
             initWheelView()
             scrollToMonth()
         }
@@ -569,4 +572,27 @@ class ABCalendarDialog : ABDialogFragment(), View.OnClickListener {
         }
     }
 
+    /**
+     * A day cell. Tapping a day of the month shown that has records makes it the chosen day.
+     */
+    inner class DayViewHolder(view: View) : CalendarViewHolder(view) {
+        val textView = view as TextView
+        private lateinit var day: CalendarDay
+
+        init {
+            view.setOnClickListener {
+                val date = day.date.toString()
+                if (day.owner != DayOwner.THIS_MONTH || selectedDays.none { it.date == date }) return@setOnClickListener
+                selectedDays.forEach { it.selected = it.date == date }
+                mThisYear = day.date.year.toString()
+                mThisMonth = CalendarFormat.getMonthName(day.date.monthValue)
+                mThisDays = CalendarFormat.getMonthName(day.date.dayOfMonth)
+                refreshCalendar()
+            }
+        }
+
+        fun bind(day: CalendarDay) {
+            this.day = day
+        }
+    }
 }

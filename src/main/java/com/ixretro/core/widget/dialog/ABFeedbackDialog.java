@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixretro.core.widget.R;
 import com.ixretro.core.widget.databinding.DialogFeedbackBinding;
 
@@ -37,8 +37,8 @@ public class ABFeedbackDialog extends ABDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        int dialogHeight = (int) (j.c() * 0.6);
-        int dialogWidth = (int) (j.d() * 0.8);
+        int dialogHeight = (int) (ScreenUtils.getScreenHeight() * 0.6);
+        int dialogWidth = (int) (ScreenUtils.getScreenWidth() * 0.8);
         getDialog().getWindow().setLayout(dialogWidth, dialogHeight);
         getDialog().getWindow().setGravity(Gravity.CENTER);
         getDialog().setCanceledOnTouchOutside(true);

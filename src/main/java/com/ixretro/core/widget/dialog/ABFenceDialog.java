@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixretro.abegal.utils.ABLogUtil;
 import com.ixretro.core.widget.R;
 import com.ixretro.core.widget.databinding.WidgetCommonDialogBinding;
@@ -156,8 +156,8 @@ public class ABFenceDialog extends ABDialogFragment {
         super.onStart();
         ABLogUtil.LOGI("ABFenceDialog", "type="+type, false);
         double tempDims = type == 2 ? 0.6 : 0.4;
-        int dialogHeight = (int) (j.c() * tempDims);
-        int dialogWidth = (int) (j.d())+extraWidth;
+        int dialogHeight = (int) (ScreenUtils.getScreenHeight() * tempDims);
+        int dialogWidth = (int) (ScreenUtils.getScreenWidth())+extraWidth;
         getDialog().getWindow().setLayout(dialogWidth, dialogHeight);
         getDialog().getWindow().setGravity(Gravity.CENTER_VERTICAL);
         getDialog().setCanceledOnTouchOutside(true);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixretro.core.widget.R;
 import com.ixretro.core.widget.databinding.WidgetDialogHelpTipsBinding;
 
@@ -56,8 +56,8 @@ public class ABHelpTipsDialog extends ABDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        int dialogHeight = (int) (j.c() * 0.6);
-        int dialogWidth = (int) (j.d())+extraWidth;
+        int dialogHeight = (int) (ScreenUtils.getScreenHeight() * 0.6);
+        int dialogWidth = (int) (ScreenUtils.getScreenWidth())+extraWidth;
         getDialog().getWindow().setLayout(dialogWidth, dialogHeight);
         getDialog().getWindow().setGravity(Gravity.CENTER_VERTICAL);
         getDialog().setCanceledOnTouchOutside(false);

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixretro.abegal.utils.ABGlideUtil;
 import com.ixretro.core.widget.R;
 
@@ -90,8 +90,8 @@ public class ABLoadingDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         Window window = getDialog().getWindow();
-        int dialogWidth = (int) (j.c() * 0.2);
-        int dialogHeight = (int) (j.d() * 0.4);
+        int dialogWidth = (int) (ScreenUtils.getScreenHeight() * 0.2);
+        int dialogHeight = (int) (ScreenUtils.getScreenWidth() * 0.4);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().getWindow().setLayout(dialogHeight, dialogWidth);
         getDialog().getWindow().setGravity(Gravity.CENTER);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixretro.core.widget.R;
 import com.ixretro.core.widget.databinding.DialogOutLoginBinding;
 import com.ixretro.core.widget.listener.LoginOutCallback;
@@ -72,8 +72,8 @@ public class ABLoginOutDialog extends ABDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        int dialogHeight = (int) (j.c() * 0.4);
-        int dialogWidth = (int) (j.d());
+        int dialogHeight = (int) (ScreenUtils.getScreenHeight() * 0.4);
+        int dialogWidth = (int) (ScreenUtils.getScreenWidth());
         getDialog().getWindow().setLayout(dialogWidth, dialogHeight);
         getDialog().getWindow().setGravity(Gravity.BOTTOM);
         getDialog().setCanceledOnTouchOutside(true);

@@ -39,7 +39,7 @@ public class ABPrivacyPolicyDialog extends DialogFragment {
     }
 
     public static String getLocaleTag() {
-        Configuration config = Utils.c().getResources().getConfiguration();
+        Configuration config = Utils.getApp().getResources().getConfiguration();
         Locale sysLocale = config.locale;
         String lang = sysLocale.getLanguage();
         String country = sysLocale.getCountry();

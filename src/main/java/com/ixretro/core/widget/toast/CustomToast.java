@@ -11,7 +11,8 @@ import android.widget.Toast;
 import androidx.annotation.StringRes;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixretro.abegal.utils.ABResourcesUtil;
 import com.ixretro.core.widget.R;
 
@@ -37,7 +38,7 @@ public class CustomToast extends Toast {
         }
 
         public void show() {
-            Utils.m(
+            ThreadUtils.runOnUiThread(
                     () -> {
                         View view = LayoutInflater.from(context).inflate(R.layout.widget_dialog_toast, null);
                         Toast toast = new CustomToast(context);
@@ -60,7 +61,7 @@ public class CustomToast extends Toast {
                             tvServerErrorCode.setVisibility(View.VISIBLE);
                             tvServerErrorCode.setText(String.format(
                                     "(%s：%s)",
-                                    Utils.c().getApplicationContext().getString(
+                                    Utils.getApp().getApplicationContext().getString(
                                             R.string.widget_server_error_code),
                                     errorCode
                             ));
@@ -80,55 +81,55 @@ public class CustomToast extends Toast {
     }
 
     public static void showPlainToast(String msg) {
-        View nvToast = LayoutInflater.from(Utils.c()).inflate(R.layout.widget_dialog_toast, null);
+        View nvToast = LayoutInflater.from(Utils.getApp()).inflate(R.layout.widget_dialog_toast, null);
         TextView tvMsg = nvToast.findViewById(R.id.tv_toast);
         tvMsg.setText(msg);
-        n.q(nvToast);
+        ToastUtils.make().show(nvToast);
     }
 
     public static void showToast(String msg) {
-        View toast = LayoutInflater.from(Utils.c()).inflate(R.layout.widget_dialog_toast, null);
+        View toast = LayoutInflater.from(Utils.getApp()).inflate(R.layout.widget_dialog_toast, null);
         TextView tv = toast.findViewById(R.id.tv_toast);
         tv.setText(msg);
-        n.q(toast);
+        ToastUtils.make().show(toast);
     }
 
     public static void showToastRes(@StringRes int resId) {
-        View nvToast = LayoutInflater.from(Utils.c()).inflate(R.layout.widget_dialog_toast, null);
+        View nvToast = LayoutInflater.from(Utils.getApp()).inflate(R.layout.widget_dialog_toast, null);
         TextView tvMsg = nvToast.findViewById(R.id.tv_toast);
         tvMsg.setText(ABResourcesUtil.getString(resId));
-        n.q(nvToast);
+        ToastUtils.make().show(nvToast);
     }
 
     public static void showToastResource(@StringRes int resId) {
-        View nvToast = LayoutInflater.from(Utils.c()).inflate(R.layout.widget_dialog_toast, null);
+        View nvToast = LayoutInflater.from(Utils.getApp()).inflate(R.layout.widget_dialog_toast, null);
         TextView tvMsg = nvToast.findViewById(R.id.tv_toast);
         tvMsg.setText(ABResourcesUtil.getString(resId));
-        n.q(nvToast);
+        ToastUtils.make().show(nvToast);
     }
 
     public static void showSuccessToast(String errorMessage) {
-        View nvToast = LayoutInflater.from(Utils.c()).inflate(R.layout.widget_dialog_toast, null);
+        View nvToast = LayoutInflater.from(Utils.getApp()).inflate(R.layout.widget_dialog_toast, null);
         TextView tvMsg = nvToast.findViewById(R.id.tv_toast);
         ImageView ivToast = nvToast.findViewById(R.id.iv_toast);
         ivToast.setVisibility(View.VISIBLE);
         tvMsg.setText(errorMessage);
         ivToast.setImageResource(R.drawable.ic_completed);
-        n.q(nvToast);
+        ToastUtils.make().show(nvToast);
     }
 
     public static void showErrorToast(String errorMessage) {
-        View nvToast = LayoutInflater.from(Utils.c()).inflate(R.layout.widget_dialog_toast, null);
+        View nvToast = LayoutInflater.from(Utils.getApp()).inflate(R.layout.widget_dialog_toast, null);
         TextView tvMsg = nvToast.findViewById(R.id.tv_toast);
         ImageView ivToast = nvToast.findViewById(R.id.iv_toast);
         ivToast.setVisibility(View.VISIBLE);
         tvMsg.setText(errorMessage);
         ivToast.setImageResource(R.drawable.ic_wrong);
-        n.q(nvToast);
+        ToastUtils.make().show(nvToast);
     }
 
     public static void showServerError(final int serverErrorCode, final String errMsg) {
-        View nvToast = LayoutInflater.from(Utils.c()).inflate(R.layout.widget_dialog_toast, null);
+        View nvToast = LayoutInflater.from(Utils.getApp()).inflate(R.layout.widget_dialog_toast, null);
         TextView tvMsg = nvToast.findViewById(R.id.tv_toast);
         TextView tvServerErrorCode = nvToast.findViewById(R.id.tv_toast_server_error_code);
         if (serverErrorCode != -1000) {
@@ -138,6 +139,6 @@ public class CustomToast extends Toast {
             tvServerErrorCode.setVisibility(View.GONE);
         }
         tvMsg.setText(errMsg);
-        n.q(nvToast);
+        ToastUtils.make().show(nvToast);
     }
 }

@@ -49,7 +49,7 @@ class DeviceRead1Fragment : LibBindingFragment<ConfigureDeviceRead1Binding, Conf
         binding.btnRead1Next.setOnClickListener {
             // 提示打开 Wi-Fi 设置
             if (e.b()) {
-                val builder = ABTipsDialog.Builder.create()
+                val builder = ABTipsDialog.Builder()
                 builder.setContent(getString(R.string.tips_open_wifi))
                 builder.setConfirmText(getString(R.string.confirm))
                 builder.setOnConfirmListener { ABUIUtil.jump2WifiSetting(context) }

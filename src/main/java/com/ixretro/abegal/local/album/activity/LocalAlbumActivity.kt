@@ -108,7 +108,7 @@ class LocalAlbumActivity : LibBindingActivity<LocalAlbumActivityBinding, LocalAl
             mLocalAlbumAdapter.notifyDataSetChanged()
         }
     }
-    private val mDialog: ABLoadingDialog by lazy { ABLoadingDialog() }
+    private val mDialog: ABLoadingDialog by lazy { ABLoadingDialog(true) }
     private val mDeviceChooseDialog: ABDeviceChooseDialog by lazy { ABDeviceChooseDialog() }
     internal val mLocalAlbumAdapter: LocalAlbumAdapter by lazy { LocalAlbumAdapter() }
     val mRxPermissions: RxPermissions by lazy { RxPermissions(this) }

@@ -23,10 +23,10 @@ internal class LocalAlbumActivityInitDeletePanelClosure2(private val activity:Lo
             return
         } else {
             val builder = ABTipsDialog.Builder().apply {
-                setTipsPositiveBg(R.string.confirm)
-                setTipsNegativeText(R.string.cancel)
-                setTipsTitle(R.string.confirm_delete)
-                setTipsContentString(activity.getString(R.string.local_album_delete_tips))
+                setConfirmText(R.string.confirm)
+                setCancelText(R.string.cancel)
+                setTitle(R.string.confirm_delete)
+                setMessage(activity.getString(R.string.local_album_delete_tips))
                 setPositiveListener {
                     activity.showDialog()
                     Observable.create(ObservableOnSubscribe<Int> { emitter ->
@@ -61,7 +61,7 @@ internal class LocalAlbumActivityInitDeletePanelClosure2(private val activity:Lo
                 }
                 setNegativeListener { }
             }
-            builder.setAttachBg(
+            builder.build(
                 R.drawable.bg_theme_stroke,
                 R.color.setting_line_press_color,
                 R.drawable.bg_tips_confirm

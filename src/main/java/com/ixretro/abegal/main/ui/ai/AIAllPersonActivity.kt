@@ -294,7 +294,7 @@ class AIAllPersonActivity : LibBindingActivity<MainAiAllPersonActivityBinding, A
         // Tapping delete does not delete anything yet. It records the lid from listMarked at that
         // position and shows the confirm dialog, and onClick performs the request.
         aiAllPeopleMarkedAdapter.setDeleteOnClickLisetner(object : ItemTouchHelperAdapter {
-            override fun onDelete(position: Int) {
+            override fun onItemDelete(position: Int) {
 
                 ABLogUtil.LOGI("AIAllPeopleMarkedAdapter", "AIAllPeopleNoMarkAdapter.delete=" + listMarked[position].label, false)
                 deleteLabelIds = listMarked[position].lid

@@ -324,7 +324,7 @@ class SDCardVideoActivity : LibBindingActivity<MainSdcardVideoActivityBinding, S
     private val mABLoadingDialog: ABLoadingDialog? by lazy {
         // Lazy, so the dialog is created on first use, and showDialogLoading and
         // dismissDialogLoading share the same instance.
-        ABLoadingDialog()
+        ABLoadingDialog(true)
     }
     /**
      * 本地视频列表

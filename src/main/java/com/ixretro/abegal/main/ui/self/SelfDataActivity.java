@@ -194,9 +194,9 @@ public class SelfDataActivity extends LibBindingActivity<MainSelfDataActivityBin
                 if (granted) {
                     jumpToAlbum();
                 } else {
-                    CustomToast.showTextRes(R.string.permission_request_denied);
+                    CustomToast.showToastRes(R.string.permission_request_denied);
                 }
-            }, t -> CustomToast.showTextRes(R.string.permission_request_denied));
+            }, t -> CustomToast.showToastRes(R.string.permission_request_denied));
         } else if (v.getId() == R.id.tv_self_data_update_password) {
             RouterNavigator.navigate("/main/UpdatePassWordActivity");
         } else if (v.getId() == R.id.tv_self_data_cloud) {
@@ -209,9 +209,9 @@ public class SelfDataActivity extends LibBindingActivity<MainSelfDataActivityBin
                     intent.setClass(SelfDataActivity.this, CustomCaptureActivity.class);
                     startActivityForResult(intent, 274);
                 } else {
-                    CustomToast.showTextRes(R.string.permission_request_denied);
+                    CustomToast.showToastRes(R.string.permission_request_denied);
                 }
-            }, t -> CustomToast.showTextRes(R.string.permission_request_denied));
+            }, t -> CustomToast.showToastRes(R.string.permission_request_denied));
         }
     }
 
@@ -263,7 +263,7 @@ public class SelfDataActivity extends LibBindingActivity<MainSelfDataActivityBin
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
                         ABLogUtil.LOGI(TAG, "onError  " + file.length() + "    " + e.getMessage(), false);
-                        CustomToast.showError(ABResourcesUtil.getString(R.string.server_error_40320));
+                        CustomToast.showErrorToast(ABResourcesUtil.getString(R.string.server_error_40320));
                     }
                 });
                 builder.launch();
@@ -276,18 +276,18 @@ public class SelfDataActivity extends LibBindingActivity<MainSelfDataActivityBin
                 jsonObject = new JSONObject(result);
                 //判断扫描结果是否为纯数字
                 if (isAllNumber(result)) {
-                    CustomToast.showText(getResources().getString(R.string.scan_error_failed));
+                    CustomToast.showToast(getResources().getString(R.string.scan_error_failed));
                     return;
                 }
                 mShareDeviceDataBean = ABGsonUtil.gsonToBean(result, ShareDeviceDataBean.class);
                 if (!TextUtils.isEmpty(mShareDeviceDataBean.getToken())) {
                     showShareDeviceDialog(result);
                 } else {
-                    CustomToast.showText(getResources().getString(R.string.scan_error_failed));
+                    CustomToast.showToast(getResources().getString(R.string.scan_error_failed));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                CustomToast.showText(getResources().getString(R.string.scan_error_failed));
+                CustomToast.showToast(getResources().getString(R.string.scan_error_failed));
             }
         }
     }

@@ -528,7 +528,7 @@ class ShareAccountActivity : LibBindingActivity<MainShareActivityBinding, ShareV
 
     private fun showErrorDialog() {
         val dialog = ABShareDeviceDialog(2)
-        dialog.setOnConfirmListener(ErrorDialogCallback())
+        dialog.setCallback(ShareAccountActivityShowErrorDialogClosure())
         dialog.show(supportFragmentManager, "error_dialog")
 
     }

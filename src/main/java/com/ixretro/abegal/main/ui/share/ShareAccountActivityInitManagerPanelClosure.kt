@@ -24,10 +24,10 @@ internal class ShareAccountActivityInitManagerPanelClosure(private val activity:
         }
         val builder = ABTipsDialog.newBuilder()
         builder.setTitle(R.string.share_cancel_title)
-        builder.setLeftText(R.string.cancel)
+        builder.setCancelText(R.string.cancel)
 
-        builder.setRightText(R.string.share_cancel_confirm)
-        builder.setOnSure {
+        builder.setConfirmText(R.string.share_cancel_confirm)
+        builder.setConfirmListener {
             activity.viewModel.unbindMutilShareDevice(selectStr.toString(), activity.mDeviceToken, activity.supportFragmentManager)
         }
         builder.setStyle(R.drawable.bg_theme_stroke, R.color.setting_line_press_color, R.drawable.bg_tips_confirm)

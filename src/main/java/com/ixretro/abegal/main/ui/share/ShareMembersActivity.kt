@@ -149,7 +149,7 @@ class ShareMembersActivity : LibBindingActivity<MainShareMembersActivityBinding,
         // A delete tap only records the row and shows the dialog; no request is sent until
         // deleteConfirm is pressed.
         shareMembersAdapter!!.setDeleteOnClickLisetner(object : ItemTouchHelperAdapter {
-            override fun onDeleteClick(position: Int) {
+            override fun onItemDelete(position: Int) {
                 choseDeletePosition = position
                 binding.rlDialog.setVisibility(View.VISIBLE)
             }

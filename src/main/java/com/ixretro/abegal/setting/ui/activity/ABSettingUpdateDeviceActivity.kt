@@ -302,10 +302,10 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
                     dismiss()
                     // 连接失败提示
                     val builder = ABTipsDialog.Builder()
-                            .title(R.string.setting_device_online)
+                            .setTitle(R.string.setting_device_online)
                             .content(ABResourcesUtil.getString(R.string.setting_device_online_tips))
                             .confirm { }
-                            .isSingle(false)
+                            .setShowCancel(false)
                             .singleConfirm(R.drawable.bg_theme_stroke, R.color.setting_line_press_color, R.drawable.bg_tips_confirm)
                     builder.show(this@ABSettingUpdateDeviceActivity.supportFragmentManager, this@ABSettingUpdateDeviceActivity.TAG)
                 })
@@ -590,11 +590,11 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
         mUpCanCallback = false
         val builder = ABTipsDialog.Builder()
                 .content(tips!!)
-                .titleImage(image!!)
-                .title("")
+                .setIconRes(image!!)
+                .setTitle("")
                 .isAddBeginningSpace(false)
                 .confirm { confirm() }
-                .isSingle(false)
+                .setShowCancel(false)
                 .singleConfirm(R.drawable.bg_theme_stroke, R.color.setting_line_press_color, R.drawable.bg_tips_confirm)
         builder.show(this.supportFragmentManager, TAG)
     }

@@ -9,7 +9,7 @@ internal class ABSettingUpdateDeviceActivityMNoBatteryDialogClosure2(val activit
         builder.titleRes(R.string.ota_upgrade_no_battery_title)
         builder.cancelable(false)
         builder.content(activity.getString(R.string.ota_upgrade_no_battery_tips))
-        builder.cancelTextRes(R.string.ota_upgrade_no_battery_cancel)
+        builder.setCancelText(R.string.ota_upgrade_no_battery_cancel)
         builder.onCancel(NoBatteryRefresh1(this))
         builder.onConfirm(NoBatteryRefresh2(this))
         return builder.build(

@@ -13,8 +13,8 @@ internal class ABSettingUpdateDeviceActivityMOnWebSocketListenerOnTopicNextListe
         if (outer.outer.mSuccessDialog == null) {
             ABLogUtil.LOGE(outer.outer.TAG, "   mSuccessDialog  show", false, true)
             val builder = ABTipsDialog.builder()
-            builder.titleText("")
-            builder.iconRes(R.drawable.ic_selected_green)
+            builder.setTitle("")
+            builder.setIconRes(R.drawable.ic_selected_green)
             builder.content("${message}\n${outer.outer.DEVICE_SOFTWARE_VERSION}")
             builder.onConfirm {
                 outer.outer.mUpCanCallback = false

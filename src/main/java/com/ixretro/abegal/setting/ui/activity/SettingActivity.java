@@ -102,7 +102,7 @@ public class SettingActivity extends LibBindingActivity<SettingMenuMainBinding, 
             }
             new ABTipsDialog.Builder()
                     .setTitle(R.string.confirm_delete)
-                    .setPositiveText(R.string.confirm).setNegativeText(R.string.cancel)
+                    .setConfirmText(R.string.confirm).setCancelText(R.string.cancel)
                     .setMessage(getString(mDeviceBean.getMetadata().getMine().equals("yes") ? R.string.delete_tips : R.string.delete_share_tips))
                     .setPositiveListener(() -> {
                         if (mDeviceBean == null) {

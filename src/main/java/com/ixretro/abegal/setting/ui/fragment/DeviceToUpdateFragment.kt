@@ -192,8 +192,8 @@ class DeviceToUpdateFragment : LibBindingFragment<SettingDeviceToUpdateBinding, 
 
         val builder = ABTipsDialog.Builder()
         builder.setContent(KEY!!)
-        builder.setTopIcon(ICON!!)
-        builder.setRemark("")
+        builder.setIconRes(ICON!!)
+        builder.setTitle("")
         builder.setShowCancel(false)
         builder.setOnConfirm(DeviceToUpdateFragmentErrorTipsClosure(confirm))
         builder.setCancelable(false)

@@ -10,7 +10,7 @@ class DeviceToUpdateFragmentMNoBatteryDialogClosure2(val fragment: DeviceToUpdat
         builder.setTitleRes(R.string.ota_upgrade_no_battery_title)
         builder.setCancelable(false)
         builder.setMessage(fragment.getString(R.string.ota_upgrade_no_battery_tips))
-        builder.setCancelTextRes(R.string.ota_upgrade_no_battery_cancel)
+        builder.setCancelText(R.string.ota_upgrade_no_battery_cancel)
         builder.setConfirmListener {
             fragment.initLiveData()
         }

@@ -19,7 +19,7 @@ import com.ixretro.abegal.utils.ABThreadPoolUtil;
 import com.ixretro.common.observer.LoadingDialogObserver;
 import com.ixretro.common.core.LibViewModel;
 import com.ixretro.common.service.IRefreshDeviceService;
-import com.ixretro.core.widget.toast.ABToast;
+import com.ixretro.core.widget.toast.CustomToast;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
 import com.ixretro.network.exception.NetWorkException;
 import com.ixretro.network.http.HttpUtil;
@@ -74,7 +74,7 @@ public class DeviceInfoViewModel extends LibViewModel {
                     }
                     @Override
                     protected void _onError(NetWorkException error) {
-                        ABToast.showServerError(error.getErrorCode(), error.getMessage());
+                        CustomToast.showServerError(error.getErrorCode(), error.getMessage());
                     }
                 });
 
@@ -112,7 +112,7 @@ public class DeviceInfoViewModel extends LibViewModel {
                     }
                     @Override
                     protected void _onError(NetWorkException error) {
-                        ABToast.showServerError(error.getErrorCode(), error.getMessage());
+                        CustomToast.showServerError(error.getErrorCode(), error.getMessage());
                     }
                 });
     }
@@ -126,13 +126,13 @@ public class DeviceInfoViewModel extends LibViewModel {
                 .Execute(new LoadingDialogObserver<String>(manager) {
                     @Override
                     protected void _onError(NetWorkException error) {
-                        ABToast.showToast(ABResourcesUtil.getString(R.string.failed_modified));
+                        CustomToast.showToast(ABResourcesUtil.getString(R.string.failed_modified));
                     }
 
                     @Override
                     protected void _onNext(String s) {
                         getSuccess().postValue(0);
-                        ABToast.showToast(ABResourcesUtil.getString(R.string.setting_update_device_name_success));
+                        CustomToast.showToast(ABResourcesUtil.getString(R.string.setting_update_device_name_success));
                     }
                 });
     }

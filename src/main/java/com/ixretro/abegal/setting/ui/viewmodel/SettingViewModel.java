@@ -19,7 +19,7 @@ import com.ixretro.common.observer.BaseObserver;
 import com.ixretro.common.observer.LoadingDialogObserver;
 import com.ixretro.common.core.LibViewModel;
 import com.ixretro.common.service.IRefreshDeviceService;
-import com.ixretro.core.widget.toast.ABToast;
+import com.ixretro.core.widget.toast.CustomToast;
 import com.ixretro.database.data.main.DeviceBean;
 import com.ixretro.database.data.main.DeviceResultBean;
 import com.ixretro.database.data.setting.ABOTAInfoBean;
@@ -69,7 +69,7 @@ public class SettingViewModel extends LibViewModel {
                 .Execute(new BaseObserver<ABOTAInfoBean>() {
                     @Override
                     protected void _onError(NetWorkException error) {
-                        ABToast.showServerError(error.getErrorCode(), error.getMessage());
+                        CustomToast.showServerError(error.getErrorCode(), error.getMessage());
                     }
 
                     @Override
@@ -85,7 +85,7 @@ public class SettingViewModel extends LibViewModel {
                 .Execute( new LoadingDialogObserver<ABSettingBean>(manager) {
                     @Override
                     protected void _onError(NetWorkException error) {
-                        ABToast.showServerError(error.getErrorCode(), error.getMessage());
+                        CustomToast.showServerError(error.getErrorCode(), error.getMessage());
                     }
                     @Override
                     protected void _onNext(ABSettingBean abSettingBean) {
@@ -144,7 +144,7 @@ public class SettingViewModel extends LibViewModel {
                     }
                     @Override
                     protected void _onError(NetWorkException error) {
-                        ABToast.showServerError(error.getErrorCode(), error.getMessage());
+                        CustomToast.showServerError(error.getErrorCode(), error.getMessage());
                     }
                 });
 
@@ -182,7 +182,7 @@ public class SettingViewModel extends LibViewModel {
                     }
                     @Override
                     protected void _onError(NetWorkException error) {
-                        ABToast.showServerError(error.getErrorCode(), error.getMessage());
+                        CustomToast.showServerError(error.getErrorCode(), error.getMessage());
                     }
                 });
     }

@@ -46,11 +46,11 @@ public class CountryInfo implements IndexableEntity {
     }
 
     @Override // me.yokeyword.indexablerv.IndexableEntity
-    public void a(String str) {
+    public void setFieldIndexBy(String str) {
     }
 
     @Override // me.yokeyword.indexablerv.IndexableEntity
-    public void b(String str) {
+    public void setFieldPinyinIndexBy(String str) {
     }
 
     @Override

@@ -1,0 +1,5 @@
+package com.ixretro.core.widget.follow;
+
+public interface FollowCallBack {
+    void onFollowFinish();
+}

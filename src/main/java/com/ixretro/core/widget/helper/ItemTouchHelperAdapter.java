@@ -1,0 +1,5 @@
+package com.ixretro.core.widget.helper;
+
+public interface ItemTouchHelperAdapter {
+    void onItemDelete(int position);
+}

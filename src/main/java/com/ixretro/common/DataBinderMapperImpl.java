@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixretro.common.databinding.CommomToolbarBindingImpl;
 import com.ixretro.common.databinding.EmptyViewBindingImpl;
+import com.ixretro.common.databinding.LocalDialogDeviceChooseBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,11 +21,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_EMPTYVIEW = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_LOCALDIALOGDEVICECHOOSE = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.commom_toolbar, LAYOUT_COMMOMTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_view, LAYOUT_EMPTYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.local_dialog_device_choose, LAYOUT_LOCALDIALOGDEVICECHOOSE);
   }
 
   @Override
@@ -47,6 +51,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EmptyViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for empty_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOCALDIALOGDEVICECHOOSE: {
+          if ("layout/local_dialog_device_choose_0".equals(tag)) {
+            return new LocalDialogDeviceChooseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for local_dialog_device_choose is invalid. Received: " + tag);
         }
       }
     }
@@ -100,11 +110,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class LayoutIdLookup {
-    static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(3);
 
     static {
       layoutIds.put("layout/commom_toolbar_0", com.ixretro.common.R.layout.commom_toolbar);
       layoutIds.put("layout/empty_view_0", com.ixretro.common.R.layout.empty_view);
+      layoutIds.put("layout/local_dialog_device_choose_0", com.ixretro.common.R.layout.local_dialog_device_choose);
     }
   }
 }

@@ -40,6 +40,7 @@ public class AndroidPrep {
         String frameworkRes = args[2];
         Path manifest = base.resolve("src/main/AndroidManifest.xml");
         Path appRes = base.resolve("src/main/res");
+        Path appAssets = base.resolve("src/main/assets");
         List<Path> aars = readList(build.resolve("aars.txt"));
         List<Path> testAars = readList(build.resolve("aars-test.txt"));
         testAars.removeAll(aars);
@@ -47,7 +48,7 @@ public class AndroidPrep {
         Path stamp = build.resolve("android-prep.stamp");
         long newest = Math.max(newest(appRes), Math.max(Files.getLastModifiedTime(manifest).toMillis(),
                 Files.getLastModifiedTime(base.resolve("pom.xml")).toMillis()));
-        newest = Math.max(newest, Files.getLastModifiedTime(base.resolve("build/AndroidPrep.java")).toMillis());
+        newest = Math.max(newest, Math.max(newest(appAssets), Files.getLastModifiedTime(base.resolve("build/AndroidPrep.java")).toMillis()));
         if (Files.exists(stamp) && Files.getLastModifiedTime(stamp).toMillis() > newest
                 && Files.exists(build.resolve("classes/androidx/core/app/ActivityCompat.class"))) {
             System.out.println("[android-prep] up to date");
@@ -96,6 +97,7 @@ public class AndroidPrep {
         if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
         cmd.add("-S"); cmd.add(idsDir.getParent().toString());
+        if (Files.isDirectory(appAssets)) { cmd.add("-A"); cmd.add(appAssets.toString()); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
 

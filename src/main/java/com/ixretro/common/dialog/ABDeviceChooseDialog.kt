@@ -49,7 +49,7 @@ class ABDeviceChooseDialog : DialogFragment() {
     val mOnDeviceChooseListener: ((deviceIds: ArrayList<String>) -> Unit)?
         get() = onDeviceChooseListener
 
-    private val deviceAdapterLazy = lazy { ABDeviceAdapter(R.layout.local_item_device_choose, ArrayList()) }
+    private val deviceAdapterLazy = lazy { ABDeviceAdapter(R.layout.common_local_item_device_choose, ArrayList()) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

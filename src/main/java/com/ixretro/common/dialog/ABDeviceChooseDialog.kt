@@ -118,12 +118,12 @@ class ABDeviceChooseDialog : DialogFragment() {
 
     private fun initButtonStatus() {
         if (mDeviceItemBeans.count { it.isChecked } <= 0) {
-            binding?.btnLocalDialogDeviceSubmit?.buttonStartColor = Color.parseColor("#BDF1F1")
-            binding?.btnLocalDialogDeviceSubmit?.buttonEndColor = Color.parseColor("#BDF1F1")
+            binding?.btnLocalDialogDeviceSubmit?.setButtonStartColor(Color.parseColor("#BDF1F1"))
+            binding?.btnLocalDialogDeviceSubmit?.setButtonEndColor(Color.parseColor("#BDF1F1"))
             binding?.btnLocalDialogDeviceSubmit?.isShadowed = false
         } else {
-            binding?.btnLocalDialogDeviceSubmit?.buttonStartColor = ABResourcesUtil.getColor(R.color.colorTheme)
-            binding?.btnLocalDialogDeviceSubmit?.buttonEndColor = ABResourcesUtil.getColor(R.color.colorTheme)
+            binding?.btnLocalDialogDeviceSubmit?.setButtonStartColor(ABResourcesUtil.getColor(R.color.colorTheme))
+            binding?.btnLocalDialogDeviceSubmit?.setButtonEndColor(ABResourcesUtil.getColor(R.color.colorTheme))
             binding?.btnLocalDialogDeviceSubmit?.isShadowed = true
         }
     }

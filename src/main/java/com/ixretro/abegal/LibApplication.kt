@@ -34,7 +34,7 @@ open class LibApplication : Application() {
             System.loadLibrary("c++_shared")
             System.loadLibrary("marsxlog")
         } catch (e: UnsatisfiedLinkError) {
-            ABLogUtil.LOGE("Application", "!!!!! loadLibrary(c++_shared&marsxlog), Error : $e.message", false, true)
+            ABLogUtil.LOGE("Application", "!!!!! loadLibrary(c++_shared&marsxlog), Error : ${e.message}", false, true)
         }
     }
 

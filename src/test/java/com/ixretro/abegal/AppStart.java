@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixretro.stubs.server.ServerStub;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +32,7 @@ import java.time.Duration;
 
 /**
  * The start command (mvn -B test -Pstart): runs the app from its manifest's launcher under
- * Robolectric, with the server stand-in when it is on the class path, follows the activities the
+ * Robolectric, with the server stand-in (ServerStub) on this machine, follows the activities the
  * app starts, and leaves in target/start what the last screen shows (screen.png, screen.txt) and
  * the log (log.txt).
  */
@@ -45,12 +47,14 @@ public class AppStart {
     @BeforeClass
     public static void startServer() throws Exception {
         ShadowLog.stream = System.out;
-        try {
-            Class<?> server = Class.forName("com.ixretro.stubs.server.StubServer");
-            server.getMethod("startForApp").invoke(null);
-        } catch (ClassNotFoundException e) {
-            System.out.println("start: no server stand-in on the class path, the app keeps its own addresses");
-        }
+        ServerStub server = ServerStub.start(0);
+        System.setProperty("abegal.api.url", server.apiUrl());
+        System.setProperty("abegal.cloud.url", server.cloudUrl());
+        System.setProperty("abegal.app.url", server.url("/sitewhere/app/api/"));
+        System.setProperty("abegal.hf.url", server.url("/"));
+        System.setProperty("abegal.ws.url", server.wsUrl());
+        System.setProperty("abegal.check.url", server.checkUrl());
+        System.out.println("start: server stand-in at " + server.apiUrl());
     }
 
     @Test

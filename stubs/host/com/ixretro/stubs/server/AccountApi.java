@@ -18,7 +18,7 @@ public class AccountApi implements ServerStub.Api {
             for (String key : new String[]{"mobile", "email", "username"}) {
                 if (user == null && body.has(key)) user = server.find("users", key, body.get(key).getAsString());
             }
-            if (user == null || !(same(user, "_password", body, "password") || same(user, "_code", body, "code"))) {
+            if (user == null || !same(user, "_password", body, "password")) {
                 throw new ServerStub.ApiError(40100, "wrong account or password");
             }
             JsonObject result = new JsonObject();
@@ -38,7 +38,7 @@ public class AccountApi implements ServerStub.Api {
         server.route("GET", ServerStub.CLOUD, "assignments", assignments);
     }
 
-    /** Whether the request gave the user's secret (password or sign-in code). */
+    /** Whether the request gave the user's password. */
     private static boolean same(JsonObject user, String secret, JsonObject body, String key) {
         return user.has(secret) && !user.get(secret).isJsonNull() && body.has(key)
                 && user.get(secret).getAsString().equals(body.get(key).getAsString());

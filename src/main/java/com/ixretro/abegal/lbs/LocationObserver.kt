@@ -1,9 +1,9 @@
 /*
  * Wraps one shared location client in an RxJava Observable and reports results through one shared
  * MutableLiveData. Each subscribe call builds an Observable whose body creates a listener and
- * registers it with b(). The listener turns a location into either a two-string result or an
+ * registers it with setLocationListener(). The listener turns a location into either a two-string result or an
  * error. The subscriber posts that result, or null on error, to the LiveData and then passes the
- * same listener to e(). Callers get the LiveData back at once and observe it for the later value.
+ * same listener to unRegisterLocationListener(). Callers get the LiveData back at once and observe it for the later value.
  */
 package com.ixretro.abegal.lbs
 
@@ -76,48 +76,48 @@ class LocationObserver {
                             // A null location is ignored: nothing is emitted, and the listener
                             // stays registered.
                             aMapLocation?.let {
-                                // Only E() == 0 takes the success branch. Any other value becomes
-                                // onError with an Error whose message is F().
-                                if (aMapLocation.E() == 0) {
-                                    // The first string concatenates K(), y() and D(). The second
-                                    // concatenates L() and w().
+                                // Only errorCode == 0 takes the success branch. Any other value becomes
+                                // onError with an Error whose message is errorInfo.
+                                if (aMapLocation.errorCode == 0) {
+                                    // The first string concatenates province, city and district. The second
+                                    // concatenates street and aoiName.
                                     val result = arrayOf(
-                                        aMapLocation.K() + aMapLocation.y() + aMapLocation.D(),
-                                        aMapLocation.L() + aMapLocation.w()
+                                        aMapLocation.province + aMapLocation.city + aMapLocation.district,
+                                        aMapLocation.street + aMapLocation.aoiName
                                     )
                                     emitter.onNext(result)
-                                    // d() is called on the client right after the first successful
+                                    // stopLocation() is called on the client right after the first successful
                                     // emission.
-                                    mLocationClient!!.d()
+                                    mLocationClient!!.stopLocation()
                                 } else {
-                                    val error = Error(aMapLocation.F())
+                                    val error = Error(aMapLocation.errorInfo)
                                     emitter.onError(error)
                                 }
                             }
                         }
                     }
 
-                mLocationClient!!.b(mAMapLocationListener)
+                mLocationClient!!.setLocationListener(mAMapLocationListener)
             }
         ).doOnSubscribe(
             Consumer<Disposable> {
                 mLocationClient?.run {
-                    this.c()
+                    this.startLocation()
                 }
             }
-        ).c0(Schedulers.d())
-            .N(AndroidSchedulers.mainThread())
+        ).subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer<Array<String>> {
                     // postValue hands the value to observers on the main thread. The same listener
-                    // is then passed to e().
+                    // is then passed to unRegisterLocationListener().
                     mMutableLiveData.postValue(it)
-                    mLocationClient!!.e(mAMapLocationListener)
+                    mLocationClient!!.unRegisterLocationListener(mAMapLocationListener)
                 },
                 Consumer<Throwable> {
                     // Null is how observers tell a failed lookup from a result.
                     mMutableLiveData.postValue(null)
-                    mLocationClient!!.e(mAMapLocationListener)
+                    mLocationClient!!.unRegisterLocationListener(mAMapLocationListener)
                 }
             )
 

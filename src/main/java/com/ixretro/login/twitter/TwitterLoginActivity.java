@@ -63,7 +63,7 @@ public class TwitterLoginActivity extends AppCompatActivity {
 			e.printStackTrace();
 			builder = null;
 		}
-		builder.e();
+		builder.show();
 	}
 
 	public Uri getShareImageUri() {

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.ixretro.abegal.login.R;
 import com.ixretro.abegal.login.databinding.LoginActivityPwVfBinding;
 import com.ixretro.abegal.login.ui.viewmodel.LoginViewModel;
@@ -93,7 +93,7 @@ public class PassWordOrVerifiableCodeActivity extends LibBindingActivity<LoginAc
                     showErrorMsg(getString(R.string.login_new_email_not_null));
                     return;
                 }
-                if (!g.a(mEmail)) {
+                if (!RegexUtils.isEmail(mEmail)) {
                     showErrorMsg(getString(R.string.login_email_verify_error));
                     return;
                 }
@@ -119,13 +119,13 @@ public class PassWordOrVerifiableCodeActivity extends LibBindingActivity<LoginAc
 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2.g(this, Color.TRANSPARENT);
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         ARouter.getInstance().inject(this);
         initData();
         initView();
         initLiveDate();
         countDown();
-        String saveMobile = i.c("APPCONFIGURE").f("LOGIN_PHONE");
+        String saveMobile = SPUtils.getInstance("APPCONFIGURE").getString("LOGIN_PHONE");
         if (TextUtils.isEmpty(setPassWordType)) {
             setPassWordType = "1";
         }
@@ -169,7 +169,7 @@ public class PassWordOrVerifiableCodeActivity extends LibBindingActivity<LoginAc
                 dismissDialog();
                 if (mType == 1) {
                     if (!TextUtils.isEmpty(mEmail)) {
-                        i.c("APPCONFIGURE").k("LOGIN_EMAIL", mEmail);
+                        SPUtils.getInstance("APPCONFIGURE").put("LOGIN_EMAIL", mEmail);
                     }
                 } else if (mType == 2) {
                     if (!TextUtils.isEmpty(mMobile)) {
@@ -180,7 +180,7 @@ public class PassWordOrVerifiableCodeActivity extends LibBindingActivity<LoginAc
                                 saveStr = "CN " + saveStr;
                             }
                         }
-                        i.c("APPCONFIGURE").k("LOGIN_PHONE", saveStr);
+                        SPUtils.getInstance("APPCONFIGURE").put("LOGIN_PHONE", saveStr);
                     }
                 }
 
@@ -219,7 +219,7 @@ public class PassWordOrVerifiableCodeActivity extends LibBindingActivity<LoginAc
     }
 
     private void countDown() {
-        Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.d()).observeOn(Schedulers.c()).take(count_time + 1).map(aLong -> count_time - aLong).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+        Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io()).take(count_time + 1).map(aLong -> count_time - aLong).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
 
             @Override
             public void onSubscribe(Disposable d) {

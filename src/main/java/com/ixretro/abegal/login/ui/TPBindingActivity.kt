@@ -83,8 +83,8 @@ class TPBindingActivity : LibBindingActivity<ActivityTpbindingBinding, BindingVi
         // interval emits 0, 1, 2 and so on each second, and take(count_time + 1) keeps 61 of them,
         // 0 through 60. The map turns them into 60 down to 0, so the button shows "60S" down to
         // "0S" before onComplete restores the obtain label.
-        Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(io.reactivex.c0.a_2.d())
-            .observeOn(io.reactivex.c0.a_2.d())
+        Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.schedulers.Schedulers.newThread())
             .take(count_time.toLong() + 1)
             .map(object : Function<Long, Long> {
                 @Throws(Exception::class)
@@ -390,7 +390,7 @@ class TPBindingActivity : LibBindingActivity<ActivityTpbindingBinding, BindingVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.blankj.utilcode.util.a_2.g(this, 0)
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0)
         // initData runs first so bindType is set before the rest of setup.
         initData()
         initToolBar()

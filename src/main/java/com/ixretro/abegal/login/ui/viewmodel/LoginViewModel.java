@@ -97,7 +97,7 @@ public class LoginViewModel extends LibViewModel {
      * 密码登录, 手机号 (含国家区号) 或邮箱
      */
     public void login(String account, boolean isEmail, String pwd, FragmentManager fragmentManager) {
-        loginResult(LoginWrapper.obtainLoginService().userLogin(ABParametersUtil.getInstance().addParameters(isEmail ? "email" : "mobile", account).addParameters("pwd", pwd).build()), fragmentManager);
+        loginResult(LoginWrapper.obtainLoginService().userLogin(ABParametersUtil.getInstance().addParameters(isEmail ? "email" : "mobile", account).addParameters("password", pwd).build()), fragmentManager);
     }
 
     /**
@@ -151,14 +151,14 @@ public class LoginViewModel extends LibViewModel {
      * 新账号设置登录密码 (已登录)
      */
     public void setPassword(String pwd, FragmentManager fragmentManager) {
-        passwordResult(LoginWrapper.obtainLoginService().setPassword(ABParametersUtil.getInstance().addParameters("pwd", pwd).build()), fragmentManager);
+        passwordResult(LoginWrapper.obtainLoginService().setPassword(ABParametersUtil.getInstance().addParameters("password", pwd).build()), fragmentManager);
     }
 
     /**
      * 忘记密码: 以验证码重设登录密码
      */
     public void resetPassword(String code, String pwd, FragmentManager fragmentManager) {
-        passwordResult(LoginWrapper.obtainLoginService().updatePassword(ABParametersUtil.getInstance().addParameters("carriercode", code).addParameters("pwd", pwd).build()), fragmentManager);
+        passwordResult(LoginWrapper.obtainLoginService().updatePassword(ABParametersUtil.getInstance().addParameters("carriercode", code).addParameters("password", pwd).build()), fragmentManager);
     }
 
     private void passwordResult(Observable<?> observable, FragmentManager fragmentManager) {

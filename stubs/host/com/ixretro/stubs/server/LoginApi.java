@@ -1,0 +1,125 @@
+package com.ixretro.stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+
+/**
+ * Part of the server stand-in (see ServerStub): the account endpoints of LoginService besides
+ * POST auth (AccountApi). Verification codes: each send makes a new random 6-digit code for the
+ * account (table "codes", row {account, code}; the stand-in "sends" nothing, a test or a person reads
+ * the code there); a code is checked against that row and used up by the call it signs. The request
+ * signature "tag" of verify/mobile is not checked: its key is not in the app.
+ */
+public class LoginApi implements ServerStub.Api {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    @Override
+    public void register(ServerStub server) {
+        server.route("GET", ServerStub.API, "appuser/verify/mobile", r -> send(server, r.param("mobile"), 40151, "mobile is empty"));
+        server.route("GET", ServerStub.API, "appuser/verify/email", r -> send(server, r.param("email"), 40152, "email is empty"));
+        // the code alone names the account (forgotten password)
+        server.route("GET", ServerStub.API, "app/verify/code", r -> {
+            if (server.find("codes", "code", r.param("code")) == null) throw wrongCode();
+            return null;
+        });
+        // sign in with a code; an unknown account is made, without a password (passwd "0")
+        server.route("POST", ServerStub.API, "appuser", r -> {
+            JsonObject body = r.json();
+            String mobile = text(body, "mobile");
+            String email = mobile == null ? text(body, "email") : null;
+            useCode(server, mobile != null ? mobile : email, text(body, "carriercode"));
+            JsonObject user = mobile != null ? server.find("users", "mobile", mobile) : server.find("users", "email", email);
+            return signIn(server, user != null ? user : server.addUser(mobile, email, null));
+        });
+        server.route("PUT", ServerStub.API, "app/pwd/set", r -> {
+            setPassword(r.user(), text(r.json(), "password"));
+            return null;
+        });
+        server.route("PUT", ServerStub.API, "app/pwd/upd", r -> {
+            JsonObject body = r.json();
+            JsonObject code = server.find("codes", "code", text(body, "carriercode"));
+            if (code == null) throw wrongCode();
+            String account = code.get("account").getAsString();
+            JsonObject user = account.contains("@") ? server.find("users", "email", account) : server.find("users", "mobile", account);
+            if (user == null) throw new ServerStub.ApiError(40400, "no such account");
+            setPassword(user, text(body, "password"));
+            server.table("codes").remove(code);
+            return null;
+        });
+        // binds the mobile or e-mail (with its code) to the signed-in third-party account; if an
+        // account has it already, the third-party sign-in moves to that account
+        server.route("POST", ServerStub.API, "appuser/login3/bind", r -> {
+            JsonObject user = r.user();
+            JsonObject body = r.json();
+            String mobile = text(body, "mobile");
+            String key = mobile != null ? "mobile" : "email";
+            String account = mobile != null ? mobile : text(body, "email");
+            useCode(server, account, text(body, "carriercode"));
+            JsonObject owner = server.find("users", key, account);
+            if (owner == null) {
+                user.addProperty(key, account);
+                return signIn(server, user);
+            }
+            for (String k : user.keySet().toArray(new String[0])) {
+                if (k.startsWith("_login3_")) owner.add(k, user.remove(k));
+            }
+            return signIn(server, owner);
+        });
+        // third-party sign-in (W, T, F): the platform's user id names the account; bind 0 until a
+        // mobile or e-mail is bound to it
+        server.route("POST", ServerStub.API, "appuser/login3/{platform}", r -> {
+            String key = "_login3_" + r.param("platform");
+            String uid = text(r.json(), "uid");
+            if (uid == null) throw new ServerStub.ApiError(40100, "no third-party account");
+            JsonObject user = server.find("users", key, uid);
+            if (user == null) {
+                user = server.addUser(null, null, null);
+                user.addProperty(key, uid);
+            }
+            return signIn(server, user);
+        });
+    }
+
+    private static Object send(ServerStub server, String account, int status, String msg) throws ServerStub.ApiError {
+        if (account == null || account.isEmpty()) throw new ServerStub.ApiError(status, msg);
+        JsonObject row = server.find("codes", "account", account);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("account", account);
+            server.table("codes").add(row);
+        }
+        row.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
+        return null;
+    }
+
+    private static void useCode(ServerStub server, String account, String code) throws ServerStub.ApiError {
+        JsonObject row = server.find("codes", "account", account);
+        if (row == null || code == null || !code.equals(row.get("code").getAsString())) throw wrongCode();
+        server.table("codes").remove(row);
+    }
+
+    private static ServerStub.ApiError wrongCode() {
+        return new ServerStub.ApiError(40153, "wrong verification code");
+    }
+
+    private static void setPassword(JsonObject user, String password) throws ServerStub.ApiError {
+        if (password == null || password.isEmpty()) throw new ServerStub.ApiError(40240, "password is empty");
+        user.addProperty("_password", password);
+        user.addProperty("passwd", "1");
+    }
+
+    private static JsonObject signIn(ServerStub server, JsonObject user) {
+        JsonObject result = new JsonObject();
+        result.addProperty("bind", text(user, "mobile") != null || text(user, "email") != null ? 1 : 0);
+        result.add("user", user);
+        result.addProperty("AuthToken", server.issueToken(user));
+        return result;
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement e = object.get(key);
+        return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? null : e.getAsString();
+    }
+}

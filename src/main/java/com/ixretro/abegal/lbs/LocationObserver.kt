@@ -58,11 +58,11 @@ class LocationObserver {
     }
 
     /**
-     * The client is built once per instance, with Utils.c() as its argument.
+     * The client is built once per instance, with Utils.getApp() as its argument.
      */
     init {
         if (mLocationClient == null) {
-            mLocationClient = AMapLocationClient(Utils.c())
+            mLocationClient = AMapLocationClient(Utils.getApp())
         }
     }
 

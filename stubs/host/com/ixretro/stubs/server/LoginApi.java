@@ -7,10 +7,11 @@ import java.security.SecureRandom;
 
 /**
  * Part of the server stand-in (see ServerStub): the account endpoints of LoginService besides
- * POST auth (AccountApi). Verification codes: each send makes a new random 6-digit code for the
- * account (table "codes", row {account, code}; the stand-in "sends" nothing, a test or a person reads
- * the code there); a code is checked against that row and used up by the call it signs. The request
- * signature "tag" of verify/mobile is not checked: its key is not in the app.
+ * POST auth (AccountApi) and the third-party sign-ins (their services can't be had).
+ * Verification codes: each send makes a new random 6-digit code for the account (table "codes",
+ * row {account, code}; the stand-in "sends" nothing, a test or a person reads the code there); a
+ * code is checked against that row and used up by the call it signs. The request signature "tag"
+ * of verify/mobile is not checked: its key is not in the app.
  */
 public class LoginApi implements ServerStub.Api {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -48,8 +49,8 @@ public class LoginApi implements ServerStub.Api {
             server.table("codes").remove(code);
             return null;
         });
-        // binds the mobile or e-mail (with its code) to the signed-in third-party account; if an
-        // account has it already, the third-party sign-in moves to that account
+        // binds the mobile or e-mail (with its code) to the signed-in account that has neither
+        // (a third-party sign-in); an account that has it already is signed in instead
         server.route("POST", ServerStub.API, "appuser/login3/bind", r -> {
             JsonObject user = r.user();
             JsonObject body = r.json();
@@ -60,25 +61,9 @@ public class LoginApi implements ServerStub.Api {
             JsonObject owner = server.find("users", key, account);
             if (owner == null) {
                 user.addProperty(key, account);
-                return signIn(server, user);
-            }
-            for (String k : user.keySet().toArray(new String[0])) {
-                if (k.startsWith("_login3_")) owner.add(k, user.remove(k));
+                owner = user;
             }
             return signIn(server, owner);
-        });
-        // third-party sign-in (W, T, F): the platform's user id names the account; bind 0 until a
-        // mobile or e-mail is bound to it
-        server.route("POST", ServerStub.API, "appuser/login3/{platform}", r -> {
-            String key = "_login3_" + r.param("platform");
-            String uid = text(r.json(), "uid");
-            if (uid == null) throw new ServerStub.ApiError(40100, "no third-party account");
-            JsonObject user = server.find("users", key, uid);
-            if (user == null) {
-                user = server.addUser(null, null, null);
-                user.addProperty(key, uid);
-            }
-            return signIn(server, user);
         });
     }
 

@@ -81,14 +81,6 @@ public class LoginActivity extends LibBindingActivity<ActivityLoginBinding, Logi
                 .withString("CountryNum", binding.tvLoginCountry.getText().toString().trim())
                 .withString("setPassWordType", "1")
                 .navigation(this));
-        viewModel.getBind().observe(this, bind -> {
-            if (bind == 1) {
-                RouterNavigator.navigate("/main/Mainactivity");
-                finish();
-            } else {
-                ARouter.getInstance().build("/login/TPBindingActivity").withString("bindType", "T").navigation(this);
-            }
-        });
     }
 
     @Override
@@ -149,7 +141,7 @@ public class LoginActivity extends LibBindingActivity<ActivityLoginBinding, Logi
             TwitterUtil.getInstance().configure(this, getString(R.string.login_twitter_key), getString(R.string.login_twitter_secret)).login(new Callback<TwitterSession>() {
                 @Override
                 public void success(Result<TwitterSession> result) {
-                    viewModel.twitterLogin(String.valueOf(result.data.getUserId()), result.data.getAuthToken().token, result.data.getAuthToken().secret, getSupportFragmentManager());
+                    // Twitter Kit 的会话在此不可得 (登录服务未接入), 不会走到这里
                 }
 
                 @Override

@@ -21,15 +21,12 @@ import com.ixretro.network.exception.NetWorkException;
 import com.ixretro.network.http.HttpUtil;
 
 import io.reactivex.Observable;
-import okhttp3.RequestBody;
 
 public class LoginViewModel extends LibViewModel {
 
     private MutableLiveData<String> mSendSMS;
     private MutableLiveData<String> mVerifyCode;
     private MutableLiveData<Boolean> mRegister;
-    // 第三方登录结果: LoginResultBean.bind
-    private MutableLiveData<Integer> mBind;
 
     public LoginViewModel(@NonNull Application application) {
         super(application);
@@ -54,13 +51,6 @@ public class LoginViewModel extends LibViewModel {
             mRegister = new MutableLiveData<>();
         }
         return mRegister;
-    }
-
-    public MutableLiveData<Integer> getBind() {
-        if (mBind == null) {
-            mBind = new MutableLiveData<>();
-        }
-        return mBind;
     }
 
     public void sendSMSCode(String mobile, int mark, FragmentManager fragmentManager) {
@@ -113,24 +103,6 @@ public class LoginViewModel extends LibViewModel {
 
     public void bindUserInfo(String mobile, String email, String code, FragmentManager fragmentManager) {
         loginResult(LoginWrapper.obtainLoginService().bindUserInfo(ABParametersUtil.getInstance().addParameters("mobile", mobile).addParameters("email", email).addParameters("carriercode", code).build()), fragmentManager);
-    }
-
-    public void twitterLogin(String uid, String token, String secret, FragmentManager fragmentManager) {
-        HttpUtil.getInstance().subscribe(LoginWrapper.obtainLoginService().twitterLogin(ABParametersUtil.getInstance().addParameters("uid", uid).addParameters("token", token).addParameters("secret", secret).build())).showViewLoading().Execute(new LoadingHttpResultCallback<LoginResultBean>(fragmentManager) {
-            @Override
-            protected void _onError(NetWorkException e) {
-                CustomToast.showServerError(e.getErrorCode(), e.getMessage());
-            }
-
-            @Override
-            protected void _onNext(LoginResultBean result) {
-                ABTokenWrapper.getInstance().setToken(result.getAuthToken());
-                if (result.getBind() == 1) {
-                    saveLogin(result);
-                }
-                getBind().postValue(result.getBind());
-            }
-        });
     }
 
     public void checkVerifyCode(String code, FragmentManager fragmentManager) {

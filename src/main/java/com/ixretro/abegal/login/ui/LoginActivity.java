@@ -47,8 +47,6 @@ public class LoginActivity extends LibBindingActivity<ActivityLoginBinding, Logi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding.btnLogin.getButton().setText(R.string.login);
-        binding.btnLoginSendSmsCode.getButton().setText(R.string.login_send_code);
         binding.ivService.setOnClickListener(this);
         binding.tvShadow.setOnClickListener(this);
         binding.tvLoginDescript.setOnClickListener(this);

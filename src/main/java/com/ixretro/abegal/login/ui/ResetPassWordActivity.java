@@ -44,7 +44,6 @@ public class ResetPassWordActivity extends LibBindingActivity<ActivityTpbindingB
         mToolbar.setNavigationIcon(R.drawable.ic_back_black);
         binding.tlToolbar.setNavigationOnClickListener(v -> finish());
         binding.tvTpbindingTitle.setText(R.string.login_reset_password);
-        binding.btnLogin.getButton().setText(R.string.obtain);
         String account = getIntent().getStringExtra("account");
         if (getIntent().getIntExtra("Type", 2) == 1) {
             setType(1);

@@ -44,7 +44,6 @@ public class SetPassWordActivity extends LibBindingActivity<ActivitySetPasswordB
             setPassWordType = getIntent().getStringExtra("setPassWordType");
         }
         carrierCode = getIntent().getStringExtra("carrierCode");
-        binding.btnLogin.getButton().setText(R.string.login_sure);
         binding.ivBack.setOnClickListener(v -> finish());
         binding.ivPasswordIsShow.setOnClickListener(v -> {
             boolean show = !v.isSelected();

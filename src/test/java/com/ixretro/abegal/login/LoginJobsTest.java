@@ -1,0 +1,142 @@
+package com.ixretro.abegal.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.ixretro.abegal.login.ui.LoginActivity;
+import com.ixretro.abegal.login.ui.PassWordOrVerifiableCodeActivity;
+import com.ixretro.abegal.login.ui.ResetPassWordActivity;
+import com.ixretro.abegal.login.ui.SetPassWordActivity;
+import com.ixretro.abegal.login.ui.TPBindingActivity;
+import com.ixretro.abegal.login.ui.privacy_policy.PrivacyPolicyActivity;
+import com.ixretro.database.data.ABUser;
+import com.ixretro.database.wrapper.ABTokenWrapper;
+import com.ixretro.database.wrapper.ABUserWrapper;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The account jobs, from the login screen on, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest extends LoginScreens {
+
+    @Test
+    public void phoneWithCountryCodeAndPasswordLogsIn() throws Exception {
+        server.addUser("+93700000001", null, "abc123");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.tvLoginCountry.performClick();
+        // the first country of the dialog's list
+        View afghanistan = waitFor("the country list", () -> find(login.getSupportFragmentManager()
+                .findFragmentByTag("agCountryAndCityDialog").getView(), "Afghanistan"));
+        ((View) afghanistan.getParent()).performClick();
+        assertEquals("AF +93", login.binding.tvLoginCountry.getText().toString());
+        login.binding.etLoginPhone.setText("700000001");
+        login.binding.etLoginCode.setText("abc123");
+        login.binding.cbLoginPolicy.setChecked(true);
+        login.binding.btnLogin.performClick();
+
+        ABUser user = waitFor("the stored user", () -> ABUserWrapper.getInstance().obtainUserInfo());
+        assertEquals("+93700000001", user.getMobile());
+        assertEquals(ABTokenWrapper.getInstance().getWebABToken(), ABTokenWrapper.getInstance().findToken().getAuthToken());
+        assertEquals("AF +93,700000001", SPUtils.getInstance("APPCONFIGURE").getString("LOGIN_PHONE"));
+        assertMainOpens();
+    }
+
+    @Test
+    public void newEmailAccountLogsInWithCodeAndSetsAPassword() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.llChangeLoginType.performClick();
+        login.binding.etLoginEmail.setText("new@example.com");
+        login.binding.cbLoginPolicy.setChecked(true);
+        login.binding.btnLoginSendSmsCode.performClick();
+
+        PassWordOrVerifiableCodeActivity codeScreen = next(PassWordOrVerifiableCodeActivity.class);
+        codeScreen.binding.abVerifyEditText.setText(code("new@example.com"));
+        SetPassWordActivity setPassword = next(SetPassWordActivity.class);
+        assertEquals("0", ABUserWrapper.getInstance().obtainUserInfo().getPasswd());
+        setPassword.binding.etSetLoginPasswd.setText("abc123");
+        setPassword.binding.btnLogin.performClick();
+
+        waitFor("the password is set", () -> "1".equals(ABUserWrapper.getInstance().obtainUserInfo().getPasswd()));
+        assertEquals("abc123", server.find("users", "email", "new@example.com").get("_password").getAsString());
+        assertMainOpens();
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithACode() throws Exception {
+        JsonObject user = server.addUser("+15550102", null, "old123");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.etLoginPhone.setText("5550102");
+        login.binding.tvLoginDescript.performClick();
+
+        ResetPassWordActivity reset = next(ResetPassWordActivity.class);
+        assertEquals("5550102", reset.binding.etLoginAccount.getText().toString());
+        reset.binding.btnLogin.performClick();
+        PassWordOrVerifiableCodeActivity codeScreen = next(PassWordOrVerifiableCodeActivity.class);
+        codeScreen.binding.abVerifyEditText.setText(code("+15550102"));
+        SetPassWordActivity setPassword = next(SetPassWordActivity.class);
+        setPassword.binding.etSetLoginPasswd.setText("new456");
+        setPassword.binding.btnLogin.performClick();
+
+        waitFor("the screens close", () -> setPassword.isFinishing() && codeScreen.isFinishing() && reset.isFinishing());
+        assertEquals("new456", user.get("_password").getAsString());
+    }
+
+    @Test
+    public void privacyPolicyAndServicePageShow() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.ivService.performClick();
+        assertEquals(View.VISIBLE, login.binding.tvServiceContent.getVisibility());
+        login.binding.tvShadow.performClick();
+        assertEquals(View.GONE, login.binding.tvServiceContent.getVisibility());
+
+        login.binding.tvLoginPolicy.performClick();
+        PrivacyPolicyActivity policy = next(PrivacyPolicyActivity.class);
+        assertTrue(find(policy.getWindow().getDecorView(), policy.getString(R.string.login_privacy_policy_content)).isShown());
+    }
+
+    @Test
+    public void thirdPartySignInReportsFailureAndItsAccountBindsAPhone() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.cbLoginPolicy.setChecked(true);
+        login.binding.ivLoginTwitter.performClick();
+        assertEquals(login.getString(R.string.login_third_failed), toast());
+
+        // an account of a third-party sign-in: no phone or e-mail yet
+        JsonObject user = server.addUser(null, null, null);
+        ABTokenWrapper.getInstance().setToken(server.issueToken(user));
+        TPBindingActivity binding = Robolectric.buildActivity(TPBindingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TPBindingActivity.class).putExtra("bindType", "T")).setup().get();
+        binding.binding.etLoginAccount.setText("5550103");
+        binding.binding.btnLogin.performClick();
+        PassWordOrVerifiableCodeActivity codeScreen = next(PassWordOrVerifiableCodeActivity.class);
+        codeScreen.binding.abVerifyEditText.setText(code("+15550103"));
+
+        assertEquals(SetPassWordActivity.class.getName(), nextScreen());
+        assertEquals("+15550103", user.get("mobile").getAsString());
+        assertEquals("+15550103", ABUserWrapper.getInstance().obtainUserInfo().getMobile());
+    }
+
+    /** The main screen is another area's: its route exists once that area is in the build. */
+    private static void assertMainOpens() throws Exception {
+        boolean mainBuilt;
+        try {
+            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$main");
+            mainBuilt = true;
+        } catch (ClassNotFoundException e) {
+            mainBuilt = false;
+        }
+        assumeTrue("the main screen's route is not in the build yet", mainBuilt);
+        assertEquals("com.ixretro.abegal.main.ui.MainActivity", nextScreen());
+    }
+}

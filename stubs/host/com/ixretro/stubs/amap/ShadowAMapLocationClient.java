@@ -1,8 +1,10 @@
 /*
  * Robolectric shadow (host side) of AMap location 5.3.1's AMapLocationClient: its location server
  * can't be had, so the location is this device's own: the last known GPS or network location of
- * LocationManager, named by Geocoder (both set by a test through Robolectric), reported once per
- * startLocation to the listener on the main thread, as the client does; without a location the listener gets error 12 (no location).
+ * LocationManager, named by the client's Geocoder (a test sets both through Robolectric: the
+ * location with ShadowLocationManager, the address with the ShadowGeocoder of {@link #geocoder}).
+ * Each startLocation reports it once to the listener on the main thread, as the client does;
+ * without a location the listener gets error 12 (no location).
  */
 package com.ixretro.stubs.amap;
 
@@ -26,11 +28,14 @@ import java.util.List;
 @Implements(AMapLocationClient.class)
 public class ShadowAMapLocationClient {
     private Context context;
+    /** The Geocoder that names the location (Robolectric's answers are per Geocoder). */
+    public Geocoder geocoder;
     private AMapLocationListener listener;
 
     @Implementation
     protected void __constructor__(Context context) {
         this.context = context;
+        this.geocoder = new Geocoder(context);
     }
 
     @Implementation
@@ -60,7 +65,7 @@ public class ShadowAMapLocationClient {
         } else {
             result = new AMapLocation(location);
             try {
-                List<Address> addresses = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 if (addresses != null && !addresses.isEmpty()) {
                     Address a = addresses.get(0);
                     result.setProvince(text(a.getAdminArea()));

@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ixretro.abegal.login.ui.LoginActivity;
 import com.ixretro.abegal.main.MainApplication;
+import com.ixretro.database.wrapper.ABTokenWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +25,21 @@ import java.time.Duration;
 public class AppStartTest {
 
     @Test
-    public void launcherShowsSplashThenLeavesIt() {
+    public void launcherShowsSplashThenLogin() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
 
+        // nobody is logged in (the wrappers' static login state outlives earlier tests in this JVM)
+        ABTokenWrapper.getInstance().setTokenEmpty();
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(splash.isFinishing());
+
+        // the splash leads to the login screen, which comes up
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(LoginActivity.class, next).setup().get().getWindow().getDecorView().isShown());
     }
 }

@@ -3,18 +3,23 @@ package com.ixretro.abegal.configure;
 import android.app.Application;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixretro.abegal.setting.SettingWrapper;
 import com.ixretro.common.config.AppConfig;
 import com.ixretro.database.data.ABToken;
 import com.ixretro.database.data.ABUser;
+import com.ixretro.abegal.utils.ABThreadPoolUtil;
 import com.ixretro.database.wrapper.ABCommandWrapper;
+import com.ixretro.database.wrapper.ABDataBaseWrapper;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
 import com.ixretro.database.wrapper.ABTokenWrapper;
 import com.ixretro.database.wrapper.ABUserWrapper;
 import com.ixretro.socket.SocketManager;
 import com.ixretro.stubs.server.ServerStub;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -39,7 +44,13 @@ public final class SignedIn {
         System.setProperty("abegal.check.url", server.checkUrl());
         AppConfig.HTTPS_URL = server.apiUrl();
         AppConfig.WEBSOCKET_URL = server.wsUrl();
+        // a process starts ARouter once; each test has a new Application to start it with
+        ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        ReflectionHelpers.callStaticMethod(Class.forName("com.alibaba.android.arouter.core.Warehouse"), "clear");
         AppConfig.initConfig(app);
+        ABDataBaseWrapper.clearAll();
+        ABThreadPoolUtil.getDataBase().submit(() -> null).get();
         ABTokenWrapper.getInstance().insertToken(new ABToken(token));
         ABUserWrapper.getInstance().insertUser(new Gson().fromJson(user, ABUser.class));
         ABCommandWrapper.getInstance().insertCommandList(ConfigureWrapper.obtaiConfigureService()

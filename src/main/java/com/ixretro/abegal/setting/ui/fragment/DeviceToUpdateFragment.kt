@@ -193,7 +193,7 @@ class DeviceToUpdateFragment : LibBindingFragment<SettingDeviceToUpdateBinding, 
         val builder = ABTipsDialog.Builder()
         builder.setContent(KEY!!)
         builder.setIconRes(ICON!!)
-        builder.setTip("")
+        builder.setTitle("")
         builder.setShowCancel(false)
         builder.setOnConfirm(DeviceToUpdateFragmentErrorTipsClosure(confirm))
         builder.setCancelable(false)

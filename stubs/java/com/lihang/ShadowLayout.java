@@ -18,4 +18,10 @@ public class ShadowLayout extends FrameLayout {
         super(context, attrs);
         setElevation(4 * context.getResources().getDisplayMetrics().density);
     }
+
+    /** The shadow's colour, shown as the outline shadow's colour. */
+    public void setmShadowColor(int color) {
+        setOutlineAmbientShadowColor(color);
+        setOutlineSpotShadowColor(color);
+    }
 }

@@ -18,6 +18,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -51,7 +52,7 @@ public class SocketManager {
         ABLogUtil.LOGI(logTag, "subsize : " + topicListeners.size() + " , stompCommand : " + stompCommand + " , payload : " + payload,
                         false);
         if (topicListeners != null) {
-            for (TopicListener topicListener : topicListeners) {
+            for (TopicListener topicListener : new ArrayList<>(topicListeners)) {
                 if (topicListener != null) {
                     topicListener.onTopicNextListener(payload);
                 }

@@ -8,7 +8,7 @@ import com.ixretro.network.http.RetrofitWrapper;
 
 import java.util.ArrayList;
 
-import okhttp3.a0;
+import okhttp3.Interceptor;
 
 public class MainNetWorkWrapper extends RetrofitWrapper {
 
@@ -17,7 +17,7 @@ public class MainNetWorkWrapper extends RetrofitWrapper {
         super(baseUrl);
     }
 
-    public MainNetWorkWrapper(String baseUrl, ArrayList<a0> interceptors) {
+    public MainNetWorkWrapper(String baseUrl, ArrayList<Interceptor> interceptors) {
         super(baseUrl, interceptors);
     }
 

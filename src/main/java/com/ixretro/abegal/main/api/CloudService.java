@@ -13,12 +13,12 @@ import com.ixretro.database.data.pay.WeCharPayResultBean;
 import com.ixretro.database.data.setting.ABOTAInfoBean;
 import com.ixretro.network.HttpResult;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -35,77 +35,77 @@ import retrofit2.http.QueryMap;
 public interface CloudService {
 
     @GET("pay/set")
-    l<HttpResult<List<CloudDeveiceBean>>> obtainCloudDevice();
+    Observable<HttpResult<List<CloudDeveiceBean>>> obtainCloudDevice();
 
     @GET("pay/records")
-    l<HttpResult<CloudDeveiceResultBean>> obtainCloudRecoder();
+    Observable<HttpResult<CloudDeveiceResultBean>> obtainCloudRecoder();
 
     @GET("alarm/summary")
-    l<HttpResult<List<DateEventItem>>> getTotalEventList(@Query("bindId") String bindId, @Query("startDate ") String startDate,
+    Observable<HttpResult<List<DateEventItem>>> getTotalEventList(@Query("bindId") String bindId, @Query("startDate") String startDate,
                                                          @Query("endDate") String endDate, @Query("offSet") String offSet);
 
     @GET("assignments/alerts")
-    l<HttpResult<MessageListResultBean>> obtainCloudMessageList(@Query("source") String source, @Query("startDate") long startDate,
+    Observable<HttpResult<MessageListResultBean>> obtainCloudMessageList(@Query("source") String source, @Query("startDate") long startDate,
                                                                 @Query("endDate") long endDate, @Query("page") int page, @Query("pageSize") int pageSize,
                                                                 @Query("mode") String mode, @Query("messageType") String messageType,
                                                                 @Query("deviceAssignmentId") String deviceAssignmentId,
                                                                 @Query("includeCVideo")String cVideo);
 
     @GET("assignments/count/alerts")
-    l<HttpResult<List<String>>> obtainMessageIndex(@QueryMap HashMap<String, String> items);
+    Observable<HttpResult<List<String>>> obtainMessageIndex(@QueryMap HashMap<String, String> items);
 
     @PUT("assignments/alerts/{eventIds}")
-    l<HttpResult<String>> updateMessageStatus(@Path("eventIds") String eventId);
+    Observable<HttpResult<String>> updateMessageStatus(@Path("eventIds") String eventId);
 
     @DELETE("assignments/alerts/{eventIds}")
-    l<HttpResult<String>> deleteMessage(@Path("eventIds") String eventIds);
+    Observable<HttpResult<String>> deleteMessage(@Path("eventIds") String eventIds);
 
     @DELETE("assignments/alerts/all")
-    l<HttpResult<String>> clearMessage(@Query("source") String source);
+    Observable<HttpResult<String>> clearMessage(@Query("source") String source);
 
     @GET("alarm/search")
-    l<HttpResult<MessageListResultBean>> obtainCloudList(@Query("page") int page, @Query("pageSize") int pageSize
+    Observable<HttpResult<MessageListResultBean>> obtainCloudList(@Query("page") int page, @Query("pageSize") int pageSize
             , @Query("bindId") String bindId, @Query("startDate") String startDate, @Query("endDate") String endDate
             , @Query("alarmType") String alarmType, @Query("lables") String lables);
 
     @GET("pay/wxpay/{orderId}")
-    l<HttpResult<WeCharPayResultBean>> weChatPay(@Path("orderId") String orderId);
+    Observable<HttpResult<WeCharPayResultBean>> weChatPay(@Path("orderId") String orderId);
 
     @FormUrlEncoded
     @POST("pay/wxResult")
-    l<HttpResult<String>> weChatPayResult(@Field("outTradeNo") String orderId);
+    Observable<HttpResult<String>> weChatPayResult(@Field("outTradeNo") String orderId);
 
     @FormUrlEncoded
     @POST("pay/bt/check")
-    l<HttpResult<String>> braintreeCheck(@Field("orderId") String orderId);
+    Observable<HttpResult<String>> braintreeCheck(@Field("orderId") String orderId);
 
     @POST("pay/bt")
-    l<HttpResult<String>> braintreePay(@Body g0 paramsJson);
+    Observable<HttpResult<String>> braintreePay(@Body RequestBody paramsJson);
 
     @GET("pay/alipay/{orderId}")
-    l<HttpResult<String>> aliPay(@Path("orderId") String orderId);
+    Observable<HttpResult<String>> aliPay(@Path("orderId") String orderId);
 
     @FormUrlEncoded
     @POST("pay/aliResult")
-    l<HttpResult<String>> aliPayResult(@Field("payOrderResult") String orderResult);
+    Observable<HttpResult<String>> aliPayResult(@Field("payOrderResult") String orderResult);
 
     @GET("cloud/credential")
-    l<HttpResult<List<CloudOSSAuthBean>>> credential();
+    Observable<HttpResult<List<CloudOSSAuthBean>>> credential();
 
     @GET("cloud/credential/v2")
-    l<HttpResult<CloudOSSAuthBeanVTwo>> credentialV2();
+    Observable<HttpResult<CloudOSSAuthBeanVTwo>> credentialV2();
 
     @GET("cloud/video/{streamId}")
-    l<HttpResult<CloudVideoBean>> obtainCloudVideoInfo(@Path("streamId") String streamId);
+    Observable<HttpResult<CloudVideoBean>> obtainCloudVideoInfo(@Path("streamId") String streamId);
 
     @HTTP(method = "DELETE", path = "assignments/share/bind/{deviceToken}", hasBody = false)
-    l<HttpResult<String>> unBindingShareDevice(@Path("deviceToken") String deviceToken);
+    Observable<HttpResult<String>> unBindingShareDevice(@Path("deviceToken") String deviceToken);
 
     @GET("pay/reminder")
-    l<HttpResult<MessageTimeStatusBean>> obtainTimeStatus(@Query("auid") String auid);
+    Observable<HttpResult<MessageTimeStatusBean>> obtainTimeStatus(@Query("auid") String auid);
 
     @GET("ota/device")
-    l<HttpResult<ABOTAInfoBean>> obtainOTAInfo(@Query("deviceToken") String deviceToken,
+    Observable<HttpResult<ABOTAInfoBean>> obtainOTAInfo(@Query("deviceToken") String deviceToken,
                                                  @Query("deviceTypeToken") String deviceTypeToken,
                                                  @Query("hardwareVer") String hardwareVer,
                                                  @Query("softwareVer") String softwareVer,
@@ -113,6 +113,6 @@ public interface CloudService {
                                                  @Query("appVersion") String appVersion);
 
     @GET("ai/label/{labelIds}")
-    l<HttpResult<AIPersonInfo>> obtainAIPersonInfo(@Path("labelIds") String labelIds);
+    Observable<HttpResult<AIPersonInfo>> obtainAIPersonInfo(@Path("labelIds") String labelIds);
 
 }

@@ -10,9 +10,9 @@ import com.ixretro.database.data.push.SubTokenBean;
 import com.ixretro.database.data.result.ABCommandResultBean;
 import com.ixretro.network.HttpResult;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -24,36 +24,36 @@ import retrofit2.http.Query;
 public interface DeviceService {
 
     @GET("assignments")
-    l<HttpResult<DeviceResultBean>> obtainDeviceList();
+    Observable<HttpResult<DeviceResultBean>> obtainDeviceList();
 
     @GET("home/sidebar")
-    l<HttpResult<SidebarInfo>> obtainSidebarInfo();
+    Observable<HttpResult<SidebarInfo>> obtainSidebarInfo();
 
     @GET("assignments/summary/alerts")
-    l<HttpResult<MessageResult>> obtainMessageNum();
+    Observable<HttpResult<MessageResult>> obtainMessageNum();
 
     @GET("commands")
-    l<HttpResult<ABCommandResultBean>> obtainDeviceCommandList(@Query("deviceTypeToken") String deviceTypeToken);
+    Observable<HttpResult<ABCommandResultBean>> obtainDeviceCommandList(@Query("deviceTypeToken") String deviceTypeToken);
 
 //    订阅push的token给服务器
     @POST("appuser/login/sub")
-    l<HttpResult<String>> subPushToken(@Body g0 subJSON);
+    Observable<HttpResult<String>> subPushToken(@Body RequestBody subJSON);
 
 //    订阅push的token给服务器
     @POST("push")
-    l<HttpResult<LoginResultBean>> registerPushToken(@Body g0 subJSON);
+    Observable<HttpResult<LoginResultBean>> registerPushToken(@Body RequestBody subJSON);
 
     @POST("push")
-    l<HttpResult<SubTokenBean>> fcmPushToken(@Body g0 subJSON);
+    Observable<HttpResult<SubTokenBean>> fcmPushToken(@Body RequestBody subJSON);
 
     @GET("network/device/mqtt/host")
-    l<HttpResult<ConfServerHostBean>> obtainConfHost();
+    Observable<HttpResult<ConfServerHostBean>> obtainConfHost();
 
         @FormUrlEncoded
     @POST("pay/bt/token")
-    l<HttpResult<AboutViewModel.BraintreeResultBean>> obtainBraintreeToken(@Field("auid") String auid, @Field("products") String products);
+    Observable<HttpResult<AboutViewModel.BraintreeResultBean>> obtainBraintreeToken(@Field("auid") String auid, @Field("products") String products);
 
     @POST("pay/bt")
-    l<HttpResult<AboutViewModel.BraintreeResultBean>> braintreePay(@Body g0 subJSON);
+    Observable<HttpResult<AboutViewModel.BraintreeResultBean>> braintreePay(@Body RequestBody subJSON);
 
 }

@@ -4,7 +4,7 @@ import com.ixretro.database.long_video.EventVideoBean;
 import com.ixretro.database.long_video.LongVideoTimeBean;
 import com.ixretro.network.HttpResult;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,22 +16,22 @@ import retrofit2.http.Query;
 public interface LongVideoService {
 
     @GET("cloud/lvideo")
-    l<HttpResult<EventVideoBean>> getLongVideoList(@Query("deviceToken") String deviceToken, @Query("startDate") String startDate,
+    Observable<HttpResult<EventVideoBean>> getLongVideoList(@Query("deviceToken") String deviceToken, @Query("startDate") String startDate,
                                                    @Query("endDate") String endDate, @Query("page") int page, @Query("pageSize") int pageSize);
 
     @GET("cloud/video/summary")
-    l<HttpResult<List<LongVideoTimeBean>>> getTotalEventList(@Query("deviceToken") String deviceToken,
-                                                             @Query("startDate ") String startDate,
+    Observable<HttpResult<List<LongVideoTimeBean>>> getTotalEventList(@Query("deviceToken") String deviceToken,
+                                                             @Query("startDate") String startDate,
                                                              @Query("endDate") String endDate,
                                                              @Query("offSet") String offSet);
     @DELETE("cloud/lvideo/{id}")
-    l<HttpResult<String>> deleteLongVideo(@Path("id") String id);
+    Observable<HttpResult<String>> deleteLongVideo(@Path("id") String id);
 
     @DELETE("cloud/video/{id}")
-    l<HttpResult<String>> deleteVideo(@Path("id") String id);
+    Observable<HttpResult<String>> deleteVideo(@Path("id") String id);
 
     @GET("cloud/video")
-    l<HttpResult<EventVideoBean>> getVideoList(@Query("deviceToken") String deviceToken, @Query("startDate") String startDate,
+    Observable<HttpResult<EventVideoBean>> getVideoList(@Query("deviceToken") String deviceToken, @Query("startDate") String startDate,
                                                @Query("endDate") String endDate, @Query("page") int page, @Query("pageSize") int pageSize);
 
 }

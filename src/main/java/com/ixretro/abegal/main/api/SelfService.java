@@ -7,10 +7,10 @@ import com.ixretro.database.data.main.UpdataInfoBean;
 import com.ixretro.database.data.pay.PlaceAnOrderResultBean;
 import com.ixretro.network.HttpResult;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
-import okhttp3.c0;
-import okhttp3.g0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -26,45 +26,45 @@ import retrofit2.http.Query;
 public interface SelfService {
 
     @GET("appuser/verify/mobile")
-    l<HttpResult<String>> sendSMSCode(@Query("mobile") String mobile, @Query("mark") int mark,
+    Observable<HttpResult<String>> sendSMSCode(@Query("mobile") String mobile, @Query("mark") int mark,
     @Query("method") String method, @Query("tag") String tag, @Query("time") long time);
 
     @GET("appuser/verify/email")
-    l<HttpResult<String>> sendEmailCode(@Query("email") String email);
+    Observable<HttpResult<String>> sendEmailCode(@Query("email") String email);
 
     @FormUrlEncoded
     @POST("pay/order")
-    l<HttpResult<PlaceAnOrderResultBean>> placeanOrder(@Field("auid") String auid, @Field("payChannel") String payChannel,
+    Observable<HttpResult<PlaceAnOrderResultBean>> placeanOrder(@Field("auid") String auid, @Field("payChannel") String payChannel,
      @Field("products") String products, @Field("desc") String desc);
 
     @PUT("appuser/login/update")
-    l<HttpResult<String>> updateName(@Body g0 infoJSON);
+    Observable<HttpResult<String>> updateName(@Body RequestBody infoJSON);
 
     @GET("appuser/logout")
-    l<HttpResult<String>> loginOut();
+    Observable<HttpResult<String>> loginOut();
 
     @PUT("appuser/login/alterpwd")
-    l<HttpResult<String>> alterPassWord(@Body g0 infoJSON);
+    Observable<HttpResult<String>> alterPassWord(@Body RequestBody infoJSON);
 
     @PUT("appuser/login/altavatar")
-    l<HttpResult<String>> updateUserAvatar(@Body g0 infoJSON);
+    Observable<HttpResult<String>> updateUserAvatar(@Body RequestBody infoJSON);
 
     @Multipart
     @POST("appuser/login/uplavatar")
-    l<HttpResult<SelfResultBean>> uploadAvatar(@Part c0.b_2 file);
+    Observable<HttpResult<SelfResultBean>> uploadAvatar(@Part MultipartBody.Part file);
 
     @GET("auth")
-    l<HttpResult<LoginResultBean>> refreshToken();
+    Observable<HttpResult<LoginResultBean>> refreshToken();
 
     @GET("ota/app/packages/{packageName}")
-    l<HttpResult<UpdataInfoBean>> obtainUpdataInfo(@Path("packageName") String packageName,
+    Observable<HttpResult<UpdataInfoBean>> obtainUpdataInfo(@Path("packageName") String packageName,
      @Query("versionNum") int versionNum,
      @Query("platform") String platform,
      @Query("version") String version);
 
     @POST("apps/v1/user/login")
-    l<HttpResult<HFLoginBean>> userLoginHF(@Body g0 loginJson);
+    Observable<HttpResult<HFLoginBean>> userLoginHF(@Body RequestBody loginJson);
 
     @POST("assignments/share/bind/{token}/qr")
-    l<HttpResult<String>> bindShareDevice(@Path("token") String token);
+    Observable<HttpResult<String>> bindShareDevice(@Path("token") String token);
 }

@@ -1,17 +1,20 @@
 package com.ixretro.abegal.main.helper
 
 import android.os.Bundle
+import android.view.View
+import android.widget.Checkable
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import androidx.navigation.ui.R
+import com.ixretro.common.click.lastClickTime
 import com.ixretro.core.widget.ABThemeButton
 
 /**
  * 强制跳转
  */
-public fun NavDynamicRouter(navController: NavController, targetId: Int, bundle: Bundle? = null) {
+public fun NavController.NavDynamicRouter(targetId: Int, bundle: Bundle? = null) {
     val navOptions: NavOptions = NavOptions.Builder()
         .setLaunchSingleTop(true) //单顶模式 不生成新的
         .setEnterAnim(R.anim.nav_default_enter_anim)
@@ -20,9 +23,22 @@ public fun NavDynamicRouter(navController: NavController, targetId: Int, bundle:
         .setPopExitAnim(R.anim.nav_default_pop_exit_anim)
         .setPopUpTo(targetId, true)
         .build()
-    navController.navigate(targetId, bundle, navOptions)
+    navigate(targetId, bundle, navOptions)
 }
 
+
+/**
+ * 防快速点击：time 毫秒内的重复点击不处理（Checkable 的每次点击都处理）
+ */
+inline fun <T : View> T.singleClick(time: Long = 800, crossinline block: (T) -> Unit) {
+    setOnClickListener {
+        val currentClickTime = System.currentTimeMillis()
+        if (currentClickTime - lastClickTime > time || this is Checkable) {
+            lastClickTime = currentClickTime
+            block(this)
+        }
+    }
+}
 
 /**
  * 扩展按钮是否启用事件

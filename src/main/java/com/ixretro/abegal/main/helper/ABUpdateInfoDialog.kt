@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.ScreenUtils
 import com.ixretro.abegal.main.R
 import com.ixretro.abegal.utils.ABLogUtil
 import com.ixretro.core.widget.ABThemeButton
@@ -28,10 +28,8 @@ class ABUpdateInfoDialog : ABDialogFragment {
     var mVersion = ""
     var mDownLoadUrl = ""
     var mCancel = true
-    private val mProgressObserver: Observer<Int> by lazy {
-        EmptyObserver.EMPTY_OBSERVER
-    }
-    val mManagerUtils: ABDownloadManagerUtils by lazy { ABDownloadManagerUtils(Utils.c()) }
+    private var mProgressObserver: Observer<Int> = EmptyObserver.EMPTY_OBSERVER
+    val mManagerUtils: ABDownloadManagerUtils by lazy { ABDownloadManagerUtils(Utils.getApp()) }
     var status = 0
 
     constructor() : super() {}
@@ -70,22 +68,22 @@ class ABUpdateInfoDialog : ABDialogFragment {
         savedInstanceState: Bundle?
     ): View? {
         val rootView = inflater.inflate(R.layout.dialog_update_info, container, false)
-        val updateBtn = rootView.findViewById<ABThemeButton>(R.id.btn_update_info_update)
-        val updatePro = rootView.findViewById<ProgressBar>(R.id.pb_update_info_progress)
-        val updateTvPro = rootView.findViewById<TextView>(R.id.tv_update_info_progress)
+        val updateBtn = rootView.findViewById<ABThemeButton>(R.id.btn_update_info_update)!!
+        val updatePro = rootView.findViewById<ProgressBar>(R.id.pb_update_info_progress)!!
+        val updateTvPro = rootView.findViewById<TextView>(R.id.tv_update_info_progress)!!
         var apkName = File(mVersion).name
         if (!apkName.endsWith(".apk")) {
             apkName += ".apk"
         }
         val apkFile =
             File(
-                Utils.c().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                 apkName
             )
 
-        rootView.findViewById<TextView>(R.id.tv_update_info_version).text = mTitle
-        rootView.findViewById<TextView>(R.id.tv_update_info_descript).text = mDescript
-        rootView.findViewById<TextView>(R.id.tv_update_info_descript).movementMethod =
+        rootView.findViewById<TextView>(R.id.tv_update_info_version)!!.text = mTitle
+        rootView.findViewById<TextView>(R.id.tv_update_info_descript)!!.text = mDescript
+        rootView.findViewById<TextView>(R.id.tv_update_info_descript)!!.movementMethod =
             ScrollingMovementMethod.getInstance()
         updateBtn.button.text =
             getString(if (apkFile.exists()) R.string.updata_version_install else R.string.updata_version_upgrade)
@@ -93,31 +91,33 @@ class ABUpdateInfoDialog : ABDialogFragment {
             ABLogUtil.LOGI("updatechannel", "channel=INTERNAL", false)
             if (apkFile.exists()) {
                 mManagerUtils.installAPK(
-                   Utils.c(),
+                   Utils.getApp(),
                     apkFile.absolutePath,
                     apkName
                 )
             } else {
                 mManagerUtils.downloadAPK(
                     mDownLoadUrl,
-                    "${apkName}.bks",
+                    apkName,
                     mVersion,
                     ""
                 )
                 updateBtn.visibility = View.INVISIBLE
                 updatePro.visibility = View.VISIBLE
                 updateTvPro.visibility = View.VISIBLE
-                mManagerUtils.downloadStatus.observeForever {
+                mManagerUtils.downloadStatus.removeObserver(mProgressObserver)
+                mProgressObserver = Observer {
                     if (it >= 100) {
                         updateBtn.visibility = View.VISIBLE
                         updatePro.visibility = View.GONE
                         updateTvPro.visibility = View.GONE
                         updateBtn.button.text =
-                            Utils.c().getString(R.string.updata_version_install)
+                            Utils.getApp().getString(R.string.updata_version_install)
                     }
                     updateTvPro.text = "${if (it >= 100) 100 else it}%"
                     updatePro.progress = if (it >= 100) 100 else it
                 }
+                mManagerUtils.downloadStatus.observeForever(mProgressObserver)
             }
         }
         return rootView
@@ -127,8 +127,8 @@ class ABUpdateInfoDialog : ABDialogFragment {
     override fun onStart() {
         super.onStart()
         // 宽为屏宽的80%，高为屏高的一半，居中显示
-        val screenWith = j.d()
-        val dialogHeight = (j.c() * 0.5).toInt()
+        val screenWith = ScreenUtils.getScreenWidth()
+        val dialogHeight = (ScreenUtils.getScreenHeight() * 0.5).toInt()
         val dialogWidth = (screenWith * 0.8).toInt()
         dialog?.window ?: throw  NullPointerException()
         dialog?.window!!.setLayout(dialogWidth, dialogHeight)

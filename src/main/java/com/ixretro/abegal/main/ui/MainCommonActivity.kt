@@ -38,8 +38,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.internal.NavigationMenuView
 import com.google.android.material.navigation.NavigationView
 import com.ixretro.abegal.main.MainNetWorkWrapper
@@ -76,7 +77,12 @@ import com.ixretro.network.http.ABObserver
 import com.ixretro.network.http.HttpUtil
 import com.ixretro.socket.SocketManager
 
-import io.reactivex.l
+import com.alibaba.android.arouter.launcher.ARouter
+import com.yanzhenjie.alertdialog.AlertDialog
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import okhttp3.RequestBody
 
@@ -84,7 +90,7 @@ import okhttp3.RequestBody
  * Registered as the click listener for the three toolbar icons in findView, so every toolbar click
  * goes through onClick.
  */
-class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel>(), View.OnClickListener {
+open class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel>(), View.OnClickListener {
 
     /**
      * Built once, on the first forced-update emission, and reused after that, so later emissions
@@ -102,7 +108,7 @@ class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel
      * Evaluated once, when the activity object is built. onDrawerSlide subtracts drawerView.left
      * from it to get how far to shift the main card.
      */
-    val mScreenWidth = j.d()
+    val mScreenWidth = ScreenUtils.getScreenWidth()
 
     lateinit var mMainContent: CardView
 
@@ -202,10 +208,10 @@ class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel
                         title = resources.getString(R.string.important)
                     }
                     count--
-                    com.yanzhenjie.alertdialog.a.a(this)
+                    AlertDialog.newBuilder(this)
                             .setTitle(title)
-                            .b(R.string.self_starting_permission)
-                            .a(R.string.permission_setting, DialogInterface.OnClickListener { _, _ ->
+                            .setMessage(R.string.self_starting_permission)
+                            .setPositiveButton(R.string.permission_setting, DialogInterface.OnClickListener { _, _ ->
                                 checkOverAppPermission()
                                 // This button first opens the overlay settings through
                                 // checkOverAppPermission, then starts the wrapper's own settings
@@ -216,10 +222,10 @@ class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel
                 }
             }
         } else if (!doesAndroidPermissionExists) {
-            com.yanzhenjie.alertdialog.a.a(this)
+            AlertDialog.newBuilder(this)
                     .setTitle(title)
-                    .b(R.string.self_starting_permission)
-                    .a(R.string.permission_setting, DialogInterface.OnClickListener { _, _ -> checkOverAppPermission() })
+                    .setMessage(R.string.self_starting_permission)
+                    .setPositiveButton(R.string.permission_setting, DialogInterface.OnClickListener { _, _ -> checkOverAppPermission() })
                     .show()
         }
     }
@@ -252,7 +258,7 @@ class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel
         viewModel.mFirstLoadSuccess = false
         ABBarUtil.setStatusBar(this, Color.WHITE)
         CommonUtils.setContext(applicationContext)
-        CommonUtils.setMainCameraRecyclerviewHeight(i.b().e("MainCameraRecyclerviewHeight", 0))
+        CommonUtils.setMainCameraRecyclerviewHeight(SPUtils.getInstance().getInt("MainCameraRecyclerviewHeight", 0))
         findView()
         initLiveData()
         initTabLayout()
@@ -299,7 +305,7 @@ class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel
     }
 
     private fun checkCloudFileSize() {
-        l.k<Any> { }.c0(io.reactivex.c0.a.c()).N(io.reactivex.android.b.a.a()).W()
+        Observable.create(CloudStorageCleaner).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
 
@@ -413,7 +419,7 @@ class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel
                 5 -> {
                     // The current time is appended to the help URL, so each click produces a
                     // different URL.
-                    com.alibaba.android.arouter.a.a.d().a("/main/ABWebViewActivity").withString("ABWEBVIEW_TITLE", getString(R.string.common_problem))
+                    ARouter.getInstance().build("/main/ABWebViewActivity").withString("ABWEBVIEW_TITLE", getString(R.string.common_problem))
                             .withString("ABWEBVIEW_URL", "https://www.brand.example/support/index.html?t=" + System.currentTimeMillis()).navigation()
                 }
             }
@@ -507,7 +513,7 @@ class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel
                     } else {
                         xappId = ""
                     }
-                    com.alibaba.android.arouter.a.a.d().a("/main/ABWebViewActivity").withString("ABWEBVIEW_TITLE", getString(R.string.login_service))
+                    ARouter.getInstance().build("/main/ABWebViewActivity").withString("ABWEBVIEW_TITLE", getString(R.string.login_service))
                             .withString("ABWEBVIEW_URL", "https://www.brand.example/chatService/mobile.html?userToken=" + userToken + "&baseUrl=https://cloud.maker.example/sitewhere/maker/api/" + "&x_appid=" + xappId + "&language=" + language + "&t=" + System.currentTimeMillis())
                             .navigation()
                 }
@@ -553,7 +559,7 @@ class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel
         val layoutParams = view.layoutParams
         // The existing params object is changed and then assigned back. Reassigning layoutParams
         // makes the header request a new layout at the new height.
-        view.layoutParams.height = j.c() - com.blankj.utilcode.util.a.d() - com.blankj.utilcode.util.a.e()
+        view.layoutParams.height = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() - BarUtils.getStatusBarHeight()
         view.layoutParams = layoutParams
         mMenu = view.findViewById(R.id.rv_main_menu)
         mFaceImage = view.findViewById(R.id.rv_main_menu_logo)
@@ -671,7 +677,7 @@ class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel
                 }
             } else if (it != null && it.status == 1 && it.level == 1) {//提示更新
                 if (mMainMenuAdapter.data.size >= 0) {
-                    i.c("APPCONFIGURE").i("CURRENTITEM_UPDATE_STATUS", 1)
+                    SPUtils.getInstance("APPCONFIGURE").put("CURRENTITEM_UPDATE_STATUS", 1)
                     (mMainMenuAdapter.data[mMainMenuAdapter.data.size - 2] as MainMenuItemBean).messageNum = "NEW"
                     (mMainMenuAdapter.data[mMainMenuAdapter.data.size - 2] as MainMenuItemBean).valueType = 1
                     mMainMenuAdapter.notifyItemChanged(mMainMenuAdapter.data.size - 2)
@@ -679,7 +685,7 @@ class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel
                 }
 
             } else {
-                i.c("APPCONFIGURE").i("CURRENTITEM_UPDATE_STATUS", 0)
+                SPUtils.getInstance("APPCONFIGURE").put("CURRENTITEM_UPDATE_STATUS", 0)
                 viewModel.iconVisible.postValue(false)
             }
         })
@@ -728,10 +734,10 @@ class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel
         // Request 4369 shows a reminder dialog that cannot be cancelled; both of its buttons only
         // dismiss it.
         if (requestCode == 4369) {
-            com.yanzhenjie.alertdialog.a.a(this).c(false).setTitle(R.string.remind)
-                    .b(R.string.self_starting_permission)
-                    .a(R.string.dialog_yes, DialogInterface.OnClickListener { _, _ -> })
-                    .d(R.string.dialog_no, DialogInterface.OnClickListener { _, _ -> })
+            AlertDialog.newBuilder(this).setCancelable(false).setTitle(R.string.remind)
+                    .setMessage(R.string.self_starting_permission)
+                    .setPositiveButton(R.string.dialog_yes, DialogInterface.OnClickListener { _, _ -> })
+                    .setNegativeButton(R.string.dialog_no, DialogInterface.OnClickListener { _, _ -> })
                     .show()
         }
         // Request 10 comes from checkOverAppPermission. The current overlay permission state is
@@ -793,8 +799,8 @@ class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel
         super.onResume()
 
         ABLogUtil.LOGI(TAG, " onResume   ${ABDeviceWrapper.getInstance().obtainAllDevice().hasObservers()}", false)
-        if (i.c("APPCONFIGURE").e("CURRENTITEM_UPDATE_STATUS", 0) == 1) {//为1则意味着此前有更新
-            i.c("APPCONFIGURE").i("CURRENTITEM_UPDATE_STATUS", 0)
+        if (SPUtils.getInstance("APPCONFIGURE").getInt("CURRENTITEM_UPDATE_STATUS", 0) == 1) {//为1则意味着此前有更新
+            SPUtils.getInstance("APPCONFIGURE").put("CURRENTITEM_UPDATE_STATUS", 0)
             viewModel.obtainUpdataInfo()
         }
 
@@ -825,7 +831,7 @@ class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel
      * optimisation.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
-    fun isIgnoringBatteryOptimizations(): Boolean {
+    open fun isIgnoringBatteryOptimizations(): Boolean {
         var isIgnoring = false
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
         if (powerManager != null) {
@@ -845,7 +851,7 @@ class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainViewModel
             if (!TextUtils.isEmpty(hfToken)) {
                 val hfwebUrl = AppConfig.HFBaseUrl + "mobile/chat?app=Abegal&token=" + hfToken
                 ABLogUtil.LOGI("hfwebUrl", AppConfig.HFBaseUrl + "mobile/chat", false)
-                com.alibaba.android.arouter.a.a.d().a("/main/ABWebViewActivity").withString("ABWEBVIEW_TITLE", getString(R.string.login_service))
+                ARouter.getInstance().build("/main/ABWebViewActivity").withString("ABWEBVIEW_TITLE", getString(R.string.login_service))
                         .withString("ABWEBVIEW_URL", hfwebUrl).withBoolean("needShowLoading", true)
                         .navigation()
             }

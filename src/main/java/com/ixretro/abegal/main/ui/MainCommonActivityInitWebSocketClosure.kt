@@ -71,6 +71,7 @@ class MainCommonActivityInitWebSocketClosure internal constructor() : SocketMana
                 if (abWebSocketBean != null && abWebSocketBean.data != null) {
                     if (abWebSocketBean.data.type == "offLine") {
                         abWebSocketBean.data.metadata.reason = "3"
+                        ABWebSocketWrapper.getInstance().insertUser(abWebSocketBean.data)
                     }
                 }
             }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixretro.abegal.main.R;
-import com.ixretro.abegal.main.widget.bubble.BubbleLayout;
+import com.ixretro.core.widget.bubble.BubbleLayout;
 import com.ixretro.common.databinding.CommomToolbarBinding;
 
 public abstract class MainAiAllPersonActivityBinding extends ViewDataBinding {

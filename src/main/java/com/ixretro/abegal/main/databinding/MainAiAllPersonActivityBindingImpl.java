@@ -51,7 +51,7 @@ public class MainAiAllPersonActivityBindingImpl extends MainAiAllPersonActivityB
 
     private MainAiAllPersonActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (com.ixretro.abegal.main.widget.bubble.BubbleLayout) bindings[12]
+            , (com.ixretro.core.widget.bubble.BubbleLayout) bindings[12]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[19]
             , (android.widget.ImageView) bindings[4]

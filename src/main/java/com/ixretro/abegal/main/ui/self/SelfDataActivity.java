@@ -13,10 +13,11 @@ import androidx.core.app.ActivityCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -81,7 +82,7 @@ public class SelfDataActivity extends LibBindingActivity<MainSelfDataActivityBin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.blankj.utilcode.util.a_2.g(this, 0);
+        BarUtils.setStatusBarColor(this, 0);
         ARouter.getInstance().inject(this);
         supportPostponeEnterTransition();
         initView();
@@ -107,15 +108,15 @@ public class SelfDataActivity extends LibBindingActivity<MainSelfDataActivityBin
                 binding.tvSelfDataNikeName.setText(user.getNickname());
 
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
-                options.k(R.drawable.ic_avatar_logged)
-                        .Z(R.drawable.ic_avatar_logged);
+                options.error(R.drawable.ic_avatar_logged)
+                        .placeholder(R.drawable.ic_avatar_logged);
 
                 Glide.with(binding.ivSelfDataFaceImage)
-                        .v(user.getImageUrl())
-                        .apply(RequestOptions.q0(new k()))
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .load(user.getImageUrl())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .apply(options)
-                        .D0(new SelfDataImageLoadListener(SelfDataActivity.this))
+                        .listener(new SelfDataImageLoadListener(SelfDataActivity.this))
                         .into(binding.ivSelfDataFaceImage);
             } else {
                 binding.ivSelfDataFaceImage.setImageResource(R.drawable.ic_avatar_logged);
@@ -156,7 +157,7 @@ public class SelfDataActivity extends LibBindingActivity<MainSelfDataActivityBin
                 ABUser abUser = ABUserWrapper.getInstance().obtainUserInfo();
                 if (!TextUtils.isEmpty(abUser.getMobile())) {
                     account = abUser.getMobile();
-                    String loginPhone = i.c("APPCONFIGURE").f("LOGIN_PHONE");
+                    String loginPhone = SPUtils.getInstance("APPCONFIGURE").getString("LOGIN_PHONE");
                     if (!TextUtils.isEmpty(loginPhone)) {
                         String countryNumName = loginPhone.split(",")[0];
                         String countryNum = countryNumName.split(" ")[1];
@@ -187,10 +188,10 @@ public class SelfDataActivity extends LibBindingActivity<MainSelfDataActivityBin
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_self_data_faceImage) {
-            mRxPermissions.n(
+            mRxPermissions.request(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.CAMERA).Y(granted -> {
+                    Manifest.permission.CAMERA).subscribe(granted -> {
                 if (granted) {
                     jumpToAlbum();
                 } else {
@@ -202,7 +203,7 @@ public class SelfDataActivity extends LibBindingActivity<MainSelfDataActivityBin
         } else if (v.getId() == R.id.tv_self_data_cloud) {
             RouterNavigator.navigate("/album/CloudDeviceCenterActivity");
         } else if (v.getId() == R.id.iv_scan_qr) {
-            mRxPermissions.n(Manifest.permission.CAMERA).Y(granted -> {
+            mRxPermissions.request(Manifest.permission.CAMERA).subscribe(granted -> {
                 if (granted) {
                     //跳转到新的activity 用于实现scan code
                     Intent intent = new Intent();
@@ -217,28 +218,28 @@ public class SelfDataActivity extends LibBindingActivity<MainSelfDataActivityBin
 
     private void jumpToAlbum() {
         SelectionCreator selectionCreator = Matisse.from(SelfDataActivity.this).choose(MimeType.ofImage())
-                .d(true)
-                .b(true)
-                .captureStrategy(new CaptureStrategy(true, Utils.c().getApplicationContext().getPackageName() + ".fileprovider"))
-                .i(1)
-                .f(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .k(1)
+                .countable(true)
+                .capture(true)
+                .captureStrategy(new CaptureStrategy(true, Utils.getApp().getApplicationContext().getPackageName() + ".fileprovider"))
+                .maxSelectable(1)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new Glide4Engine())
-                .m((uris, paths) -> ABLogUtil.LOGI(TAG, "onSelected: pathList=" + paths, false))
-                .j(true)
-                .h(10)
-                .a(true)
-                .l(isbChecked -> ABLogUtil.LOGI(TAG, "onCheck: isbChecked=" + isbChecked, false));
-        selectionCreator.e(REQUEST_CODE_CHOOSE);
+                .setOnSelectedListener((uris, paths) -> ABLogUtil.LOGI(TAG, "onSelected: pathList=" + paths, false))
+                .originalEnable(true)
+                .maxOriginalSize(10)
+                .autoHideToolbarOnSingleTap(true)
+                .setOnCheckedListener(isbChecked -> ABLogUtil.LOGI(TAG, "onCheck: isbChecked=" + isbChecked, false));
+        selectionCreator.forResult(REQUEST_CODE_CHOOSE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
-            if (Matisse.f(data).size() > 0) {
-                File file = new File(Matisse.f(data).get(0));
+            if (Matisse.obtainPathResult(data).size() > 0) {
+                File file = new File(Matisse.obtainPathResult(data).get(0));
                 ABLogUtil.LOGI(TAG, "fileByUri  size  " + file.length(), false);
 
                 Luban.Builder builder = Luban.with(SelfDataActivity.this);
@@ -269,7 +270,7 @@ public class SelfDataActivity extends LibBindingActivity<MainSelfDataActivityBin
                 builder.launch();
             }
         } else if (requestCode == 274 && resultCode == RESULT_OK) {
-            String result = com.king.zxing.i.f(data);
+            String result = com.king.zxing.CameraScan.parseScanResult(data);
             ABLogUtil.LOGI("showShareDeviceDialog", result, false);
             JSONObject jsonObject;
             try {

@@ -44,11 +44,11 @@ public class UpdatePassWordActivity extends LibBindingActivity<MainUpdatePassWor
 
     private void countDown() {
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .c0(Schedulers.d())
-                .N(AndroidSchedulers.mainThread())
-                .d0(count_time + 1)
-                .L(aLong -> count_time - aLong)
-                .a(new Observer<Long>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(count_time + 1)
+                .map(aLong -> count_time - aLong)
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (binding != null) {

@@ -13,10 +13,10 @@ class `ShareAccountActivity$$ARouter$$Autowired` : ISyringe {
 
         val substitute = `object` as ShareAccountActivity
         substitute.mDeviceToken =
-            substitute.intent.getStringExtra("SETTING_DEVICETOKEN")
+            substitute.intent.getStringExtra("SETTING_DEVICETOKEN") ?: ""
         substitute.mDeviceName =
-            substitute.intent.getStringExtra("SETTING_DEVICENAME")
-        substitute.url = substitute.intent.getStringExtra("url")
-        substitute.userName = substitute.intent.getStringExtra("userName")
+            substitute.intent.getStringExtra("SETTING_DEVICENAME") ?: ""
+        substitute.url = substitute.intent.getStringExtra("url") ?: ""
+        substitute.userName = substitute.intent.getStringExtra("userName") ?: ""
     }
 }

@@ -22,8 +22,10 @@ import androidx.transition.TransitionManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -54,7 +56,7 @@ import org.json.JSONObject
 class ShareAccountActivity : LibBindingActivity<MainShareActivityBinding, ShareViewModel>(),
     View.OnClickListener {
 
-    internal val mAccountAdapter by lazy { ShareAccountAdapter() }
+    internal val mAccountAdapter by lazy(ShareAccountActivityMAccountAdapterClosure2)
     private var mEditModel: Boolean = false
     private var mRightText: TextView? = null
 
@@ -96,8 +98,8 @@ class ShareAccountActivity : LibBindingActivity<MainShareActivityBinding, ShareV
         binding.tvDeviceName.text=mDeviceName
 
         val drawable = GradientDrawable()
-        DrawableUtils.setCornerRadii(drawable, k.a(24f).toFloat(), k.a(24f).toFloat(), 0f, 0f)
-        drawable.setColor(Color.parseColor(""))
+        DrawableUtils.setCornerRadii(drawable, SizeUtils.dp2px(24f).toFloat(), SizeUtils.dp2px(24f).toFloat(), 0f, 0f)
+        drawable.setColor(Color.parseColor("#FFFFFF"))
         binding.llCurrentMember.setBackgroundDrawable(drawable)
 
 
@@ -204,20 +206,20 @@ class ShareAccountActivity : LibBindingActivity<MainShareActivityBinding, ShareV
         viewModel.deleteResult.observe(this) {
             toggleEditModel()
         }
-        viewModel.qRCodeResult.observe(this) {
+        viewModel.qrCodeResult.observe(this) {
             refreshQRCode(it)
         }
     }
 
     private fun refreshQRCode(it: ShareQRCodeBean?) {
         val jsonObject= JSONObject()
-        jsonObject.put("", url)
+        jsonObject.put("h", url)
 
-        jsonObject.put("", userName)
-        jsonObject.put("", mDeviceName)
-        jsonObject.put("", it?.token)
+        jsonObject.put("u", userName)
+        jsonObject.put("d", mDeviceName)
+        jsonObject.put("t", it?.token)
         val jsonstring = jsonObject.toString()
-        val bitmap = com.king.zxing.r.a_2.b(jsonstring, k.a(180f))
+        val bitmap = com.king.zxing.util.CodeUtils.createQRCode(jsonstring, SizeUtils.dp2px(180f))
         // 二维码内容含分享令牌，只记录长度
         ABLogUtil.LOGI("refreshQRCode","length=" + jsonstring.length, false)
 
@@ -239,7 +241,7 @@ class ShareAccountActivity : LibBindingActivity<MainShareActivityBinding, ShareV
      * 初始化管理界面的点击事件
      */
     private fun initManagerPanel() {
-        binding.tvShareManagerUnbind.setOnClickListener(UnbindClickListener(this))
+        binding.tvShareManagerUnbind.setOnClickListener(ShareAccountActivityInitManagerPanelClosure(this))
 
 
         binding.tvShareManagerChecked.setOnClickListener {
@@ -323,7 +325,7 @@ class ShareAccountActivity : LibBindingActivity<MainShareActivityBinding, ShareV
 
         }
         mAccountAdapter.setOnItemClickListener(
-            ShareAccountItemClickListener(
+            com.ixretro.abegal.main.ui.share.ShareAccountItemClickListener(
                 mAccountAdapter
             )
         )
@@ -340,7 +342,7 @@ class ShareAccountActivity : LibBindingActivity<MainShareActivityBinding, ShareV
         mABCountryCodeDialog =
             ABCountryCodeDialog(
 
-                    j.c() - com.blankj.utilcode.util.a_2.d(),
+                    ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight(),
 
                     true
             )
@@ -401,7 +403,7 @@ class ShareAccountActivity : LibBindingActivity<MainShareActivityBinding, ShareV
             ShareAccountActivity::class.java.toString() + "    -    " + ShareAccountActivity::class.java.name,
             false
         )
-        val phoneNum: String? = com.blankj.utilcode.util.i.c("APPCONFIGURE").f("LOGIN_PHONE")
+        val phoneNum: String? = SPUtils.getInstance("APPCONFIGURE").getString("LOGIN_PHONE")
 
 
         if (!phoneNum.isNullOrEmpty()) {
@@ -628,14 +630,14 @@ class ShareAccountActivity : LibBindingActivity<MainShareActivityBinding, ShareV
      */
     fun loadCircleWithWhiteRing(imageView: ImageView, path: Any?) {
         val options: BaseRequestOptions<RequestOptions> = RequestOptions()
-        options.k(R.drawable.ic_face_error).Z(R.drawable.ic_face_error)
+        options.error(R.drawable.ic_face_error).placeholder(R.drawable.ic_face_error)
         val requestManager = Glide.with(imageView.context)
-        requestManager.d(RequestOptions().format(DecodeFormat.PREFER_RGB_565).g())
+        requestManager.applyDefaultRequestOptions(RequestOptions().format(DecodeFormat.PREFER_RGB_565).disallowHardwareConfig())
         requestManager.load(path)
-            .i()
+            .dontAnimate()
             .apply(options)
-            .k0(GlideCircleWithBorder(this, 3, Color.parseColor("")))
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .transform(GlideCircleWithBorder(this, 3, Color.parseColor("#FFFFFF")))
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(imageView)
 
     }

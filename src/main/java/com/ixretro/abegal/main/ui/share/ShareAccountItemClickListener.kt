@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ixretro.abegal.main.ui.share.adapter.ShareAccountAdapter
 import com.ixretro.database.data.main.ShareAccountBean
 
-internal class ShareAccountItemClickListener(private val accountAdapter: ShareAccountAdapter) : BaseQuickAdapter.j {
+internal class ShareAccountItemClickListener(private val accountAdapter: ShareAccountAdapter) : BaseQuickAdapter.OnItemClickListener {
 
-    override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val accountBean = accountAdapter.data[position] as ShareAccountBean
         accountBean.isChecked = !(accountAdapter.data[position] as ShareAccountBean).isChecked
         val selectCount = accountAdapter.data.count {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixretro.abegal.main.R
 import com.ixretro.abegal.main.databinding.MainShareMembersActivityBinding
@@ -86,7 +86,7 @@ class ShareMembersActivity : LibBindingActivity<MainShareMembersActivityBinding,
     private fun initData() {
         if (mBundle != null) {
             // Replaces the empty default list with the parcelled list stored under "results".
-            results = mBundle.getParcelableArrayList("results")
+            results = mBundle.getParcelableArrayList<ShareAccountBean>("results")!!
             if (results.size > 0) {
                 val listBeans = results.size
                 val o = results[0]
@@ -127,7 +127,7 @@ class ShareMembersActivity : LibBindingActivity<MainShareMembersActivityBinding,
     @SuppressLint("SetTextI18n")
     private fun initLiveData() {
         viewModel.mDeleteResult.observe(this, object : Observer<Int> {
-            override fun onChanged(integer: Int?) {
+            override fun onChanged(integer: Int) {
                 ABLogUtil.LOGI("mChangeMark", "mChangeMark====" + integer, false)
                 // Removes the row recorded when the dialog was opened, whatever value was emitted,
                 // then refreshes the list and the member count.
@@ -139,7 +139,7 @@ class ShareMembersActivity : LibBindingActivity<MainShareMembersActivityBinding,
     }
 
     private fun initView() {
-        val mDevice = j.d()
+        val mDevice = ScreenUtils.getScreenWidth()
         shareMembersAdapter = ShareMembersAdapter(R.layout.main_item_share_members, results, mDevice)
         linerLayoutManger = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recyclerview.setLayoutManager(linerLayoutManger)

@@ -122,18 +122,18 @@ class ShareMembersInfoActivity : LibBindingActivity<MainShareMembersInfoActivity
      */
     fun loadCircleWithWhiteRing(imageView: ImageView, path: Any?) {
         val options = RequestOptions()
-        options.k(R.drawable.ic_face_error)
-            .Z(R.drawable.ic_face_error)
+        options.error(R.drawable.ic_face_error)
+            .placeholder(R.drawable.ic_face_error)
         val requestManager = Glide.with(imageView.context)
-        requestManager.d(
+        requestManager.applyDefaultRequestOptions(
                 RequestOptions()
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .g())
+                    .disallowHardwareConfig())
         requestManager.load(path)
-            .i()
+            .dontAnimate()
             .apply(options)
-            .k0(GlideCircleWithBorder(this, 3, Color.parseColor("#ffffffff")))
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .transform(GlideCircleWithBorder(this, 3, Color.parseColor("#ffffffff")))
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(imageView)
     }
 

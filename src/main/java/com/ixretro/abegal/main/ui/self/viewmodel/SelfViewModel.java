@@ -156,7 +156,7 @@ public class SelfViewModel extends LibViewModel {
         if (!file.exists()) {
             return;
         }
-        RequestBody requestFile = RequestBody.create(MediaType.d("image/*"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         HttpUtil.getInstance().subscribe(MainNetWorkWrapper.obtainSelfService().uploadAvatar(body)).showViewLoading().Execute(new LoadingHttpResultCallback<SelfResultBean>(manager) {
             @Override

@@ -38,7 +38,7 @@ public class ShareAccountAdapter extends LibBaseAdapter<ShareAccountBean, BaseVi
         if (item == null) return;
         ConstraintLayout mClMainItemShareAccountParent = helper.getView(R.id.cl_main_item_share_account_parent);
         CheckBox mCbShareItemEdit = helper.getView(R.id.cb_item_share_edit);
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ScreenUtils.d() / 3, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ScreenUtils.getScreenWidth() / 3, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         mClMainItemShareAccountParent.setLayoutParams(params);
         helper.setText(R.id.tv_item_share_account_phone, item.getAssetNickname());
         AppCompatImageView mIvItemShareAccountFace = helper.getView(R.id.iv_item_share_account_face);

@@ -82,7 +82,7 @@ public class ShareViewModel extends LibViewModel {
     public void createShareDevice(String itemId, String account, FragmentManager manager) {
         String key;
         String m;
-        if (RegexUtils.a(account)) {
+        if (RegexUtils.isEmail(account)) {
             key = "email";
             m = "1";
         } else {

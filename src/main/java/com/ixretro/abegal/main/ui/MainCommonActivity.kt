@@ -365,7 +365,7 @@ open class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainView
                     var count = 0
                     for (deviceBean in it) {
                         val pmMine = deviceBean!!.metadata.mine
-                        if (pmMine!!.toLowerCase() == "yes") {
+                        if (pmMine!!.lowercase() == "yes") {
                             count = count + 1
                         }
                     }
@@ -529,12 +529,12 @@ open class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainView
      * later steps in onCreate depend on these fields.
      */
     private fun findView() {
-        mMainContent = findViewById(R.id.app_main_content)
-        mClMainContent = findViewById(R.id.cl_main_content)
-        mNavigationView = findViewById(R.id.app_main_nav)
-        mToolbarInsert = findViewById(R.id.iv_main_toolbar_insert)
-        mToolbarSlide = findViewById(R.id.iv_main_toolbar_slide)
-        mToolbarServer = findViewById(R.id.iv_main_toolbar_server)
+        mMainContent = findViewById<CardView>(R.id.app_main_content)!!
+        mClMainContent = findViewById<ConstraintLayout>(R.id.cl_main_content)!!
+        mNavigationView = findViewById<NavigationView>(R.id.app_main_nav)!!
+        mToolbarInsert = findViewById<AppCompatImageView>(R.id.iv_main_toolbar_insert)!!
+        mToolbarSlide = findViewById<AppCompatImageView>(R.id.iv_main_toolbar_slide)!!
+        mToolbarServer = findViewById<AppCompatImageView>(R.id.iv_main_toolbar_server)!!
         mToolbarInsert.setOnClickListener(this)
         mToolbarSlide.setOnClickListener(this)
         mToolbarServer.setOnClickListener(this)
@@ -542,11 +542,11 @@ open class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainView
         // With the fixed channel literal, only the first branch runs, so the top-left icon is
         // always set to VISIBLE.
         if ("channel_abegal_internal".contains("_abegal_")) {
-            findViewById<View>(R.id.iv_main_top_left_icon).visibility = View.VISIBLE
+            findViewById<View>(R.id.iv_main_top_left_icon)!!.visibility = View.VISIBLE
         } else if ("channel_abegal_internal".contains("_abegals_")) {
-            findViewById<View>(R.id.iv_main_top_left_icon).visibility = View.VISIBLE
+            findViewById<View>(R.id.iv_main_top_left_icon)!!.visibility = View.VISIBLE
         } else if ("channel_abegal_internal".contains("_tcloud_")) {
-            findViewById<View>(R.id.iv_main_top_left_icon).visibility = View.GONE
+            findViewById<View>(R.id.iv_main_top_left_icon)!!.visibility = View.GONE
         }
     }
 
@@ -561,9 +561,9 @@ open class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainView
         // makes the header request a new layout at the new height.
         view.layoutParams.height = ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight() - BarUtils.getStatusBarHeight()
         view.layoutParams = layoutParams
-        mMenu = view.findViewById(R.id.rv_main_menu)
-        mFaceImage = view.findViewById(R.id.rv_main_menu_logo)
-        mHeadView = view.findViewById(R.id.cl_main_head)
+        mMenu = view.findViewById<RecyclerView>(R.id.rv_main_menu)!!
+        mFaceImage = view.findViewById<AppCompatImageView>(R.id.rv_main_menu_logo)!!
+        mHeadView = view.findViewById<ConstraintLayout>(R.id.cl_main_head)!!
         mFaceImage.singleClick { jumpToSelfInfo() }
         mHeadView.singleClick { jumpToSelfInfo() }
         ABUserWrapper.getInstance().obtainUser().observe(this, Observer {
@@ -823,7 +823,7 @@ open class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainView
      */
     protected fun subPushToken(requestBody: RequestBody) {
         HttpUtil.getInstance().subscribe(MainNetWorkWrapper.obtainDeviceService().subPushToken(requestBody))
-                .notLoading().Execute(object : ABObserver<Any>() {})
+                .notLoading().Execute<String>(MainCommonActivitySubPushTokenClosure())
     }
 
     /**

@@ -47,7 +47,12 @@ public class ObservableLife<T> {
 
     public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
                                       Action onComplete) {
-        LambdaObserver<T> observer = new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer());
+        return subscribe(onNext, onError, onComplete, Functions.emptyConsumer());
+    }
+
+    public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
+                                      Action onComplete, Consumer<? super Disposable> onSubscribe) {
+        LambdaObserver<T> observer = new LambdaObserver<>(onNext, onError, onComplete, onSubscribe);
         subscribe(observer);
         return observer;
     }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 /** A card that lifts what it holds: a white rounded panel with a shadow under it. */
 public class ABShadowView extends FrameLayout {
+    private final GradientDrawable panel;
 
     public ABShadowView(Context context) {
         this(context, null);
@@ -21,10 +22,20 @@ public class ABShadowView extends FrameLayout {
     public ABShadowView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         float dp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());
-        GradientDrawable panel = new GradientDrawable();
+        panel = new GradientDrawable();
         panel.setColor(Color.WHITE);
         panel.setCornerRadius(8 * dp);
         setBackground(panel);
         setElevation(4 * dp);
+    }
+
+    /** Radii of the four corners: top-left, top-right, bottom-right, bottom-left. */
+    public void setCornerRadius(float topLeft, float topRight, float bottomRight, float bottomLeft) {
+        panel.setCornerRadii(new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft});
+    }
+
+    /** Room kept around the panel for its shadow. */
+    public void setShadowMargin(int left, int top, int right, int bottom) {
+        setPadding(left, top, right, bottom);
     }
 }

@@ -25,16 +25,17 @@ import android.os.PowerManager
 import android.os.Vibrator
 import android.text.TextUtils
 import android.util.Base64
+import android.view.View
 import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.LayoutAnimationController
 import android.view.animation.OvershootInterpolator
 import android.view.animation.ScaleAnimation
 
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.ixretro.abegal.abplayer.jni.ABPlayer
@@ -70,7 +71,7 @@ class CallNoCloudActivity : CallBaseActivity<MainCallNoCloudActivityBinding, Lib
     /**
      * Created on first use in onCreate's ringing branch, where it is attached to the message list.
      */
-    private val mCallMessageAdapter: CallMessageAdapter by lazy { CallMessageAdapter() }
+    private val mCallMessageAdapter: CallMessageAdapter by lazy(CallNoCloudActivityMCallMessageAdapterClosure2)
     private var vibrator: Vibrator? = null
     private var mSoundPool: SoundPool? = null
     /**
@@ -121,7 +122,7 @@ class CallNoCloudActivity : CallBaseActivity<MainCallNoCloudActivityBinding, Lib
     override fun onBackPressed() {
         // While the message panel is open, Back closes it through the close button's listener
         // instead of leaving the screen.
-        if (binding.gIncomingCallMessage.isVisible) {
+        if (binding.gIncomingCallMessage.visibility == View.VISIBLE) {
             binding.ivIncomingCallClose.performClick()
         } else {
             disposable!!.dispose()
@@ -133,7 +134,7 @@ class CallNoCloudActivity : CallBaseActivity<MainCallNoCloudActivityBinding, Lib
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ABLogUtil.LOGI(TAG, "CallNoCloudActivity :onCreate", false)
-        com.blankj.utilcode.util.a_2.g(this, 0)
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         var did = ""
         var img = ""
@@ -144,10 +145,10 @@ class CallNoCloudActivity : CallBaseActivity<MainCallNoCloudActivityBinding, Lib
             ABLogUtil.LOGI("CallNoCloudActivity", "mIntent：-------->  s:null", false)
             mNotificationID = intent.getIntExtra("NOTIFICATION_ID", -1)
             if (null != intent.getStringExtra("index_play_did")) {
-                did = intent.getStringExtra("index_play_did")
+                did = intent.getStringExtra("index_play_did")!!
             }
             if (null != intent.getStringExtra("index_play_pushCover")) {
-                img = intent.getStringExtra("index_play_pushCover")
+                img = intent.getStringExtra("index_play_pushCover")!!
             }
             ABLogUtil.LOGI("CallNoCloudActivity", "img：-------->   $img", false)
             ABLogUtil.LOGI(TAG, "did : $did", false)
@@ -246,16 +247,16 @@ class CallNoCloudActivity : CallBaseActivity<MainCallNoCloudActivityBinding, Lib
             // layout stays.
             if (!TextUtils.isEmpty(img)) {
                 binding.ivIncomingCallCoverBg.setBackgroundColor(Color.parseColor("#991B1C1C"))
-                binding.ivIncomingCallCover.isVisible = true
+                binding.ivIncomingCallCover.visibility = View.VISIBLE
                 // Runs on a worker pool because future.get() blocks until Glide has fetched and
                 // decoded the bitmap; the views are then set back on the UI thread.
                 ABThreadPoolUtil.getFile().execute {
                     val future = Glide.with(this@CallNoCloudActivity).asBitmap().load(img).submit()
                     val imageBitmap = future.get() as Bitmap
                     runOnUiThread{
-                        // The same bitmap feeds both the background view, through the c_2.a call,
+                        // The same bitmap feeds both the background view, through the ImageUtils.fastBlur call,
                         // and the foreground cover view.
-                        binding.ivIncomingCallCoverBlur.setImageBitmap(com.blankj.utilcode.util.c_2.a(imageBitmap,.1f,5f))
+                        binding.ivIncomingCallCoverBlur.setImageBitmap(com.blankj.utilcode.util.ImageUtils.fastBlur(imageBitmap,.1f,5f))
                         binding.ivIncomingCallCover.setImageBitmap(imageBitmap)
                     }
                 }
@@ -263,8 +264,8 @@ class CallNoCloudActivity : CallBaseActivity<MainCallNoCloudActivityBinding, Lib
             // Hides the message panel and resets the dial and hang-up icons; onBackPressed also
             // triggers this listener while the panel is visible.
             binding.ivIncomingCallClose.setOnClickListener {
-                binding.gIncomingCallMessage.isVisible = false
-                jp.wasabeef.blurry.a_2.a(binding.clIncomingCall)
+                binding.gIncomingCallMessage.visibility = View.GONE
+                jp.wasabeef.blurry.Blurry.delete(binding.clIncomingCall)
                 binding.icIncomingCallDial.setImageResource(R.drawable.ic_dial)
                 binding.icIncomingCallHangUp.setImageResource(R.drawable.ic_hang_up)
             }
@@ -322,7 +323,7 @@ class CallNoCloudActivity : CallBaseActivity<MainCallNoCloudActivityBinding, Lib
             // the screen closes at the end of onCreate anyway.
             device?.let {
                 ABLogUtil.LOGI(TAG, "pushFinish : device == null", false)
-                Utils.runOnUiThreadDelayed({ initVibrator() }, 500L)
+                ThreadUtils.runOnUiThreadDelayed({ initVibrator() }, 500L)
             }
 
         }
@@ -464,7 +465,7 @@ class CallNoCloudActivity : CallBaseActivity<MainCallNoCloudActivityBinding, Lib
         }
 
         binding.rvIncomingCallMessage.layoutAnimation = layoutAnimationController
-        binding.gIncomingCallMessage.isVisible = true
+        binding.gIncomingCallMessage.visibility = View.VISIBLE
         binding.rvIncomingCallMessage.layoutAnimation.start()
     }
 
@@ -624,14 +625,14 @@ class CallNoCloudActivity : CallBaseActivity<MainCallNoCloudActivityBinding, Lib
                     runOnUiThread (object :Runnable{
                         override fun run() {
                             binding.ivIncomingCallCoverBg.setBackgroundColor(Color.parseColor("#991B1C1C"))
-                            binding.ivIncomingCallCover.isVisible = true
+                            binding.ivIncomingCallCover.visibility = View.VISIBLE
                         }
                     })
                     ABThreadPoolUtil.getFile().execute {
                         val future = Glide.with(this@CallNoCloudActivity).asBitmap().load(img).submit()
                         val imageBitmap = future.get() as Bitmap
                         runOnUiThread {
-                            binding.ivIncomingCallCoverBlur.setImageBitmap(com.blankj.utilcode.util.c_2.a(imageBitmap, .1f, 5f))
+                            binding.ivIncomingCallCoverBlur.setImageBitmap(com.blankj.utilcode.util.ImageUtils.fastBlur(imageBitmap, .1f, 5f))
                             binding.ivIncomingCallCover.setImageBitmap(imageBitmap)
                         }
                     }

@@ -32,6 +32,7 @@ import android.view.animation.ScaleAnimation
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
 import com.ixretro.abegal.abplayer.jni.ABPlayer
 import com.ixretro.abegal.abplayer.jni.ABPlayerController
@@ -155,7 +156,7 @@ class CallPortraitCloudActivity : LibBindingActivity<MainCallPortraitCloudActivi
         // Scales each message row from half size to full size around its own center.
         val anim = ScaleAnimation(0.5f, 1f, 0.5f, 1f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f)
         anim.fillAfter = true
-        anim.fillEnabled = true
+        anim.isFillEnabled = true
         anim.duration = 500
         anim.interpolator = OvershootInterpolator()
 
@@ -247,7 +248,7 @@ class CallPortraitCloudActivity : LibBindingActivity<MainCallPortraitCloudActivi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.blankj.utilcode.util.a_2.g(this, 0)
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // -1 when the extra is missing.
         mNotificationID = intent.getIntExtra("NOTIFICATION_ID", -1)
@@ -263,7 +264,7 @@ class CallPortraitCloudActivity : LibBindingActivity<MainCallPortraitCloudActivi
             // Closing the panel hides the message group and puts back the default dial and hang-up
             // icons.
             binding.gIncomingCallMessage.visibility = View.GONE
-            jp.wasabeef.blurry.a_2.a(binding.clIncomingCall)
+            jp.wasabeef.blurry.Blurry.delete(binding.clIncomingCall)
             binding.icIncomingCallDial.setImageResource(R.drawable.ic_dial)
             binding.icIncomingCallHangUp.setImageResource(R.drawable.ic_hang_up)
         }
@@ -311,7 +312,7 @@ class CallPortraitCloudActivity : LibBindingActivity<MainCallPortraitCloudActivi
         initKeyguardManager()
         initSoundPool()
 
-        Utils.n({ initVibrator() }, 500)
+        ThreadUtils.runOnUiThreadDelayed({ initVibrator() }, 500)
 
         mScreenReceiver = ScreenReceiver()
         val filter = IntentFilter()

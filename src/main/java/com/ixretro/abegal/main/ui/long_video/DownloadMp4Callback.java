@@ -10,13 +10,13 @@ import com.ixretro.abegal.utils.ABFileUtil;
 import com.ixretro.abegal.utils.ABLogUtil;
 import com.ixretro.core.widget.toast.CustomToast;
 import com.ixretro.database.wrapper.ABUserWrapper;
-import com.zhy.http.okhttp.c.b_2;
+import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
 
-import okhttp3.j;
+import okhttp3.Call;
 
-class DownloadMp4Callback extends b_2 {
+class DownloadMp4Callback extends FileCallBack {
     final LongVideoActivity activity;
     final String destFileDir;
     final String destFileName;
@@ -29,8 +29,8 @@ class DownloadMp4Callback extends b_2 {
     }
 
     @Override
-    public void a(final float progress, final long total, final int id) {
-        super.a(progress, total, id);
+    public void inProgress(final float progress, final long total, final int id) {
+        super.inProgress(progress, total, id);
         final int proportion = (int) (progress * 100.0f);
         if (((MainLongVideoActivityBinding) activity.binding).longVideoDownloadCircle != null) {
             ((MainLongVideoActivityBinding) activity.binding).longVideoDownloadCircle.setProgress(proportion);
@@ -44,7 +44,7 @@ class DownloadMp4Callback extends b_2 {
     }
 
     @Override
-    public void d(final j call, final Exception ex, final int id) {
+    public void onError(final Call call, final Exception ex, final int id) {
         ABLogUtil.LOGI("downloadMP4", "onError=" + ex, false);
 
                 activity.runOnUiThread(new Runnable() {
@@ -63,8 +63,8 @@ class DownloadMp4Callback extends b_2 {
     }
 
     @Override
-    public void e(final File file, final int id) {
+    public void onResponse(final File file, final int id) {
         ABLogUtil.LOGI("downloadMP4", "id=" + id, false);
-        ABAlbumNotifyUtil.saveVideo(Utils.c().getApplicationContext(), file);
+        ABAlbumNotifyUtil.saveVideo(Utils.getApp().getApplicationContext(), file);
     }
 }

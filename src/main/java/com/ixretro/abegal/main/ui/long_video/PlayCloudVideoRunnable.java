@@ -28,7 +28,7 @@ class PlayCloudVideoRunnable implements Runnable {
             ((MainLongVideoActivityBinding) this.listener.activity.binding).tsPlayerCameraCloud.setUp(this.urlCloudTS, "", 0);
         }
         ABLogUtil.LOGI("TAG", " 111 cloud play url : " + this.urlCloudTS, false);
-        int netWorkState = ABNetworkUtil.getNetWorkType(Utils.c().getApplicationContext());
+        int netWorkState = ABNetworkUtil.getNetWorkType(Utils.getApp().getApplicationContext());
         // only network types 3 and 4 allow playback
         if (netWorkState == 3 || netWorkState == 4) {
             if (this.timeOffsetInRange) {

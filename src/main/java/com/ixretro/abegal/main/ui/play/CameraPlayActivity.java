@@ -1,6 +1,7 @@
 package com.ixretro.abegal.main.ui.play;
 
 import android.Manifest;
+import com.rxjava.rxlife.RxLife;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +23,7 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.gson.Gson;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -147,9 +148,9 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
                             binding.ivCameraPlayIntercom.setImageResource(R.drawable.ic_device_voice_off);
                         }
                         this.mPlayerController.disconnect()
-                                .c0(Schedulers.c())
-                                .N(AndroidSchedulers.mainThread())
-                                .X(integer -> networkError());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(integer -> networkError());
                         break;
                 }
             });
@@ -159,9 +160,9 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
     private ABNetworkStatusReceiver.NetworkChangeListener mOnNetworkListener = networkType -> {
         ABPlayer.unSubscribeListener(mOnEventCallBackListener);
         mPlayerController.disconnect()
-                .c0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
-                .X(integer -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(integer -> {
                     if (networkType == 4) {
                         networkMobile();
                     } else if (networkType == 3) {
@@ -465,9 +466,9 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
             Gson gson = new Gson();
             final String message = gson.toJson(map);
             mDisposable = SocketManager.getInstance().sendDeviceCommand(mDeviceToken, ABCommandWrapper.getInstance().obtainCommandToken(), message)
-                    .c0(Schedulers.c())
-                    .N(AndroidSchedulers.mainThread())
-                    .Y(s -> dismissCommandLoading(), throwable -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(s -> dismissCommandLoading(), throwable -> {
                         ABLogUtil.LOGE(TAG, "命令发送失败" + throwable, false, true);
                         dismissCommandLoading();
                     });
@@ -549,7 +550,7 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
 
     private void stopLocalRec() {
         mPlayerController.stopLocalRec()
-                .N(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d1) {
@@ -696,20 +697,20 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
             mPlayerController.dispose();
             //这里一定要先断开连接才能在连上
             mLiveBaseObservable = mPlayerController.disconnect()
-                    .N(Schedulers.c())
-                    .z(integer -> mPlayerController.connect());
+                    .observeOn(Schedulers.io())
+                    .flatMap(integer -> mPlayerController.connect());
         } else if (mPlayerController.getConnectStatus() == 0 ||
                 mPlayerController.getConnectStatus() == 3) {
             mPlayerController.dispose();
             mLiveBaseObservable = mPlayerController.disconnect()
-                    .N(Schedulers.c())
-                    .z(integer -> mPlayerController.connect());
+                    .observeOn(Schedulers.io())
+                    .flatMap(integer -> mPlayerController.connect());
         } else {
             ABLogUtil.LOGI(TAG, "connectAndStart into 2 ", false);
-            mLiveBaseObservable = mPlayerController.connect().N(Schedulers.c());
+            mLiveBaseObservable = mPlayerController.connect().observeOn(Schedulers.io());
         }
         mLiveBaseObservable
-                .z((Function<Integer, ObservableSource>) integer -> {
+                .flatMap((Function<Integer, ObservableSource<Integer>>) integer -> {
                     if (integer == 0) {
                         if (!mPlayerController.isLiveStart()) {
                             binding.vpCameraPlayFullPlayer.setJNISurface();
@@ -719,7 +720,7 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
                         return Observable.error(new Error(String.valueOf(integer)));
                     }
                 })
-                .N(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d1) {
@@ -750,9 +751,9 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
                         try {
                             int errCode = Integer.parseInt(e1.getMessage());
                             mPlayerController.disconnect()
-                                    .c0(Schedulers.c())
-                                    .N(AndroidSchedulers.mainThread())
-                                    .X(integer -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(integer -> {
                                         if (errCode == -53) {
                                             ABTipsDialog.Builder builder = new ABTipsDialog.Builder();
                                             builder.setMessage(getString(R.string.p2p_other_play_record));
@@ -803,7 +804,7 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
         mHandler.removeCallbacksAndMessages(null);
         ABLogUtil.LOGI(TAG, "finish", false);
         if (ABActivityUtil.getInstance().getActivitySpare(0) == null) {
-            Intent intent = new Intent(Utils.c().getApplicationContext(), MainActivity.class);
+            Intent intent = new Intent(Utils.getApp().getApplicationContext(), MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
@@ -883,10 +884,10 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
                 final String recordPath = ABFileUtil.obtainVideoPath(ABUserWrapper.getInstance().getUserId(), mDID, getString(R.string.toco_app_name));
                 ABLogUtil.LOGI(TAG, "startLocalRec  path " + recordPath, false);
                 mRxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .Y(aBoolean -> {
+                        .subscribe(aBoolean -> {
                             if (aBoolean) {
                                 mPlayerController.startLocalRec(recordPath)
-                                        .N(AndroidSchedulers.mainThread())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new RecordStartObserver(this, recordPath));
                             } else {
                                 CustomToast.showToastResource(R.string.permission_request_denied);
@@ -896,7 +897,7 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
         } else if (viewId == R.id.iv_camera_play_intercom) {
             if (mPlayerController.isIntercomStart()) {
                 mPlayerController.stopIntercom()
-                        .N(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Integer>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d1) {
@@ -929,13 +930,13 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
                         });
             } else {
                 mIsRequestPermissionRecordAudio = true;
-                mRxPermissions.request(Manifest.permission.RECORD_AUDIO).N(AndroidSchedulers.mainThread())
-                        .X(aBoolean -> {
+                mRxPermissions.request(Manifest.permission.RECORD_AUDIO).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(aBoolean -> {
                             mIsRequestPermissionRecordAudio = false;
                             if (aBoolean) {
                                 if (mPlayerController.getConnectStatus() == 2) {
                                     mPlayerController.startIntercom()
-                                            .N(Schedulers.c())
+                                            .observeOn(Schedulers.io())
                                             .subscribe(new IntercomStartObserver(this));
                                 }
                             } else {
@@ -948,7 +949,7 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
             }
         } else if (viewId == R.id.iv_camera_play_snap) {
             mRxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .Y(aBoolean -> {
+                    .subscribe(aBoolean -> {
                         if (aBoolean) {
                             Bitmap bitmap = binding.vpCameraPlayFullPlayer.getTextureView().getBitmap();
                             ABFileUtil.saveSnap(bitmap,
@@ -958,10 +959,10 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
                                     mPlayerController.getVideoWidth(),
                                     mPlayerController.getVideoHeight(),
                                     getString(R.string.toco_app_name))
-                                    .c0(Schedulers.c())
-                                    .N(AndroidSchedulers.mainThread())
-                                    .b(com.rxjava.rxlife.e.b(this))
-                                    .c(snapPath -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .as(RxLife.<String>as(this))
+                                    .subscribe(snapPath -> {
                                     }, throwable -> {
                                         ABLogUtil.LOGE(TAG, " error : " + throwable.getMessage(), false, true);
                                     });
@@ -1019,7 +1020,7 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ABLogUtil.LOGI(TAG, "Camera Activity Start !   " + j.c() + "  ,  " + j.d(), false);
+        ABLogUtil.LOGI(TAG, "Camera Activity Start !   " + ScreenUtils.getScreenHeight() + "  ,  " + ScreenUtils.getScreenWidth(), false);
         mFirstLoad = true;
         ABUIUtil.setFullScreen(true, this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -1153,10 +1154,10 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
         if (!mIsJumpFromMain || !mIsFinish) {
             mPlayerController.dispose();
             mPlayerController.snapVideoImage()
-                    .X(video -> mPlayerController.disconnect(false)
-                            .N(AndroidSchedulers.mainThread())
-                            .b(com.rxjava.rxlife.e.b(this))
-                            .b(integer -> {
+                    .subscribe(video -> mPlayerController.disconnect(false)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .as(RxLife.<Integer>as(this))
+                            .subscribe(integer -> {
                                 if (!savePath.equals("")) {
                                     int hour = Integer.parseInt(timeArrayS[0]);
                                     int min = Integer.parseInt(timeArrayS[1]);

@@ -1,6 +1,7 @@
 package com.ixretro.abegal.main.ui.play;
 
 import android.Manifest;
+import com.rxjava.rxlife.RxLife;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Build;
@@ -20,11 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.Gson;
-import com.rxjava.rxlife.c_2;
-import com.rxjava.rxlife.e;
+import com.rxjava.rxlife.ObservableLife;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.ixretro.abegal.abplayer.jni.ABPlayer;
 import com.ixretro.abegal.abplayer.jni.ABPlayerController;
@@ -128,7 +128,7 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
             saveSnap();
         } else if (v.getId() == R.id.iv_doorbell_play_menu) {
             if (mMenuAnimtor == null) {
-                float bottomMargin = k.a(1.0F);
+                float bottomMargin = SizeUtils.dp2px(1.0F);
                 float animHeight = binding.rvDoorbellPlaySetting.getHeight() - bottomMargin;
 
                 mMenuAnimtor = ValueAnimator.ofFloat(0, animHeight);
@@ -204,7 +204,7 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
         if (mIsAnimation) {
             supportPostponeEnterTransition();
         }
-        mScreenHeight = j.c();
+        mScreenHeight = ScreenUtils.getScreenHeight();
 
         if (savedInstanceState != null) {
             mDID = savedInstanceState.getString("index_play_did");
@@ -271,9 +271,9 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
         mIsRequestPermissionRecordAudio = false;
         //界面停止时断开连接，停止实时预览
         mPlayerController.disconnect(false)
-                .N(AndroidSchedulers.mainThread())
-                .b(com.rxjava.rxlife.e.b(this))
-                .a();
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLife.<Integer>as(this))
+                .subscribe();
     }
 
     @Override
@@ -329,7 +329,8 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
      * 初始化控制器
      */
     private void initController() {
-        mPlayerController = ABPlayer.getABPlayerController(mDID);
+        binding.vpDoorbellFullPlayer.setPlayerControllerParams(0, mDID, ABUserWrapper.getInstance().getUserId(), null);
+        mPlayerController = binding.vpDoorbellFullPlayer.getPlayerController();
 
         ABPlayer.subscribeListener(mOnEventCallBackListener);
 
@@ -407,13 +408,13 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
         int playerHeight = mScreenHeight;
 
         playerLayoutParams.height = playerHeight;
-        playerLayoutParams.width = j.d();
+        playerLayoutParams.width = ScreenUtils.getScreenWidth();
         binding.vpDoorbellFullPlayer.setLayoutParams(playerLayoutParams);
 
         ViewGroup.LayoutParams screenLayoutParams = binding.svDoorbellPlayBg.getLayoutParams();
 
         screenLayoutParams.height = playerHeight;
-        screenLayoutParams.width = j.d();
+        screenLayoutParams.width = ScreenUtils.getScreenWidth();
         binding.svDoorbellPlayBg.setLayoutParams(screenLayoutParams);
 
         ABLogUtil.LOGI(TAG, " mScreenHeight : " + mScreenHeight + " , screenwidth : " + screenLayoutParams.width + " , playerWidth : " + playerLayoutParams.width, false);
@@ -645,9 +646,9 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
 
         mDisposable = SocketManager.getInstance()
                 .sendDeviceCommand(mDeviceToken, ABCommandWrapper.getInstance().obtainCommandToken(), content)
-                .c0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
-                .Y(baseResult -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseResult -> {
                             dismiss();
                         }, throwable -> {
                             ABLogUtil.LOGE(TAG, "命令发送失败" + throwable, false, true);
@@ -706,17 +707,17 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
      * 对讲权限申请
      */
     private void startIntercom() {
-        ((c_2) mRxPermissions.request(Manifest.permission.RECORD_AUDIO)
-                .N(AndroidSchedulers.mainThread())
-                .b(com.rxjava.rxlife.e.b(this)))
-                .b((Consumer<Boolean>) granted -> {
+        ((ObservableLife<Boolean>) mRxPermissions.request(Manifest.permission.RECORD_AUDIO)
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLife.as(this)))
+                .subscribe((Consumer<Boolean>) granted -> {
                     mIsRequestPermissionRecordAudio = false;
                     if (granted) {
                         if (mPlayerController.getConnectStatus() == 2) {
-                            ((c_2) mPlayerController.startIntercom()
-                                    .N(Schedulers.c())
-                                    .b(com.rxjava.rxlife.e.b(DoorbellPlayActivity.this)))
-                                    .f(new DoorbellIntercomObserver(DoorbellPlayActivity.this));
+                            ((ObservableLife<Integer>) mPlayerController.startIntercom()
+                                    .observeOn(Schedulers.io())
+                                    .as(RxLife.as(DoorbellPlayActivity.this)))
+                                    .subscribe(new DoorbellIntercomObserver(DoorbellPlayActivity.this));
                         }
                     } else {
                         mIsRequestPermissionRecordAudio = false;
@@ -734,15 +735,15 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
             ABLogUtil.LOGI(TAG, "connectAndStart into 1 ", false);
             mPlayerController.dispose();
             flowable = mPlayerController.disconnect()
-                    .N(Schedulers.c())
-                    .z(integer -> mPlayerController.connect());
+                    .observeOn(Schedulers.io())
+                    .flatMap(integer -> mPlayerController.connect());
         } else {
             ABLogUtil.LOGI(TAG, "connectAndStart into 2 ", false);
             flowable = mPlayerController.connect()
-                    .N(Schedulers.c());
+                    .observeOn(Schedulers.io());
         }
 
-        ((c_2) flowable.z((Function<Integer, ObservableSource>) integer -> {
+        ((ObservableLife<Integer>) flowable.flatMap((Function<Integer, ObservableSource>) integer -> {
                     if (integer.intValue() == 0) {
                         binding.vpDoorbellFullPlayer.setJNISurface();
                         return mPlayerController.startLivePlay();
@@ -750,9 +751,9 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
                         return Observable.error(new Error(String.valueOf(integer)));
                     }
                 })
-                .N(AndroidSchedulers.mainThread())
-                .b(e.b(this)))
-                .f(new Observer<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLife.as(this)))
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         ABLogUtil.LOGI(TAG, "connect onNext code : " + integer, false);
@@ -768,9 +769,9 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
                         try {
                             final int errCode = Integer.parseInt(e.getMessage());
                             mPlayerController.disconnect()
-                                    .c0(Schedulers.c())
-                                    .N(AndroidSchedulers.mainThread())
-                                    .X(integer -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(integer -> {
                                         if (errCode == -53) {
                                             ABTipsDialog.Builder builder = new ABTipsDialog.Builder();
 
@@ -807,9 +808,9 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
      * 开始本地录像
      */
     private void startRecordPlay() {
-        ((c_2) mPlayerController.startLocalRec("")
-                .N(AndroidSchedulers.mainThread())
-                .b(com.rxjava.rxlife.e.b(this))).f(new Observer<Integer>() {
+        ((ObservableLife<Integer>) mPlayerController.startLocalRec(ABFileUtil.obtainVideoPath(ABUserWrapper.getInstance().getUserId(), mDID, getString(R.string.toco_app_name)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLife.as(this))).subscribe(new Observer<Integer>() {
             @Override
             public void onNext(Integer integer) {
                 ABLogUtil.LOGI(TAG, "startLocalRec onNext code : " + integer, false);
@@ -836,9 +837,9 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
      * 关闭本地录像
      */
     private void stopRecordPlay() {
-        ((c_2) mPlayerController.stopLocalRec()
-                .N(AndroidSchedulers.mainThread())
-                .b(com.rxjava.rxlife.e.b(this))).f(new Observer<Integer>() {
+        ((ObservableLife<Integer>) mPlayerController.stopLocalRec()
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLife.as(this))).subscribe(new Observer<Integer>() {
             @Override
             public void onNext(Integer integer) {
                 ABLogUtil.LOGI(TAG, "stopRecordPlay onNext code : " + integer, false);
@@ -869,10 +870,10 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
                 mPlayerController.getVideoWidth(),
                 mPlayerController.getVideoHeight(),
                 getString(R.string.toco_app_name))
-                .c0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
-                .b(e.b(this))
-                .c(filePath -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLife.<String>as(this))
+                .subscribe(filePath -> {
                     CustomToast.showToast(getString(R.string.photo_saved));
                 }, throwable -> {
                     CustomToast.showToast(throwable.getMessage());
@@ -883,9 +884,9 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
      * 停止对讲
      */
     private void stopIntercom() {
-        ((c_2) mPlayerController.stopIntercom()
-                .N(AndroidSchedulers.mainThread())
-                .b(com.rxjava.rxlife.e.b(this))).f(new Observer<Integer>() {
+        ((ObservableLife<Integer>) mPlayerController.stopIntercom()
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLife.as(this))).subscribe(new Observer<Integer>() {
             @Override
             public void onNext(Integer integer) {
                 ABLogUtil.LOGI(TAG, "stopRecordPlay onNext code : " + integer, false);
@@ -1020,9 +1021,9 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
                     //其余消息均断开后重新连接
                     binding.eDoorbellPlayError.showLoading(R.drawable.loading_circle_black, R.string.loading);
                     mPlayerController.disconnect()
-                            .c0(Schedulers.c())
-                            .N(AndroidSchedulers.mainThread())
-                            .X(integer -> networkWifi());
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(integer -> networkWifi());
                 }
             });
         }
@@ -1033,9 +1034,9 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
      */
     private ABNetworkStatusReceiver.NetworkChangeListener mOnNetworkListener = networkType -> {
         mPlayerController.disconnect()
-                .c0(Schedulers.c())
-                .N(AndroidSchedulers.mainThread())
-                .X(integer -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(integer -> {
                     if (networkType == 4) {
                         networkMobile();
                     } else if (networkType == 3) {

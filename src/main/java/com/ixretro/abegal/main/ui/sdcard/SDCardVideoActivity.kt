@@ -212,7 +212,7 @@ class SDCardVideoActivity : LibBindingActivity<MainSdcardVideoActivityBinding, S
                                                 mPlayerController!!.stopRecordPlay()
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribe {
-                                                        binding.srlSdcardVideos.l()
+                                                        binding.srlSdcardVideos.autoLoadMore()
                                                     }
                                             }
                                             // Leaves the posted block so that the advance to
@@ -533,11 +533,11 @@ class SDCardVideoActivity : LibBindingActivity<MainSdcardVideoActivityBinding, S
      * current date, window and filter.
      */
     private fun initRefreshLayout() {
-        binding.srlSdcardVideos.L {
+        binding.srlSdcardVideos.setOnRefreshListener {
             mPage = 0
             refreshData()
         }
-        binding.srlSdcardVideos.K {
+        binding.srlSdcardVideos.setOnLoadMoreListener {
             mPage++
             loadFileByDay()
         }
@@ -775,7 +775,7 @@ class SDCardVideoActivity : LibBindingActivity<MainSdcardVideoActivityBinding, S
                 if (videoItemBeanList.isEmpty()) {
                     // Empty later page: u() is called on the refresh layout. If this was the last
                     // page and nothing is playing, the current row is played again.
-                    binding.srlSdcardVideos.u()
+                    binding.srlSdcardVideos.finishLoadMoreWithNoMoreData()
                     ABLogUtil.LOGI(TAG,"getRecordFiles onNext  setEnableLoadMore", false)
                     if (tfFileResultBean.getEnd() == 1) {
                         if (!mPlayerController!!.isIsRecordStart()) {
@@ -789,32 +789,32 @@ class SDCardVideoActivity : LibBindingActivity<MainSdcardVideoActivityBinding, S
                     // The first page replaces the rows and starts row 0. F() is called only when
                     // more pages exist.
                     mVideosAdapter.setNewData(videoItemBeanList)
-                    binding.srlSdcardVideos.y(true)
-                    binding.srlSdcardVideos.t(true)
+                    binding.srlSdcardVideos.finishRefresh(true)
+                    binding.srlSdcardVideos.finishLoadMore(true)
                     if (!mIsEnd) {
-                        binding.srlSdcardVideos.F()
+                        binding.srlSdcardVideos.resetNoMoreData()
                     }
 
                     //录像播放
                     startRecordPlay(0)
 
-                    binding.srlSdcardVideos.H(true)
+                    binding.srlSdcardVideos.setEnableLoadMore(true)
                 } else {
                     // Later pages are appended. If playback is idle, the row after the current one
                     // starts, which is the first new row when the last old row had finished.
                     mVideosAdapter.addData(videoItemBeanList)
-                    binding.srlSdcardVideos.y(true)
-                    binding.srlSdcardVideos.t(true)
+                    binding.srlSdcardVideos.finishRefresh(true)
+                    binding.srlSdcardVideos.finishLoadMore(true)
                     if (!mPlayerController!!.isIsRecordStart()) {
                         //录像播放
                         startRecordPlay(mCurrentItemPosition + 1)
                     }
 
-                    binding.srlSdcardVideos.H(true)
+                    binding.srlSdcardVideos.setEnableLoadMore(true)
                 }
 
                 if (mIsEnd) {
-                    binding.srlSdcardVideos.J(true)
+                    binding.srlSdcardVideos.setNoMoreData(true)
                 }
             }, Consumer<Throwable> {
                 ABLogUtil.LOGI(TAG, "getRecordFiles onError : ${it.message}", false)
@@ -899,7 +899,7 @@ class SDCardVideoActivity : LibBindingActivity<MainSdcardVideoActivityBinding, S
      */
     private fun refreshData(){
         if (mPage == 0) {
-            binding.srlSdcardVideos.F()
+            binding.srlSdcardVideos.resetNoMoreData()
         }
         loadFileByDay()
     }
@@ -1030,7 +1030,7 @@ class SDCardVideoActivity : LibBindingActivity<MainSdcardVideoActivityBinding, S
                 topToBottom = binding.dpSdcardVideo.id
                 leftToLeft = 0
                 rightToRight = 0
-                setMargins(0,com.blankj.utilcode.util.k.a(20f),0,0)
+                setMargins(0,com.blankj.utilcode.util.SizeUtils.dp2px(20f),0,0)
             }
             layoutParams1.run {
                 dimensionRatio = null
@@ -1061,9 +1061,9 @@ class SDCardVideoActivity : LibBindingActivity<MainSdcardVideoActivityBinding, S
                 height = 0
 
             }
-            val screenWidth: Int = com.blankj.utilcode.util.j.d()
+            val screenWidth: Int = com.blankj.utilcode.util.ScreenUtils.getScreenWidth()
 
-            val screenHeight: Int = com.blankj.utilcode.util.j.c()
+            val screenHeight: Int = com.blankj.utilcode.util.ScreenUtils.getScreenHeight()
             binding.vpSdcardVideo.setFullStatus(1)
 
             // Picks which side the 16:9 ratio controls. With screenHeight 1080, 1080*16/9 = 1920:
@@ -1291,7 +1291,7 @@ class SDCardVideoActivity : LibBindingActivity<MainSdcardVideoActivityBinding, S
         binding.vpSdcardVideo.getCLSdcardVideoPlayTips().visibility = View.GONE
         mCurrentItemPosition = position
         binding.rvSdcardVideos.scrollToPosition(position)
-        binding.srlSdcardVideos.p()
+        binding.srlSdcardVideos.closeHeaderOrFooter()
         // position must be a valid index into the adapter data. Callers pass a tapped row, 0 after
         // a first page, or the current or next index.
         val videoItemBean = mVideosAdapter.data[position]

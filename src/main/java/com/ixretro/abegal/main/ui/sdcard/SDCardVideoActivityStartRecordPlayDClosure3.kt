@@ -27,9 +27,9 @@ internal class SDCardVideoActivityStartRecordPlayDClosure3 constructor(private v
                 else -> {
                     val player = activity.mPlayerController ?: return
                     player.disconnect()
-                            .c0(Schedulers.c())
-                            .N(AndroidSchedulers.mainThread())
-                            .X(object : Consumer<Int> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(object : Consumer<Int> {
                                 override fun accept(integer: Int) {
                                     if (-52 == errCode) {
                                         val builder = ABTipsDialog.Builder()

@@ -40,7 +40,7 @@ public class ABPlayerErrorView extends ConstraintLayout {
     }
 
     private void initView(){
-        View view = View.inflate(Utils.c().getApplicationContext(), R.layout.main_player_error, this);
+        View view = View.inflate(Utils.getApp().getApplicationContext(), R.layout.main_player_error, this);
         mIvPlayerErrorLoading = view.findViewById(R.id.iv_player_error_loading);
         mTvPlayerErrorLoading = view.findViewById(R.id.tv_player_error_loading);
         mTvPlayerErrorRightRefresh = view.findViewById(R.id.tv_player_error_right_refresh);

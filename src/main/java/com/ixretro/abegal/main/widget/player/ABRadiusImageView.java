@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class ABRadiusImageView extends AppCompatImageView {
 
@@ -32,7 +32,7 @@ public class ABRadiusImageView extends AppCompatImageView {
 
     public ABRadiusImageView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TOPRADIUSMAX = k.a(100.0F);
+        TOPRADIUSMAX = SizeUtils.dp2px(100.0F);
         mContext = context;
         init();
     }

@@ -24,9 +24,9 @@ import com.ixretro.abegal.main.R;
 import com.ixretro.abegal.utils.ABFileUtil;
 import com.ixretro.abegal.utils.ABLogUtil;
 
-import io.reactivex.c0.a_2;
-import io.reactivex.l;
-import io.reactivex.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 public class ABVideoPlayer extends ConstraintLayout implements TextureView.SurfaceTextureListener {
 
@@ -103,8 +103,8 @@ public class ABVideoPlayer extends ConstraintLayout implements TextureView.Surfa
         mSnapImage = view.findViewById(R.id.iv_snap_image);
         mTextureView=view.findViewById(R.id.abtv_main_video_player);
         mTextureView.setSurfaceTextureListener(this);
-        mGestureDetector = new GestureDetector(Utils.c().getApplicationContext(), new PlayerGestureListener());
-        mScaleGestureDetector = new ScaleGestureDetector(Utils.c().getApplicationContext(), new PlayerScaleGestureListener());
+        mGestureDetector = new GestureDetector(Utils.getApp().getApplicationContext(), new PlayerGestureListener());
+        mScaleGestureDetector = new ScaleGestureDetector(Utils.getApp().getApplicationContext(), new PlayerScaleGestureListener());
 
     }
 
@@ -402,22 +402,22 @@ public class ABVideoPlayer extends ConstraintLayout implements TextureView.Surfa
         },250);
     }
 
-    public l<String> saveLastSnap(String fileName){
+    public Observable<String> saveLastSnap(String fileName){
         if (mPlayerController == null || !mPlayerController.isLiveStart()) {
-            return l.v(new Throwable("player snapVideoImage status error"));
+            return Observable.error(new Throwable("player snapVideoImage status error"));
         }
         Bitmap bitmap = mTextureView.getBitmap();
         if (bitmap == null) {
-            return l.v(new Throwable("mTextureView bitmap Is null"));
+            return Observable.error(new Throwable("mTextureView bitmap Is null"));
         }
-        return l.k((n<String>) emitter -> {
+        return Observable.create((ObservableOnSubscribe<String>) emitter -> {
             String imagePath = ABFileUtil.saveVideoLastSnap(bitmap, fileName);
             if (null == imagePath) {
                 emitter.onError(new Throwable("snapVideoImage failed"));
             } else {
                 emitter.onNext(imagePath);
             }
-        }).c0(a_2.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     public void setJNISurface(){

@@ -81,37 +81,37 @@ public class LongVideoTimeAdapter extends LibBaseAdapter<LongVideoTimeBean, Base
     @Override
     protected void convert(BaseViewHolder helper, LongVideoTimeBean item) {
         super.convert(helper, item);
-        android.view.ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) helper.h(R.id.rl_long_video_bg).getLayoutParams();
+        android.view.ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) helper.getView(R.id.rl_long_video_bg).getLayoutParams();
         ABLogUtil.LOGI("convert", layoutParams.height + "===" + getDensityDpi(), false);
         layoutParams.height = dp2px(72);
-        helper.h(R.id.rl_long_video_bg).setLayoutParams(layoutParams);
+        helper.getView(R.id.rl_long_video_bg).setLayoutParams(layoutParams);
         if (helper.getAdapterPosition() == mCheckPosition) {
-            helper.m(R.id.bg_item_check, true);
-            helper.s(R.id.tv_long_video_week, Color.parseColor("#FFFFFF"));
-            helper.s(R.id.tv_long_video_time, Color.parseColor("#FFFFFF"));
-            helper.h(R.id.tv_event_point).setSelected(true);
+            helper.setGone(R.id.bg_item_check, true);
+            helper.setTextColor(R.id.tv_long_video_week, Color.parseColor("#FFFFFF"));
+            helper.setTextColor(R.id.tv_long_video_time, Color.parseColor("#FFFFFF"));
+            helper.getView(R.id.tv_event_point).setSelected(true);
         } else {
-            helper.m(R.id.bg_item_check, false);
-            helper.s(R.id.tv_long_video_week, Color.parseColor("#23D3D3"));
-            helper.s(R.id.tv_long_video_time, Color.parseColor("#23D3D3"));
-            helper.h(R.id.tv_event_point).setSelected(false);
+            helper.setGone(R.id.bg_item_check, false);
+            helper.setTextColor(R.id.tv_long_video_week, Color.parseColor("#23D3D3"));
+            helper.setTextColor(R.id.tv_long_video_time, Color.parseColor("#23D3D3"));
+            helper.getView(R.id.tv_event_point).setSelected(false);
         }
-        helper.r(R.id.tv_long_video_week, getWeekString(ABTimeUtil.getDayOfWeek(item.getDay())));
-        helper.r(R.id.tv_long_video_time, ABTimeUtil.string2Partten(item.getDay(), "yyyy-MM-dd", "dd"));
+        helper.setText(R.id.tv_long_video_week, getWeekString(ABTimeUtil.getDayOfWeek(item.getDay())));
+        helper.setText(R.id.tv_long_video_time, ABTimeUtil.string2Partten(item.getDay(), "yyyy-MM-dd", "dd"));
 
         if (item.getCount() > 0) {
-            helper.m(R.id.tv_event_point, true);
+            helper.setGone(R.id.tv_event_point, true);
         } else {
-            helper.m(R.id.tv_event_point, false);
+            helper.setGone(R.id.tv_event_point, false);
         }
         String currentDay = ABTimeUtil.obtainCurrentItemFormat("yyyy-MM-dd");
         boolean isCurrent = ABTimeUtil.isBiggerTime(item.getDay(), currentDay, "yyyy-MM-dd");
         if (isCurrent) {
-            helper.h(R.id.bg_item).setSelected(false);
+            helper.getView(R.id.bg_item).setSelected(false);
         } else {
-            helper.h(R.id.bg_item).setSelected(true);
+            helper.getView(R.id.bg_item).setSelected(true);
         }
-        helper.c(R.id.rl_long_video_bg);
+        helper.addOnClickListener(R.id.rl_long_video_bg);
 
 
     }

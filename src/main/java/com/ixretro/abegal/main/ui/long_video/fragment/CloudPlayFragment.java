@@ -1,6 +1,8 @@
 package com.ixretro.abegal.main.ui.long_video.fragment;
 
 import android.Manifest;
+import com.rxjava.rxlife.RxLife;
+import com.blankj.utilcode.util.ThreadUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -24,10 +26,9 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.rxjava.rxlife.c_2;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.ixretro.abegal.cloudstorage.OSSWapper;
 import com.ixretro.abegal.main.BR;
@@ -55,6 +56,7 @@ import com.ixretro.database.wrapper.ABUserWrapper;
 import com.ixretro.localplayer.Tvd;
 import com.ixretro.localplayer.videointerface.VideoProgressChangeInterface;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -170,7 +172,7 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         mDensityDpi = getResources().getDisplayMetrics().densityDpi;
-        mScreenHeight = j.a();
+        mScreenHeight = ScreenUtils.getAppScreenHeight();
         heightOffset = CommonUtils.dip2px(getContext(), 180);
         ABLogUtil.LOGI("onStateChange", "onCreate=", false);
         binding.scaleProgress.initType(2);
@@ -454,7 +456,7 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
                     binding.abPlayTime.setCalstuff(eventVideoList, longVideoList);
                 }
                 if (mLongVideoList != null && mLongVideoList.size() == 0 && mEventVideoList != null && mEventVideoList.size() == 0) {
-                    Utils.runOnUiThread(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (mCloudValue == 0) {//未订购设备
@@ -751,7 +753,7 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
             if (currentTime >= positionForCurrentEventStartTime && currentTime <= positionForCurrentEventEndTime) {
                 positionForCurrentEvent = positionForLastEvent;
                 currentEventPosition = positionForCurrentEvent;
-                Utils.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hasSolveInTime = true;
@@ -763,7 +765,7 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
             } else if (currentTime > positionForCurrentEventEndTime) {
                 positionForCurrentEvent = positionForCurrentEvent;
                 currentEventPosition = positionForCurrentEvent;
-                Utils.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hasSolveInTime = true;
@@ -775,7 +777,7 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
             } else if (currentTime < positionForCurrentEventStartTime) {
                 positionForCurrentEvent = positionForLastEvent;
                 currentEventPosition = positionForCurrentEvent;
-                Utils.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hasSolveInTime = true;
@@ -791,7 +793,7 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
             ABLogUtil.LOGI("playVideo", "playVideo=getDeviceToken" + mEventVideoList.get(currentEventPosition).getDeviceToken(), false);
             currentPlayType = 0;
             final String url = videoUrl;
-            Utils.runOnUiThread(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     binding.tsPlayerCameraCloud.actionUp();
@@ -826,7 +828,7 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
             if (currentTimeForNext >= positionForCurrentEventStartTime && currentTimeForNext <= positionForCurrentEventEndTime) {
                 positionForCurrentEvent = positionForNextEvent;
                 currentEventPosition = positionForCurrentEvent;
-                Utils.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hasSolveInTime = true;
@@ -839,7 +841,7 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
                 positionForCurrentEvent = positionForNextEvent;
                 currentEventPosition = positionForCurrentEvent;
                 binding.abPlayTime.setCurrentIntervalNotSeek(mEventVideoList.get(positionForNextEvent).getCreateDate());
-                Utils.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hasSolveInTime = true;
@@ -851,7 +853,7 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
             } else if (currentTimeForNext < positionForCurrentEventStartTime) {
                 positionForCurrentEvent = positionForCurrentEvent;
                 currentEventPosition = positionForCurrentEvent;
-                Utils.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hasSolveInTime = true;
@@ -868,7 +870,7 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
             ABLogUtil.LOGI("playVideo", "playVideo=getDeviceToken" + mEventVideoList.get(positionForCurrentEvent).getDeviceToken() + "position" + positionForCurrentEvent, false);
             currentPlayType = 0;
             final String url1 = videoUrl;
-            Utils.runOnUiThread(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     binding.tsPlayerCameraCloud.actionUp();
@@ -915,11 +917,11 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
                         Bitmap bitmap = binding.tsPlayerCameraCloud.getSnapImage();
                         binding.cdScaleImage.setVisibility(View.VISIBLE);
                         ABGlideUtil.load(binding.ivScaleImage, bitmap);
-                        ((c_2) ABFileUtil.saveSnap(bitmap, ABUserWrapper.getInstance().getUserId(), csdId, ABTimeUtil.obtainDefaultTime(), 0, 0, getString(R.string.toco_app_name))
-                                .c0(Schedulers.c())
-                                .N(AndroidSchedulers.mainThread())
-                                .b(com.rxjava.rxlife.e.b(this)))
-                                .c((Consumer<String>) s -> {
+                        ABFileUtil.saveSnap(bitmap, ABUserWrapper.getInstance().getUserId(), csdId, ABTimeUtil.obtainDefaultTime(), 0, 0, getString(R.string.toco_app_name))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .as(RxLife.<String>as(this))
+                                .subscribe((Consumer<String>) s -> {
                                     CustomToast.showToastResource(R.string.photo_saved);
                                 }, (Consumer<Throwable>) throwable -> {
                                     ABLogUtil.LOGE("LongVideoActivity", " error : " + throwable.getMessage(), false, true);
@@ -1027,9 +1029,9 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
         }
 
         if (videoUrl.isEmpty()) return;
-        com.zhy.http.okhttp.b.a_2 requestBuilder = OkHttpUtils.b();
-        requestBuilder.a(videoUrl);
-        requestBuilder.c().b(new VideoDownloadCallback(
+        GetBuilder requestBuilder = OkHttpUtils.get();
+        requestBuilder.url(videoUrl);
+        requestBuilder.build().execute(new VideoDownloadCallback(
                 this,
                 savePath,
                 ABFileUtil.obtainVideoName(ABUserWrapper.getInstance().getUserId(), csdId),

@@ -1,6 +1,7 @@
 package com.ixretro.abegal.main.ui.long_video.fragment;
 
 import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.ixretro.abegal.cloudstorage.OSSWapper;
 import com.ixretro.abegal.main.widget.long_video.LongVideoPlayInterface;
 import com.ixretro.abegal.utils.ABLogUtil;
@@ -38,7 +39,7 @@ class CloudPlayListener implements LongVideoPlayInterface {
             cloudFragment.hasSolveInTime = false;
         }
 
-        Utils.runOnUiThread(new ChangeViewTask(CloudPlayListener.this, eventPosition));
+        ThreadUtils.runOnUiThread(new ChangeViewTask(CloudPlayListener.this, eventPosition));
 
         cloudFragment.currentEventPosition = eventPosition;
         cloudFragment.currentLongVideoPosition = longVideoPosition;
@@ -66,7 +67,7 @@ class CloudPlayListener implements LongVideoPlayInterface {
     @Override
     public void startPlay(int type, int position, long time) {
         playTime = time;
-        Utils.runOnUiThread(new ShowLoadingTask(CloudPlayListener.this));
+        ThreadUtils.runOnUiThread(new ShowLoadingTask(CloudPlayListener.this));
         ABLogUtil.LOGI("setVideoPlayListener", "startPlay=" + position, false);
         long startTime;
         long endTime = 0;
@@ -94,7 +95,7 @@ class CloudPlayListener implements LongVideoPlayInterface {
         }
         boolean timeIsInLongVideoRange = startTime < time && time < endTime;
         String realUrl = cloudFragment.videoUrl;
-        Utils.runOnUiThread(new PlayUrlTask(CloudPlayListener.this, realUrl, timeIsInLongVideoRange, startTime, offsetTime));
+        ThreadUtils.runOnUiThread(new PlayUrlTask(CloudPlayListener.this, realUrl, timeIsInLongVideoRange, startTime, offsetTime));
     }
 
     @Override
@@ -106,7 +107,7 @@ class CloudPlayListener implements LongVideoPlayInterface {
     @Override
     public void videoFinishState(int videoType) {
         ABLogUtil.LOGI("setVideoPlayListener", "videoFinishState=" + videoType, false);
-        Utils.runOnUiThread(new FinishStateTask(CloudPlayListener.this, videoType));
+        ThreadUtils.runOnUiThread(new FinishStateTask(CloudPlayListener.this, videoType));
     }
 
 }

@@ -1,6 +1,7 @@
 package com.ixretro.abegal.main.ui.long_video.fragment;
 
 import android.content.Context;
+import com.blankj.utilcode.util.ThreadUtils;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.SurfaceTexture;
@@ -19,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.reflect.TypeToken;
@@ -178,7 +179,7 @@ public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragme
         ABLogUtil.LOGI(TAG, "openCloudinitData", false);
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         mDensityDpi = getResources().getDisplayMetrics().densityDpi;
-        mScreenHeight = j.a();
+        mScreenHeight = ScreenUtils.getAppScreenHeight();
         heightOffset = CommonUtils.dip2px(getContext(), 180);
         binding.scaleProgress.initType(2);
         longVideoDataWrapper = new LongVideoDataWrapper(viewModel, this);
@@ -811,7 +812,7 @@ public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragme
                     public void accept(Integer integer) throws Exception {
 
                         binding.vpSdcardVideo.play();
-                        Utils.runOnUiThread(new Runnable() {
+                        ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 binding.abPlayTime.setOnLock(false);
@@ -1328,7 +1329,7 @@ public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragme
         final String ymd = ABTimeUtil.obtainCurrentItemTime();
         final String y1 = ABTimeUtil.string2String(ymd, "yyyy-MM-dd HH:mm:ss", "yyyy");
         String m1 = ABTimeUtil.string2String(ymd, "yyyy-MM-dd HH:mm:ss", "MM");
-        Utils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 //当年，当月不显示下个月
@@ -1396,7 +1397,7 @@ public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragme
                 @Override
                 public Unit invoke() {
                     ABLogUtil.LOGI("startRecordPlay", "invoke + p2p_other_play_live", false);
-                    Utils.runOnUiThread(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             binding.clSlideHeader.setVisibility(View.GONE);
@@ -1416,7 +1417,7 @@ public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragme
                 @Override
                 public Unit invoke() {
                     ABLogUtil.LOGI("startRecordPlay", "invoke + p2p_other_playing_record", false);
-                    Utils.runOnUiThread(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             binding.clSlideHeader.setVisibility(View.GONE);
@@ -1643,7 +1644,7 @@ public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragme
             ABLogUtil.LOGI("getClSlidePanelHeight", "clSlidePanel  =" + location[1] + "getMeasuredHeight="
                     + measuredHeight + "getHeight=" + height + "screenheight" + mScreenHeight + "heightOffset" + heightOffset, false);
             if ((mScreenHeight - location[1]) > heightOffset) {
-                Utils.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         mSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);

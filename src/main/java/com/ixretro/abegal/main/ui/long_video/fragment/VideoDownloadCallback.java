@@ -1,6 +1,7 @@
 package com.ixretro.abegal.main.ui.long_video.fragment;
 
 import android.view.View;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import com.blankj.utilcode.util.Utils;
 import com.ixretro.abegal.main.R;
@@ -46,7 +47,7 @@ class VideoDownloadCallback extends FileCallBack {
     @Override
     public void onError(Call call, Exception e, int id) {
         ABLogUtil.LOGI("downloadMP4", "onError=" + e, false);
-        Utils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 CustomToast.showPlainToast(fragment.getString(R.string.download_failed));

@@ -6,19 +6,19 @@ import com.ixretro.network.http.RetrofitWrapper;
 
 import java.util.ArrayList;
 
-import okhttp3.a0;
+import okhttp3.Interceptor;
 
 public class LongVideoWrapper extends RetrofitWrapper {
     public LongVideoWrapper(String baseUrl) {
         super(baseUrl);
     }
 
-    public LongVideoWrapper(String baseUrl, ArrayList<a0> interceptors) {
+    public LongVideoWrapper(String baseUrl, ArrayList<Interceptor> interceptors) {
         super(baseUrl, interceptors);
     }
 
     public static LongVideoService obtainLongVideoService() {
-        return getInstance("https://api.example/sitewhere/app/api/", AppConfig.INSTANCE.obtainDefaultInterceptor())
+        return getInstance(AppConfig.APP_URL, AppConfig.INSTANCE.obtainDefaultInterceptor())
                 .create(LongVideoService.class);
     }
 

@@ -32,8 +32,8 @@ public class AIAllPeopleMarkedAdapter extends LibBaseAdapter<AIAllPeopleItemBean
         this.screenWidth =screenWidth;
     }
     public void setSwiped(BaseViewHolder baseViewHolder, AIAllPeopleItemBean aiAllPeopleItemBean){
-        final SwipeRevealLayout swipeLayout = baseViewHolder.h(R.id.swipe_layout);
-        FrameLayout frMain = baseViewHolder.h(R.id.fr_main);
+        final SwipeRevealLayout swipeLayout = baseViewHolder.getView(R.id.swipe_layout);
+        FrameLayout frMain = baseViewHolder.getView(R.id.fr_main);
         ViewGroup.LayoutParams lp = frMain.getLayoutParams();
         lp.width = screenWidth;
         binderHelper.bind(swipeLayout, aiAllPeopleItemBean.toString());
@@ -43,18 +43,18 @@ public class AIAllPeopleMarkedAdapter extends LibBaseAdapter<AIAllPeopleItemBean
             }
 
             @Override
-            public void b(SwipeRevealLayout layout) {
+            public void onOpened(SwipeRevealLayout layout) {
                 // keep only one item swiped open at a time
                 if( LastSwipeRevealLayout==null){
                     LastSwipeRevealLayout = layout;
                 }else if( LastSwipeRevealLayout!=layout){
-                    LastSwipeRevealLayout.B(true);
+                    LastSwipeRevealLayout.close(true);
                     LastSwipeRevealLayout = layout;
                 }
             }
 
             @Override
-            public void c(SwipeRevealLayout layout) {
+            public void onClosed(SwipeRevealLayout layout) {
             }
         });
 
@@ -71,9 +71,9 @@ public class AIAllPeopleMarkedAdapter extends LibBaseAdapter<AIAllPeopleItemBean
         super.convert(baseViewHolder, aiAllPeopleItemBean);
         setSwiped(baseViewHolder,aiAllPeopleItemBean);
         baseViewHolder.setText(R.id.tv_remark_name,aiAllPeopleItemBean.getLabel());
-        ImageView imageView =baseViewHolder.h(R.id.iv_remark_head);
+        ImageView imageView =baseViewHolder.getView(R.id.iv_remark_head);
         ABGlideUtil.loadCircleCrop(imageView, aiAllPeopleItemBean.getCover(), R.drawable.ic_cloud_album_normal);
-        baseViewHolder.c(R.id.cd_marked_people);
+        baseViewHolder.addOnClickListener(R.id.cd_marked_people);
 
     }
 }

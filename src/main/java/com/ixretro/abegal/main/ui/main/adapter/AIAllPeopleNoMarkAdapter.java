@@ -20,16 +20,16 @@ public class AIAllPeopleNoMarkAdapter extends LibBaseAdapter<AIAllPeopleItemBean
     @Override
     protected void convert(BaseViewHolder baseViewHolder, AIAllPeopleItemBean aiAllPeopleItemBean) {
         super.convert(baseViewHolder, aiAllPeopleItemBean);
-        TextView tv_to_remark=baseViewHolder.h(R.id.tv_to_remark);
+        TextView tv_to_remark=baseViewHolder.getView(R.id.tv_to_remark);
         if (tv_to_remark.getText().toString().equals("Mark")){
             baseViewHolder.setText(R.id.tv_apear_time,aiAllPeopleItemBean.getCount()+"hits");
         }else{
             baseViewHolder.setText(R.id.tv_apear_time,"出现"+aiAllPeopleItemBean.getCount()+"次");
         }
-        ImageView imageView =baseViewHolder.h(R.id.iv_person_head);
+        ImageView imageView =baseViewHolder.getView(R.id.iv_person_head);
         ABGlideUtil.loadCircleCrop(imageView, aiAllPeopleItemBean.getCover(), R.drawable.ic_cloud_album_normal);
-        baseViewHolder.c(R.id.tv_to_remark);
-        baseViewHolder.c(R.id.iv_person_head);
+        baseViewHolder.addOnClickListener(R.id.tv_to_remark);
+        baseViewHolder.addOnClickListener(R.id.iv_person_head);
 
     }
 }

@@ -57,33 +57,33 @@ public class AICharacterDetailsAdapter extends LibBaseAdapter<CloudVideoBean, Ba
     protected void convert(BaseViewHolder holder, CloudVideoBean bean) {
         super.convert(holder, bean);
         if (holder.getAdapterPosition() == 0) {
-            holder.m(R.id.tv_line_all, false);
+            holder.setGone(R.id.tv_line_all, false);
         } else {
-            holder.m(R.id.tv_line_all, true);
+            holder.setGone(R.id.tv_line_all, true);
         }
         String datetime = ABTimeUtil.getDateToString(bean.getCreateDate(), "yyyy-MM-dd HH:mm");
-        holder.r(R.id.tv_event_time, datetime);
+        holder.setText(R.id.tv_event_time, datetime);
         String coverUrl = OSSWapper.getInstance().encryptionSource(bean.getCoverPath(), bean.getDeviceToken() + bean.getCloudPlan());
         String videoUrl = OSSWapper.getInstance().encryptionSource(bean.getPath(), bean.getDeviceToken() + bean.getCloudPlan());
-        ABGlideUtil.loadWithPlaceholder((ImageView) holder.h(R.id.iv_cover_pic), coverUrl, R.drawable.ic_cloud_album_normal);
-        holder.h(R.id.iv_play).setOnClickListener(new View.OnClickListener() {
+        ABGlideUtil.loadWithPlaceholder((ImageView) holder.getView(R.id.iv_cover_pic), coverUrl, R.drawable.ic_cloud_album_normal);
+        holder.getView(R.id.iv_play).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mIsCloudMute) {
                     mIsCloudMute = false;
                     CommonUtils.getAudioManager().setStreamVolume(AudioManager.STREAM_MUSIC, mRingerVolume, 0);
-                    TvdCloud tvdCloud = (TvdCloud) holder.h(R.id.ts_player_camera_cloud);
+                    TvdCloud tvdCloud = (TvdCloud) holder.getView(R.id.ts_player_camera_cloud);
                     tvdCloud.getIvCameraCloudMute().setImageResource(R.drawable.ic_mute_on);
                 }
                 currentHelper = holder;
-                holder.m(R.id.rl_tv_play, true);
+                holder.setGone(R.id.rl_tv_play, true);
                 showPlayerLoading(holder, ABResourcesUtil.getString(R.string.loading));
-                aiVideoPlayCallBackInterface.playVideo(holder, videoUrl, (TvdCloud) holder.h(R.id.ts_player_camera_cloud));
+                aiVideoPlayCallBackInterface.playVideo(holder, videoUrl, (TvdCloud) holder.getView(R.id.ts_player_camera_cloud));
                 ABLogUtil.LOGI("positionclick", holder.getAdapterPosition() + "", false);
             }
         });
-        holder.h(R.id.iv_download).setOnClickListener(new DownloadClickListener(this, bean, holder, videoUrl));
-        holder.h(R.id.iv_camera_cloud_mute).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.iv_download).setOnClickListener(new DownloadClickListener(this, bean, holder, videoUrl));
+        holder.getView(R.id.iv_camera_cloud_mute).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ABLogUtil.LOGE(BaseQuickAdapter.TAG, "mIsCloudMute  " + mIsCloudMute, false, false);
@@ -98,11 +98,11 @@ public class AICharacterDetailsAdapter extends LibBaseAdapter<CloudVideoBean, Ba
                 if (mIsCloudMute) {
                     mRingerVolume = CommonUtils.getAudioManager().getStreamVolume(AudioManager.STREAM_MUSIC);    //获取系统媒体音量
                     CommonUtils.getAudioManager().setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
-                    TvdCloud tvdCloud = (TvdCloud) holder.h(R.id.ts_player_camera_cloud);
+                    TvdCloud tvdCloud = (TvdCloud) holder.getView(R.id.ts_player_camera_cloud);
                     tvdCloud.getIvCameraCloudMute().setImageResource(R.drawable.ic_mute_off);
                 } else {
                     CommonUtils.getAudioManager().setStreamVolume(AudioManager.STREAM_MUSIC, mRingerVolume, 0);
-                    TvdCloud tvdCloud = (TvdCloud) holder.h(R.id.ts_player_camera_cloud);
+                    TvdCloud tvdCloud = (TvdCloud) holder.getView(R.id.ts_player_camera_cloud);
                     tvdCloud.getIvCameraCloudMute().setImageResource(R.drawable.ic_mute_on);
                 }
             }
@@ -111,64 +111,64 @@ public class AICharacterDetailsAdapter extends LibBaseAdapter<CloudVideoBean, Ba
         mOnTVDStateCallback = state -> {
             ABLogUtil.LOGI(BaseQuickAdapter.TAG, " state : " + state, false);
             if (state.equals("onPrepared")) {
-                holder.m(R.id.rl_error_panel, false);
+                holder.setGone(R.id.rl_error_panel, false);
             } else if (state.equals("onError")) {
                 showPlayerError(holder, ABResourcesUtil.getString(R.string.main_cloud_load_error), ABResourcesUtil.getString(R.string.main_cloud_load_refresh), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        TvdCloud tvdCloud = (TvdCloud) holder.h(R.id.ts_player_camera_cloud);
+                        TvdCloud tvdCloud = (TvdCloud) holder.getView(R.id.ts_player_camera_cloud);
                         tvdCloud.startButtonClick();
                     }
                 });
             }
         };
-        TvdCloud tvdCloud = (TvdCloud) holder.h(R.id.ts_player_camera_cloud);
+        TvdCloud tvdCloud = (TvdCloud) holder.getView(R.id.ts_player_camera_cloud);
         tvdCloud.setOnStateCallback(mOnTVDStateCallback);
         if (getDeviceMine().equals("no")) {
-            holder.m(R.id.iv_more, false);
+            holder.setGone(R.id.iv_more, false);
         }
-        holder.c(R.id.iv_more);
+        holder.addOnClickListener(R.id.iv_more);
     }
 
     /**
      * 播放错误中间层
      */
     private void showPlayerError(BaseViewHolder holder, String contentError, String contentRefresh, View.OnClickListener listener) {
-        holder.m(R.id.tv_player_error_loading, false);
-        holder.m(R.id.iv_player_error_loading, false);
-        holder.m(R.id.tv_player_error, true);
-        holder.m(R.id.tv_player_error_2_refresh, true);
-        holder.r(R.id.tv_player_error, contentError);
-        holder.r(R.id.tv_player_error_2_refresh, contentRefresh);
-        holder.h(R.id.tv_player_error_2_refresh).setOnClickListener(listener);
-        holder.m(R.id.rl_error_panel, true);
+        holder.setGone(R.id.tv_player_error_loading, false);
+        holder.setGone(R.id.iv_player_error_loading, false);
+        holder.setGone(R.id.tv_player_error, true);
+        holder.setGone(R.id.tv_player_error_2_refresh, true);
+        holder.setText(R.id.tv_player_error, contentError);
+        holder.setText(R.id.tv_player_error_2_refresh, contentRefresh);
+        holder.getView(R.id.tv_player_error_2_refresh).setOnClickListener(listener);
+        holder.setGone(R.id.rl_error_panel, true);
     }
 
     /**
      * 播放加载中间层
      */
     final void showPlayerLoading(BaseViewHolder holder, String content) {
-        holder.m(R.id.tv_player_error, false);
-        holder.m(R.id.tv_player_error_2_refresh, false);
-        ABGlideUtil.loadGif((ImageView) holder.h(R.id.iv_player_error_loading), R.drawable.loading_circle_black);
-        holder.r(R.id.tv_player_error_loading, content);
-        holder.m(R.id.tv_player_error_loading, true);
-        holder.m(R.id.iv_player_error_loading, true);
-        holder.m(R.id.rl_error_panel, true);
+        holder.setGone(R.id.tv_player_error, false);
+        holder.setGone(R.id.tv_player_error_2_refresh, false);
+        ABGlideUtil.loadGif((ImageView) holder.getView(R.id.iv_player_error_loading), R.drawable.loading_circle_black);
+        holder.setText(R.id.tv_player_error_loading, content);
+        holder.setGone(R.id.tv_player_error_loading, true);
+        holder.setGone(R.id.iv_player_error_loading, true);
+        holder.setGone(R.id.rl_error_panel, true);
     }
 
     @Override
     public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         ABLogUtil.LOGI("holder.getAdapterPosition()", "holder.getAdapterPosition();" + holder.getAdapterPosition(), false);
-        if (holder.h(R.id.rl_tv_play).getVisibility() == View.VISIBLE) {
-            holder.m(R.id.rl_tv_play, false);
-            TvdCloud tvdCloud = (TvdCloud) holder.h(R.id.ts_player_camera_cloud);
+        if (holder.getView(R.id.rl_tv_play).getVisibility() == View.VISIBLE) {
+            holder.setGone(R.id.rl_tv_play, false);
+            TvdCloud tvdCloud = (TvdCloud) holder.getView(R.id.ts_player_camera_cloud);
             tvdCloud.startButtonClick();
             aiVideoPlayCallBackInterface.stopVideo();
         }
-        if (holder.h(R.id.rl_error_panel).getVisibility() == View.VISIBLE) {
-            holder.m(R.id.rl_error_panel, false);
+        if (holder.getView(R.id.rl_error_panel).getVisibility() == View.VISIBLE) {
+            holder.setGone(R.id.rl_error_panel, false);
         }
     }
 

@@ -21,21 +21,21 @@ public class AISelectedAdapter extends LibBaseAdapter<AIAllPeopleItemBean, BaseV
     protected void convert(BaseViewHolder holder, AIAllPeopleItemBean bean) {
         super.convert(holder, bean);
         if (holder.getAdapterPosition() == 0) {
-            ABGlideUtil.loadLocal((ImageView) holder.h(R.id.iv_person_head), R.drawable.ic_all);
-            holder.t(R.id.tv_all, true);
-            holder.r(R.id.tv_mark_name, CommonUtils.getContext().getString(R.string.ai_chose_all));
+            ABGlideUtil.loadLocal((ImageView) holder.getView(R.id.iv_person_head), R.drawable.ic_all);
+            holder.setVisible(R.id.tv_all, true);
+            holder.setText(R.id.tv_mark_name, CommonUtils.getContext().getString(R.string.ai_chose_all));
         } else {
-            ABGlideUtil.loadCircleCrop((ImageView) holder.h(R.id.iv_person_head), bean.getCover(), R.drawable.ic_avatar_logged);
-            holder.t(R.id.tv_all, false);
-            holder.r(R.id.tv_mark_name, bean.getLabel());
+            ABGlideUtil.loadCircleCrop((ImageView) holder.getView(R.id.iv_person_head), bean.getCover(), R.drawable.ic_avatar_logged);
+            holder.setVisible(R.id.tv_all, false);
+            holder.setText(R.id.tv_mark_name, bean.getLabel());
         }
 
         if (bean.isChecked()) {
-            holder.m(R.id.ll_iv_bg, true);
+            holder.setGone(R.id.ll_iv_bg, true);
         } else {
-            holder.m(R.id.ll_iv_bg, false);
+            holder.setGone(R.id.ll_iv_bg, false);
         }
-        holder.m(R.id.tv_similarity, false);
-        holder.c(R.id.iv_person_head);
+        holder.setGone(R.id.tv_similarity, false);
+        holder.addOnClickListener(R.id.iv_person_head);
     }
 }

@@ -21,23 +21,23 @@ public class AISimilarityAdapter extends LibBaseAdapter<AISimilarityDataBean, Ba
     @Override
     protected void convert(BaseViewHolder holder, AISimilarityDataBean bean) {
         ABLogUtil.LOGI("AISimilarityAdapter", "holder.getAdapterPosition();" + holder.getAdapterPosition(), false);
-        ABGlideUtil.loadCircleCrop((ImageView) holder.h(R.id.iv_person_head), bean.getCover(), R.drawable.ic_avatar_logged);
+        ABGlideUtil.loadCircleCrop((ImageView) holder.getView(R.id.iv_person_head), bean.getCover(), R.drawable.ic_avatar_logged);
         String similar = CommonUtils.getContext().getString(R.string.ai_similar_p);
         String percent = ((int) (bean.getSimilarity() * 100.0)) + "%";
         if (!"similar".equals(similar)) {
             percent = "相似度" + percent;
         }
-        holder.r(R.id.tv_similarity, percent);
-        holder.r(R.id.tv_mark_name, bean.getLabel());
+        holder.setText(R.id.tv_similarity, percent);
+        holder.setText(R.id.tv_mark_name, bean.getLabel());
         if (bean.isChecked()) {
             ABLogUtil.LOGI("AISimilarityAdapter", "isChecked=true" + holder.getAdapterPosition(), false);
-            holder.m(R.id.ll_iv_bg, true);
-            holder.h(R.id.tv_similarity).setSelected(true);
+            holder.setGone(R.id.ll_iv_bg, true);
+            holder.getView(R.id.tv_similarity).setSelected(true);
         } else {
             ABLogUtil.LOGI("AISimilarityAdapter", "isChecked=fale" + holder.getAdapterPosition(), false);
-            holder.m(R.id.ll_iv_bg, false);
-            holder.h(R.id.tv_similarity).setSelected(false);
+            holder.setGone(R.id.ll_iv_bg, false);
+            holder.getView(R.id.tv_similarity).setSelected(false);
         }
-        holder.c(R.id.iv_person_head);
+        holder.addOnClickListener(R.id.iv_person_head);
     }
 }

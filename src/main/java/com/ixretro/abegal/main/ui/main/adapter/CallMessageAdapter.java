@@ -17,6 +17,6 @@ public class CallMessageAdapter extends LibBaseAdapter<CallMessageBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, CallMessageBean bean) {
         super.convert(helper, bean);
-        helper.r(R.id.tv_call_message_conent, bean.getContent());
+        helper.setText(R.id.tv_call_message_conent, bean.getContent());
     }
 }

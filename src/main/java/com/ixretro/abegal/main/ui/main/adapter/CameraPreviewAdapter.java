@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.d.a_2;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.ixretro.abegal.main.R;
 import com.ixretro.abegal.utils.ABGlideUtil;
 import com.ixretro.abegal.utils.ABGsonUtil;
@@ -44,17 +44,17 @@ public class CameraPreviewAdapter extends LibBaseAdapter<DeviceBean, BaseViewHol
 
     public CameraPreviewAdapter(@Nullable List<DeviceBean> data) {
         super(0, data);
-        width = (j.d() - k.a((float) 40)) / 2;
-        setMultiTypeDelegate(new a_2<DeviceBean>() {
+        width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px((float) 40)) / 2;
+        setMultiTypeDelegate(new MultiTypeDelegate<DeviceBean>() {
             @Override
-            protected int d(DeviceBean item) {
+            protected int getItemType(DeviceBean item) {
                 return item.getType();
             }
         });
 
-        a_2<DeviceBean> mMultiTypeDelegate = getMultiTypeDelegate();
-        mMultiTypeDelegate.f(0, R.layout.main_item_main_camera_preview);
-        mMultiTypeDelegate.f(1, R.layout.item_empty);
+        MultiTypeDelegate<DeviceBean> mMultiTypeDelegate = getMultiTypeDelegate();
+        mMultiTypeDelegate.registerItemType(0, R.layout.main_item_main_camera_preview);
+        mMultiTypeDelegate.registerItemType(1, R.layout.item_empty);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class CameraPreviewAdapter extends LibBaseAdapter<DeviceBean, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, DeviceBean item) {
         mDeviceBean = item;
-        ConstraintLayout mItemCameraPreviewBg = ((ConstraintLayout) helper.h(R.id.ll_item_camera_preview));
+        ConstraintLayout mItemCameraPreviewBg = ((ConstraintLayout) helper.getView(R.id.ll_item_camera_preview));
 
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) mItemCameraPreviewBg.getLayoutParams();
 
@@ -125,9 +125,9 @@ public class CameraPreviewAdapter extends LibBaseAdapter<DeviceBean, BaseViewHol
         } else {
             titleStr = item.getMetadata().getDeviceName();
         }
-        ((TextView) helper.h(R.id.tv_item_camera_preview_title)).setText(titleStr);
+        ((TextView) helper.getView(R.id.tv_item_camera_preview_title)).setText(titleStr);
 
-        ConstraintLayout cl_updating = ((ConstraintLayout) helper.h(R.id.cl_item_camera_preview_updating));
+        ConstraintLayout cl_updating = ((ConstraintLayout) helper.getView(R.id.cl_item_camera_preview_updating));
 
         ABSettingDeviceInfo devInfo = ABGsonUtil.gsonToBean(item.getDevice().getDeviceMetadata().getDev_info(), ABSettingDeviceInfo.class);
 
@@ -137,7 +137,7 @@ public class CameraPreviewAdapter extends LibBaseAdapter<DeviceBean, BaseViewHol
             cl_updating.setVisibility(View.GONE);
         }
 
-        ImageView mItemCameraPreviewCover = helper.h(R.id.iv_item_camera_preview_cover);
+        ImageView mItemCameraPreviewCover = helper.getView(R.id.iv_item_camera_preview_cover);
         ABGlideUtil.loadCamerSmallCover(mItemCameraPreviewCover, ABConstant.VIDEO_LAST_SNAP_DIR + File.separator + mDeviceBean.getDevice().getDeviceMetadata().getCs_did() + ".jpg", R.drawable.ic_home_camera_bg_small);
     }
 

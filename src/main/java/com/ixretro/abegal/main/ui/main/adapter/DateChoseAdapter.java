@@ -19,11 +19,11 @@ public class DateChoseAdapter extends BaseMultiItemQuickAdapter<DateItemBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, DateItemBean item) {
         if (helper.getItemViewType() == 1) {
-            helper.r(R.id.tv_week_n,item.getTime());
+            helper.setText(R.id.tv_week_n,item.getTime());
             if (item.getTime().equals("0")) {
-                helper.t(R.id.tv_week_n,false);
+                helper.setVisible(R.id.tv_week_n,false);
             }else {
-                helper.t(R.id.tv_week_n,true);
+                helper.setVisible(R.id.tv_week_n,true);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretro.abegal.main.R;
 import com.ixretro.abegal.main.helper.listener.OnPlayerAdapterListener;
@@ -38,12 +38,12 @@ public class DoorBellAdapter extends LibBaseAdapter<DeviceBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, DeviceBean item) {
-        TextView mCameraName = helper.h(R.id.tv_name);
+        TextView mCameraName = helper.getView(R.id.tv_name);
         mCameraName.setText(item.getMetadata().getDeviceName());
 
         ABLogUtil.LOGI(TAG, "convert" + item.getDevice().getDeviceMetadata().getCs_did(), false);
 
-        statusUpdate(helper.h(R.id.tv_status), item.getDevice().getDeviceMetadata().getDev_info());
+        statusUpdate(helper.getView(R.id.tv_status), item.getDevice().getDeviceMetadata().getDev_info());
 
     }
 
@@ -86,10 +86,10 @@ public class DoorBellAdapter extends LibBaseAdapter<DeviceBean, BaseViewHolder> 
                 break;
         }
 
-        Drawable drawable = Utils.c().getResources().getDrawable(statusId);
+        Drawable drawable = Utils.getApp().getResources().getDrawable(statusId);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 
-        mStatus.setCompoundDrawablePadding(k.a((float) 6));
+        mStatus.setCompoundDrawablePadding(SizeUtils.dp2px((float) 6));
 
         mStatus.setCompoundDrawables(drawable, null, null, null);
     }

@@ -10,9 +10,11 @@ import com.ixretro.database.wrapper.ABUserWrapper;
 
 import java.io.File;
 
-import okhttp3.j;
+import com.zhy.http.okhttp.callback.FileCallBack;
 
-class DownloadCallback extends com.zhy.http.okhttp.c.b_2 {
+import okhttp3.Call;
+
+class DownloadCallback extends FileCallBack {
     final DownloadClickListener outer;
     final String saveDir;
     final String deviceId;
@@ -25,21 +27,21 @@ class DownloadCallback extends com.zhy.http.okhttp.c.b_2 {
     }
 
     @Override
-    public void a(float progress, long total, int id) {
-        super.a(progress, total, id);
+    public void inProgress(float progress, long total, int id) {
+        super.inProgress(progress, total, id);
         int pro = (int) (progress * 100);
-        if (((CircularProgressView) outer.holder.h(R.id.circle)) != null) {
-            ((CircularProgressView) outer.holder.h(R.id.circle)).setProgress(pro);
+        if (((CircularProgressView) outer.holder.getView(R.id.circle)) != null) {
+            ((CircularProgressView) outer.holder.getView(R.id.circle)).setProgress(pro);
             if (pro == 100) {
-                outer.holder.m(R.id.iv_download, true);
-                outer.holder.m(R.id.circle, false);
+                outer.holder.setGone(R.id.iv_download, true);
+                outer.holder.setGone(R.id.circle, false);
             }
         }
         ABLogUtil.LOGI("downloadMP4", "progress=" + pro + "total=" + total, false);
     }
 
     @Override
-    public void d(j call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         ABLogUtil.LOGI("downloadMP4", "onError=" + e, false);
         File savedFile = new File(saveDir, ABFileUtil.obtainVideoName(ABUserWrapper.getInstance().getUserId(), deviceId));
         if (savedFile.exists()) {
@@ -48,9 +50,9 @@ class DownloadCallback extends com.zhy.http.okhttp.c.b_2 {
     }
 
     @Override
-    public void e(File response, int id) {
+    public void onResponse(File response, int id) {
         ABLogUtil.LOGI("downloadMP4", "id=" + id, false);
-        ABAlbumNotifyUtil.saveVideo(Utils.c().getApplicationContext(), response);
+        ABAlbumNotifyUtil.saveVideo(Utils.getApp().getApplicationContext(), response);
 
     }
 }

@@ -10,7 +10,9 @@ import com.ixretro.abegal.utils.ABLogUtil;
 import com.ixretro.abegal.utils.ABResourcesUtil;
 import com.ixretro.database.data.cloud.CloudVideoBean;
 import com.ixretro.database.wrapper.ABUserWrapper;
-import com.zhy.http.okhttp.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 
 import java.io.File;
 
@@ -37,13 +39,13 @@ class DownloadClickListener implements View.OnClickListener {
         if (savedFile.exists()) {
             savedFile.delete();
         }
-        holder.m(R.id.iv_download, false);
-        holder.m(R.id.circle, true);
+        holder.setGone(R.id.iv_download, false);
+        holder.setGone(R.id.circle, true);
 
-        com.zhy.http.okhttp.b.b_2 builder = a_2.b();
-        builder.a(url);
-        com.zhy.http.okhttp.b.a_2 getBuilder = (com.zhy.http.okhttp.b.a_2) builder;
-        getBuilder.c().b(new DownloadCallback(this, saveDir, ABFileUtil.obtainVideoName(ABUserWrapper.getInstance().getUserId(), deviceId), saveDir, deviceId));
+        OkHttpRequestBuilder builder = OkHttpUtils.get();
+        builder.url(url);
+        GetBuilder getBuilder = (GetBuilder) builder;
+        getBuilder.build().execute(new DownloadCallback(this, saveDir, ABFileUtil.obtainVideoName(ABUserWrapper.getInstance().getUserId(), deviceId), saveDir, deviceId));
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixretro.abegal.main.R;
 import com.ixretro.abegal.utils.ABGlideUtil;
 import com.ixretro.database.data.configure.DeviceChoosePageBean;
@@ -21,7 +21,7 @@ public class GuidePageAdapter extends PagerAdapter {
 
     public GuidePageAdapter(List<DeviceChoosePageBean> data) {
         mDataList = data;
-        mCoverHeight = (int) (j.b() / 1.5f);
+        mCoverHeight = (int) (ScreenUtils.getAppScreenWidth() / 1.5f);
     }
 
 

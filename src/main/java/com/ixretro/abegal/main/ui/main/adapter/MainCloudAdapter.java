@@ -96,9 +96,9 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
             public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<String> emitter) throws Exception {
                 emitter.onNext("AiPersonDataBean --insertAiPersonDataBean ");
             }
-        }).c0(Schedulers.c()).N(Schedulers.c())
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
 
-                .a(new Observer<String>() {
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                     }
@@ -188,17 +188,17 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
                             matchLid = ABAIPersonWrapper.getInstance().getAiPersonInfo(dataBean.getMeta().getMatch_lid());
                         }
                         if (dataBean.getStatus() == 0) {
-                            helper.m(R.id.note_one, true);
-                            helper.r(R.id.tv_person_name, dataBean.getLabel());
+                            helper.setGone(R.id.note_one, true);
+                            helper.setText(R.id.tv_person_name, dataBean.getLabel());
                             helper.setTag(R.id.person_one, R.id.note_one, "0");
                         } else if (dataBean.getStatus() == 1) {
-                            helper.m(R.id.note_one, false);
-                            helper.r(R.id.tv_person_name, dataBean.getLabel());
+                            helper.setGone(R.id.note_one, false);
+                            helper.setText(R.id.tv_person_name, dataBean.getLabel());
                             helper.setTag(R.id.person_one, R.id.note_one, "1");
                         } else {
                             if (matchLid != null) {
-                                helper.m(R.id.note_one, false);
-                                helper.r(R.id.tv_person_name, matchLid.getLabel());
+                                helper.setGone(R.id.note_one, false);
+                                helper.setText(R.id.tv_person_name, matchLid.getLabel());
                                 helper.setTag(R.id.person_one, R.id.note_one, "1");
                             }
                         }
@@ -214,10 +214,10 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
                     }
                     if (i == 1 && helper != null) {
                         if (dataBean.getStatus() == 0) {
-                            helper.m(R.id.note_two, true);
+                            helper.setGone(R.id.note_two, true);
                             helper.setTag(R.id.person_two, R.id.note_two, "0");
                         } else {
-                            helper.m(R.id.note_two, false);
+                            helper.setGone(R.id.note_two, false);
                             helper.setTag(R.id.person_two, R.id.note_two, "1");
                         }
                         if (dataBean.getStatus() == 2) {
@@ -258,29 +258,29 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
 
     public void setPersonView(BaseViewHolder helper, int size) {
         if (size == 1) {
-            helper.m(R.id.person_one, true);
-            helper.m(R.id.tv_person_name, true);
-            helper.m(R.id.person_two, false);
-            helper.m(R.id.note_two, false);
-            helper.m(R.id.person_more_three, false);
+            helper.setGone(R.id.person_one, true);
+            helper.setGone(R.id.tv_person_name, true);
+            helper.setGone(R.id.person_two, false);
+            helper.setGone(R.id.note_two, false);
+            helper.setGone(R.id.person_more_three, false);
         } else if (size == 2) {
-            helper.m(R.id.person_one, true);
-            helper.m(R.id.tv_person_name, false);
-            helper.m(R.id.person_two, true);
-            helper.m(R.id.person_more_three, false);
+            helper.setGone(R.id.person_one, true);
+            helper.setGone(R.id.tv_person_name, false);
+            helper.setGone(R.id.person_two, true);
+            helper.setGone(R.id.person_more_three, false);
         } else if (size > 2) {
-            helper.m(R.id.person_one, true);
-            helper.m(R.id.tv_person_name, false);
-            helper.m(R.id.person_two, true);
-            helper.m(R.id.person_more_three, true);
+            helper.setGone(R.id.person_one, true);
+            helper.setGone(R.id.tv_person_name, false);
+            helper.setGone(R.id.person_two, true);
+            helper.setGone(R.id.person_more_three, true);
         } else {
-            helper.m(R.id.rl_ai_person, false);
+            helper.setGone(R.id.rl_ai_person, false);
         }
 
         //判断非我的设备就隐藏未知标记
         if (mDeviceMine.equals("no")) {
-            helper.m(R.id.note_two, false);
-            helper.m(R.id.note_one, false);
+            helper.setGone(R.id.note_two, false);
+            helper.setGone(R.id.note_one, false);
         }
     }
 
@@ -288,31 +288,31 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
     protected void convert(BaseViewHolder helper, MessageItemBean item) {
         ABLogUtil.LOGI("helper.getAdapterPosition", "item.getMetadata().getRf();" + item.getMetadata().getRf(), false);
 
-        helper.m(R.id.iv_cloud_call, false);
-        helper.m(R.id.iv_cloud_call_bg, false);
-        helper.m(R.id.iv_cloud_pir, false);
-        helper.m(R.id.iv_cloud_pir_bg, false);
-        helper.m(R.id.iv_cloud_fence, false);
-        helper.m(R.id.iv_cloud_fence_bg, false);
+        helper.setGone(R.id.iv_cloud_call, false);
+        helper.setGone(R.id.iv_cloud_call_bg, false);
+        helper.setGone(R.id.iv_cloud_pir, false);
+        helper.setGone(R.id.iv_cloud_pir_bg, false);
+        helper.setGone(R.id.iv_cloud_fence, false);
+        helper.setGone(R.id.iv_cloud_fence_bg, false);
         if (item.getMetadata() != null) {
             if (item.getMetadata().getMode().equals("0")) {
 
             } else if (item.getMetadata().getMode().equals("1")) {
-                helper.m(R.id.iv_cloud_call, true);
-                helper.m(R.id.iv_cloud_call_bg, true);
+                helper.setGone(R.id.iv_cloud_call, true);
+                helper.setGone(R.id.iv_cloud_call_bg, true);
             } else if (item.getMetadata().getMode().equals("2")) {
-                helper.m(R.id.iv_cloud_pir, true);
-                helper.m(R.id.iv_cloud_pir_bg, true);
+                helper.setGone(R.id.iv_cloud_pir, true);
+                helper.setGone(R.id.iv_cloud_pir_bg, true);
             } else if (item.getMetadata().getMode().equals("3")) {
 
             } else if (item.getMetadata().getMode().equals("4")) {
 
             } else if (item.getMetadata().getMode().equals("6")) {
-                helper.m(R.id.iv_cloud_call, true);
-                helper.m(R.id.iv_cloud_call_bg, true);
+                helper.setGone(R.id.iv_cloud_call, true);
+                helper.setGone(R.id.iv_cloud_call_bg, true);
             } else if (item.getMetadata().getMode().equals("30")) {
-                helper.m(R.id.iv_cloud_fence, true);
-                helper.m(R.id.iv_cloud_fence_bg, true);
+                helper.setGone(R.id.iv_cloud_fence, true);
+                helper.setGone(R.id.iv_cloud_fence_bg, true);
             }
         }
 
@@ -323,16 +323,16 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
             String date = simpleDateFormat.format(new Date(item.getTriggeredDate()));
             String[] dateArr = date.split(",");
 
-            helper.r(R.id.tv_cloud_date, dateArr[0]);
-            helper.r(R.id.tv_cloud_time, dateArr[1]);
+            helper.setText(R.id.tv_cloud_date, dateArr[0]);
+            helper.setText(R.id.tv_cloud_time, dateArr[1]);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (TextUtils.isEmpty(item.getMetadata().getStreamId())) {
-            helper.m(R.id.iv_cloud_icon, false);
+            helper.setGone(R.id.iv_cloud_icon, false);
         } else {
-            helper.m(R.id.iv_cloud_icon, true);
+            helper.setGone(R.id.iv_cloud_icon, true);
         }
 
         // 判断当前 GIF 播放
@@ -342,10 +342,10 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
         if (item.getId().equals(mGifChooseId)) {
             //有 streamId 且是自己的设备时才加载 GIF
             if (!TextUtils.isEmpty(item.getMetadata().getStreamId()) && !mDeviceMine.equals("no")) {
-                helper.m(R.id.iv_cloud_gif, true);
+                helper.setGone(R.id.iv_cloud_gif, true);
                 RequestBuilder<GifDrawable> gifDrawableRequestBuilder = Glide.with(helper.getView(R.id.iv_cloud_img).getContext()).asGif();
                 gifDrawableRequestBuilder.load(item.getPreviewPath());
-                gifDrawableRequestBuilder.q0(new RequestListener<GifDrawable>() {
+                gifDrawableRequestBuilder.addListener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         return false;
@@ -363,14 +363,14 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
             }
 
         } else {
-            helper.m(R.id.iv_cloud_gif, false);
+            helper.setGone(R.id.iv_cloud_gif, false);
             ABGlideUtil.loadCircleCrop(helper.getView(R.id.iv_cloud_img), item.getMetadata().getImage_1(), R.drawable.ic_cloud_album_normal, 20);
         }
 
         if (!item.getId().equals(mChooseId)) {
             ABGlideUtil.loadCircleCrop(helper.getView(R.id.iv_cloud_img), item.getMetadata().getImage_1(), R.drawable.ic_cloud_album_normal, 20);
         } else {
-            helper.m(R.id.iv_cloud_gif, false);
+            helper.setGone(R.id.iv_cloud_gif, false);
             ABGlideUtil.loadGif(helper.getView(R.id.iv_cloud_img), R.drawable.main_cloud_play);
         }
 
@@ -417,7 +417,7 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
         });
         //加载绑定人员信息
         if (item.getLables() != null) {
-            helper.m(R.id.rl_ai_person, true);
+            helper.setGone(R.id.rl_ai_person, true);
             int size = item.getLables().size();
 
             StringBuilder stringBuilder = new StringBuilder();
@@ -452,13 +452,13 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
                 for (int i = 0; i < soneList.size(); i++) {
                     if (i == 0) {
                         if (soneList.get(i).getLabel().isEmpty()) {
-                            helper.m(R.id.note_one, true);
+                            helper.setGone(R.id.note_one, true);
                             helper.setTag(R.id.person_one, R.id.note_one, "0");
                         } else {
-                            helper.m(R.id.note_one, false);
+                            helper.setGone(R.id.note_one, false);
                             helper.setTag(R.id.person_one, R.id.note_one, "1");
                         }
-                        helper.r(R.id.tv_person_name, soneList.get(i).getLabel());
+                        helper.setText(R.id.tv_person_name, soneList.get(i).getLabel());
                         if (soneList.get(i).getStatus() == 2) {
                             helper.setTag(R.id.person_one, R.id.person_one, soneList.get(i).getMatch_lid());
                         } else {
@@ -469,10 +469,10 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
                     }
                     if (i == 1) {
                         if (soneList.get(i).getLabel().isEmpty()) {
-                            helper.m(R.id.note_two, true);
+                            helper.setGone(R.id.note_two, true);
                             helper.setTag(R.id.person_two, R.id.note_two, "0");
                         } else {
-                            helper.m(R.id.note_two, false);
+                            helper.setGone(R.id.note_two, false);
                             helper.setTag(R.id.person_two, R.id.note_two, "1");
                         }
                         if (soneList.get(i).getStatus() == 2) {
@@ -488,14 +488,14 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
 
 
         } else {
-            helper.m(R.id.rl_ai_person, false);
+            helper.setGone(R.id.rl_ai_person, false);
         }
         // 点击事件
-        helper.c(R.id.iv_cloud_img);
-        helper.c(R.id.iv_cloud_gif);
-        helper.c(R.id.person_one);
-        helper.c(R.id.person_two);
-        helper.c(R.id.cl_main_item_bg);
+        helper.addOnClickListener(R.id.iv_cloud_img);
+        helper.addOnClickListener(R.id.iv_cloud_gif);
+        helper.addOnClickListener(R.id.person_one);
+        helper.addOnClickListener(R.id.person_two);
+        helper.addOnClickListener(R.id.cl_main_item_bg);
 
     }
 

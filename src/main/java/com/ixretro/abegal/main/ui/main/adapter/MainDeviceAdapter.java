@@ -59,7 +59,7 @@ public class MainDeviceAdapter extends FragmentStatePagerAdapter {
 
         tv.setText(mDeviceBeans.get(position).getMetadata().getDeviceName());
 
-        tv.setTextColor(Utils.c().getResources().getColor(R.color.colorGrayA8));
+        tv.setTextColor(Utils.getApp().getResources().getColor(R.color.colorGrayA8));
 
         return view;
     }

@@ -22,12 +22,12 @@ public class MainMenuAdapter extends LibBaseAdapter<MainMenuItemBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, MainMenuItemBean itemBean) {
-        TextView mTvMainItemMenuTitle = helper.h(R.id.tv_main_item_menu_title);
+        TextView mTvMainItemMenuTitle = helper.getView(R.id.tv_main_item_menu_title);
 
         mTvMainItemMenuTitle.setText(itemBean.getTitle());
 
-        TextView mTvMainItemMsgNum = helper.h(R.id.tv_main_item_menu_message_num);
-        helper.n(R.id.iv_main_item_menu_icon, itemBean.getCheckedIcon());
+        TextView mTvMainItemMsgNum = helper.getView(R.id.tv_main_item_menu_message_num);
+        helper.setImageResource(R.id.iv_main_item_menu_icon, itemBean.getCheckedIcon());
 
         if (TextUtils.isEmpty(itemBean.getMessageNum())) {
             mTvMainItemMsgNum.setVisibility(View.GONE);

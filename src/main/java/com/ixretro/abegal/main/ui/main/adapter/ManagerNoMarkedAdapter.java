@@ -21,13 +21,13 @@ public class ManagerNoMarkedAdapter extends LibBaseAdapter<AIAllPeopleItemBean, 
     protected void convert(BaseViewHolder helper, AIAllPeopleItemBean item) {
         super.convert(helper, item);
        if(item.isChecked()){
-       helper.h(R.id.iv_check).setSelected(true);
+       helper.getView(R.id.iv_check).setSelected(true);
        }else{
-       helper.h(R.id.iv_check).setSelected(false);
+       helper.getView(R.id.iv_check).setSelected(false);
        }
         ABLogUtil.LOGI("isSelected", "是否选中" +item.isChecked(), false);
-        ABGlideUtil.loadCircleCrop((ImageView) helper.h(R.id.iv_header), item.getCover(), R.drawable.ic_avatar_logged);
-       helper.c(R.id.iv_header);
+        ABGlideUtil.loadCircleCrop((ImageView) helper.getView(R.id.iv_header), item.getCover(), R.drawable.ic_avatar_logged);
+       helper.addOnClickListener(R.id.iv_header);
 
 }
 }

@@ -19,7 +19,7 @@ class PlayerLoadingClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         adapter.showPlayerLoading(holder, ABResourcesUtil.getString(R.string.loading));
-        ((TvdCloud) holder.h(R.id.ts_player_camera_cloud)).reset();
-        ((TvdCloud) holder.h(R.id.ts_player_camera_cloud)).startVideo();
+        ((TvdCloud) holder.getView(R.id.ts_player_camera_cloud)).reset();
+        ((TvdCloud) holder.getView(R.id.ts_player_camera_cloud)).startVideo();
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
-import com.chauthai.swipereveallayout.a_2;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
 import com.ixretro.abegal.main.R;
 import com.ixretro.abegal.utils.ABGlideUtil;
 import com.ixretro.abegal.utils.ABLogUtil;
@@ -21,7 +21,7 @@ import com.ixretro.database.data.main.ShareAccountBean;
 import java.util.List;
 
 public class ShareMembersAdapter extends LibBaseAdapter<ShareAccountBean, BaseViewHolder> {
-    private final a_2 binderHelper = new a_2();
+    private final ViewBinderHelper binderHelper = new ViewBinderHelper();
     private SwipeRevealLayout LastSwipeRevealLayout = null;
     private ItemTouchHelperAdapter itemTouchHelperAdapter;
     private List<ShareAccountBean> dataS;
@@ -42,7 +42,7 @@ public class ShareMembersAdapter extends LibBaseAdapter<ShareAccountBean, BaseVi
 
 
     private void setLisetner(BaseViewHolder helper, ShareAccountBean item) {
-        helper.c(R.id.cd_item_member);
+        helper.addOnClickListener(R.id.cd_item_member);
 
     }
 
@@ -54,37 +54,37 @@ public class ShareMembersAdapter extends LibBaseAdapter<ShareAccountBean, BaseVi
 
     public void setSwiped(BaseViewHolder helper, ShareAccountBean item) {
 
-        SwipeRevealLayout swipeLayout=helper.h(R.id.swipe_layout);
-        FrameLayout frMain=helper.h(R.id.fr_main);
+        SwipeRevealLayout swipeLayout=helper.getView(R.id.swipe_layout);
+        FrameLayout frMain=helper.getView(R.id.fr_main);
         ViewGroup.LayoutParams frlayoutParams = frMain.getLayoutParams();
         frlayoutParams.width =this.screenWidth;
         // 绑定每一个Item的侧拉状态，用于我只允许同一时间只能有一个Item被侧拉
-        binderHelper.d(swipeLayout, item.toString());
-        swipeLayout.setSwipeListener(new SwipeRevealLayout.d_2() {
+        binderHelper.bind(swipeLayout, item.toString());
+        swipeLayout.setSwipeListener(new SwipeRevealLayout.SwipeListener() {
             @Override
-            public void a(SwipeRevealLayout view, float slideOffset) {
+            public void onSlide(SwipeRevealLayout view, float slideOffset) {
 
             }
 
             @Override
-            public void b(SwipeRevealLayout view) {
+            public void onOpened(SwipeRevealLayout view) {
                 // 如果我们是首次打开那么将其存起来，否则那就对比上一个View是不是和自己一样，否则那就先关闭上一个View然后再把存起来
                 if (LastSwipeRevealLayout == null) {
                     LastSwipeRevealLayout = view;
                 } else if (LastSwipeRevealLayout != view) {// 上一个SwipeRevealLayout不是我们现在所拉开的SwipeRevealLayout，那就把上一个移动回位
-                    LastSwipeRevealLayout.B(true);//移动回位包含动画效果
+                    LastSwipeRevealLayout.close(true);//移动回位包含动画效果
                     LastSwipeRevealLayout = view;
                 }
             }
 
             @Override
-            public void c(SwipeRevealLayout view) {
+            public void onClosed(SwipeRevealLayout view) {
 
             }
         });
 
         // 进行事件捆绑
-        helper.o(R.id.delete_item,new View.OnClickListener() {
+        helper.setOnClickListener(R.id.delete_item,new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 itemTouchHelperAdapter.onItemDelete(helper.getAdapterPosition());
@@ -101,16 +101,16 @@ public class ShareMembersAdapter extends LibBaseAdapter<ShareAccountBean, BaseVi
 
     public void setView(BaseViewHolder helper, ShareAccountBean item) {
         if(TextUtils.isEmpty(item.getMetadata().getMark())){
-        helper.r(R.id.tv_main_item_name,item.getAssetNickname());}else{
-            helper.r(R.id.tv_main_item_name,item.getMetadata().getMark());
+        helper.setText(R.id.tv_main_item_name,item.getAssetNickname());}else{
+            helper.setText(R.id.tv_main_item_name,item.getMetadata().getMark());
         }
         if(TextUtils.isEmpty(item.getAsset().getMobile())){
-            helper.r(R.id.tv_name_second_name_1, item.getAsset().getEmail());
+            helper.setText(R.id.tv_name_second_name_1, item.getAsset().getEmail());
         }else{
-            helper.r(R.id.tv_name_second_name_1,item.getAsset().getMobile());
+            helper.setText(R.id.tv_name_second_name_1,item.getAsset().getMobile());
         }
 
-        ABGlideUtil.loadCircleCrop((ImageView) helper.h(R.id.iv_main_item_face_icon),item.getAssetImageUrl(), R.drawable.ic_cloud_album_normal);
+        ABGlideUtil.loadCircleCrop((ImageView) helper.getView(R.id.iv_main_item_face_icon),item.getAssetImageUrl(), R.drawable.ic_cloud_album_normal);
 
 
     }

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.SnapHelper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.rxjava.rxlife.RxLife;
@@ -122,12 +122,12 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
         }
 
         BaseViewHolder holder = (BaseViewHolder) binding.rvMainFragmentCamera.findViewHolderForAdapterPosition(mCurSelectedPosition);
-        ABVideoPlayer player = holder.h(R.id.item_player);
+        ABVideoPlayer player = holder.getView(R.id.item_player);
         ABPlayerController playerController = player.getPlayerController();
         ABLogUtil.LOGI(TAG, "mPlayerController.getPlayerHandler() : " + playerController.getPlayerHandler() + " , handler : " + handler + " , msg : " + msg + "  ,kbps: " + kbps, false);
         if (playerController != null && playerController.getPlayerHandler() == handler) {
             mHandler.post(() -> {
-                ABPlayerErrorView errorView = holder.h(R.id.e_camera_item_play_error);
+                ABPlayerErrorView errorView = holder.getView(R.id.e_camera_item_play_error);
                 switch (msg) {
                     case 1:
                         ABLogUtil.LOGI(TAG, "MSG_GOT_IFRAME", false);
@@ -144,9 +144,9 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
                     default:
                         resetIntercomIconStatus();
                         playerController.disconnect()
-                                .c0(Schedulers.c())
-                                .N(AndroidSchedulers.mainThread())
-                                .X(integer -> networkError());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(integer -> networkError());
                         break;
                 }
             });
@@ -163,18 +163,18 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
             return;
         }
 
-        View iv = holder.h(R.id.iv_player_pause);
+        View iv = holder.getView(R.id.iv_player_pause);
         if (iv.getVisibility() != View.VISIBLE) {
             return;
         }
         ABLogUtil.LOGI(TAG, " ABPlayer.unSubscribeListener(mOnEventCallBackListener) 2222", false);
 
         ABPlayer.unSubscribeListener(mOnEventCallBackListener);
-        ABVideoPlayer player = holder.h(R.id.item_player);
+        ABVideoPlayer player = holder.getView(R.id.item_player);
         player.getPlayerController()
                 .disconnect()
-                .N(AndroidSchedulers.mainThread())
-                .X(integer -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(integer -> {
                     ABLogUtil.LOGI(TAG, "mOnNetworkListener disconnect onnext type : " + networkType, false);
                     if (networkType == 4) {
                         networkMobile();
@@ -261,14 +261,14 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
                         deviceBeans.add(new DeviceBean(1, true));
                         mCameraPreviewAdapter.setEmpty(true);
                         binding.rvMainCameraPreview.setLayoutManager(mEmptyLayoutManager);
-                        binding.rvMainCameraPreview.setPadding(k.a(20), 0, k.a(20), 0);
+                        binding.rvMainCameraPreview.setPadding(SizeUtils.dp2px(20), 0, SizeUtils.dp2px(20), 0);
                         mCameraPreviewAdapter.setNewData(deviceBeans);
                     } else if (deviceBeanList.size() == 2) {
                         deviceBeanList.get(0).setChecked(mEmptyCurrentitemPosition == 1);
                         deviceBeanList.get(1).setChecked(mEmptyCurrentitemPosition == 0);
                         mCameraPreviewAdapter.setEmpty(true);
                         binding.rvMainCameraPreview.setLayoutManager(mEmptyLayoutManager);
-                        binding.rvMainCameraPreview.setPadding(k.a(20), 0, k.a(20), 0);
+                        binding.rvMainCameraPreview.setPadding(SizeUtils.dp2px(20), 0, SizeUtils.dp2px(20), 0);
                         mCameraPreviewAdapter.setNewData(deviceBeanList);
 
                     } else {
@@ -395,13 +395,13 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
             return;
         }
         ABLogUtil.LOGI(TAG, "CameraFragment convert position : " + position, false);
-        ABVideoPlayer player = holder.h(R.id.item_player);
+        ABVideoPlayer player = holder.getView(R.id.item_player);
         DeviceBean bean = mCameraAdapter.getData().get(position);
         player.setPlayerControllerParams(0
                 , bean.getDevice().getDeviceMetadata().getCs_did()
                 , ABUserWrapper.getInstance().getUserId()
                 , bean.getDevice().getDeviceMetadata().getInitStr());
-        ConstraintLayout clPlay = holder.h(R.id.cl_player_play);
+        ConstraintLayout clPlay = holder.getView(R.id.cl_player_play);
         ABLogUtil.LOGI(TAG, "videoplayer not disconnect : " + player.getPlayerController().getConnectStatus()
                 + " , clPlay.getVisibility() : " + clPlay.getVisibility(), false);
         if (player.getPlayerController() != null
@@ -428,14 +428,14 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
             });
         }
         player.buildPlayerController();
-        ImageView play = holder.h(R.id.iv_player_play);
-        ImageView pause = holder.h(R.id.iv_player_pause);
+        ImageView play = holder.getView(R.id.iv_player_play);
+        ImageView pause = holder.getView(R.id.iv_player_pause);
         clPlay.setVisibility(View.VISIBLE);
         pause.setVisibility(View.GONE);
 
         //播放点击事件
         play.setOnClickListener(v -> {
-            int type = ABNetworkUtil.getNetWorkType(Utils.c().getApplicationContext());
+            int type = ABNetworkUtil.getNetWorkType(Utils.getApp().getApplicationContext());
             if (type == 3) {//当前网络为wifi网络可以继续播放
                 itemConnectAndStart();
             } else if (type == 4) {//当前网络是流量网络，需要弹窗提醒
@@ -446,25 +446,25 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
         });
         //暂停点击事件
         pause.setOnClickListener(v -> {
-            holder.m(R.id.iv_player_pause, false);
-            holder.m(R.id.e_camera_item_play_error, false);
+            holder.setGone(R.id.iv_player_pause, false);
+            holder.setGone(R.id.e_camera_item_play_error, false);
             resetIntercomIconStatus();
-            ABPlayerErrorView errorView = holder.h(R.id.e_camera_item_play_error);
+            ABPlayerErrorView errorView = holder.getView(R.id.e_camera_item_play_error);
             errorView.showLoading(R.drawable.loading_circle_white, R.string.disconnecting);
             if (player.getSnapImageView().getVisibility() != View.VISIBLE) {
                 player.saveLastSnap(bean.getDevice().getDeviceMetadata().getCs_did())
-                        .N(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .b(RxLife.b(CameraFragment.this))
                         .c(snapPath -> {
                             //保存成功刷新列表
                             ABLogUtil.LOGI(TAG, "saveVideoLastSnap " + snapPath + " , position : " + position, false);
                             player.getPlayerController()
                                     .disconnect(false)
-                                    .N(AndroidSchedulers.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .b(RxLife.a(holder.itemView))
                                     .b(integer -> {
                                         ABLogUtil.LOGI(TAG, "disconnect bDestroy false onNext : " + integer, false);
-                                        holder.m(R.id.cl_player_play, true);
+                                        holder.setGone(R.id.cl_player_play, true);
                                         refreshSnapImage();
                                         errorView.setVisibility(View.GONE);
                                         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -485,11 +485,11 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
 
     private void itemPause() {
         final BaseViewHolder holder = (BaseViewHolder) binding.rvMainFragmentCamera.findViewHolderForAdapterPosition(mCurSelectedPosition);
-        final ABVideoPlayer player = holder.h(R.id.item_player);
-        final ABPlayerErrorView errorView = holder.h(R.id.e_camera_item_play_error);
+        final ABVideoPlayer player = holder.getView(R.id.item_player);
+        final ABPlayerErrorView errorView = holder.getView(R.id.e_camera_item_play_error);
         player.getPlayerController()
                 .disconnect(false)
-                .N(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(RxLife.a(holder.itemView))
                 .b((Consumer<Integer>) integer -> {
                     ABLogUtil.LOGI(TAG, "disconnect bDestroy false onNext : " + integer, false);
@@ -505,10 +505,10 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
             ABLogUtil.LOGI(TAG, " itemConnectAndStart holder is null ！！！ ", false);
             return;
         }
-        final ABVideoPlayer player = holder.h(R.id.item_player);
+        final ABVideoPlayer player = holder.getView(R.id.item_player);
         final ABPlayerController playerController = player.getPlayerController();
         playerController.connect()
-                .N(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .z(integer -> {
                     if (integer == 0) {
                         player.setJNISurface();
@@ -517,7 +517,7 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
                         return Observable.v(new Error(String.valueOf(integer)));
                     }
                 })
-                .N(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(RxLife.a(holder.itemView))
                 .f(new Observer<Integer>() {
                     @Override
@@ -526,7 +526,7 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
 
                         ABPlayer.subscribeListener(mOnEventCallBackListener);
                         showItemPauseIcon(holder);
-                        ABPlayerErrorView errorView = holder.h(R.id.e_camera_item_play_error);
+                        ABPlayerErrorView errorView = holder.getView(R.id.e_camera_item_play_error);
                         errorView.showLoading(R.drawable.loading_circle_white, R.string.loading);
                         ABLogUtil.LOGI(TAG, "connect onSubscribe ", false);
                     }
@@ -544,9 +544,9 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
                         try {
                             int code = Integer.parseInt(errCode);
                             playerController.disconnect()
-                                    .c0(Schedulers.c())
-                                    .N(AndroidSchedulers.mainThread())
-                                    .X(integer -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(integer -> {
                                         if (code == -53) {
                                             ABTipsDialog.Builder builder = new ABTipsDialog.Builder();
                                             builder.setContent(getString(R.string.p2p_other_play_record));
@@ -566,7 +566,7 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
                                             builder.build(R.drawable.bg_theme_stroke, R.color.setting_line_press_color, R.drawable.bg_tips_confirm)
                                                     .show(getChildFragmentManager(), TAG);
                                         } else if (code == -3 || code == -6) {
-                                            ABPlayerErrorView errorView = holder.h(R.id.e_camera_item_play_error);
+                                            ABPlayerErrorView errorView = holder.getView(R.id.e_camera_item_play_error);
                                             errorView.showErrorTips(R.string.p2p_time_out,
                                                     R.string.cancel,
                                                     R.string.refresh,
@@ -611,15 +611,15 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
     }
 
     private void showItemPauseIcon(BaseViewHolder holder) {
-        holder.m(R.id.cl_player_play, false);
-        holder.m(R.id.iv_player_pause, true);
+        holder.setGone(R.id.cl_player_play, false);
+        holder.setGone(R.id.iv_player_pause, true);
     }
 
     private void showItemPlayIcon(BaseViewHolder holder) {
         if (holder != null) {
-            holder.m(R.id.iv_player_pause, false);
-            holder.m(R.id.e_camera_item_play_error, false);
-            holder.m(R.id.cl_player_play, true);
+            holder.setGone(R.id.iv_player_pause, false);
+            holder.setGone(R.id.e_camera_item_play_error, false);
+            holder.setGone(R.id.cl_player_play, true);
         }
         resetIntercomIconStatus();
     }
@@ -893,7 +893,7 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
             Intent intent = new Intent(getActivity(), CameraPlayActivity.class);
             Bundle bundle = new Bundle();
             BaseViewHolder holder = (BaseViewHolder) binding.rvMainFragmentCamera.findViewHolderForAdapterPosition(mCurSelectedPosition);
-            ABPlayerController playerController = ((ABVideoPlayer) holder.h(R.id.item_player)).getPlayerController();
+            ABPlayerController playerController = ((ABVideoPlayer) holder.getView(R.id.item_player)).getPlayerController();
             playerController.setPlayerListener(() -> {
                 ABLogUtil.LOGE(TAG, " setPlayerListener refreshSnapImage", false, false);
                 refreshSnapImage();
@@ -943,10 +943,10 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
                 return;
             }
             BaseViewHolder viewHolder = (BaseViewHolder) binding.rvMainFragmentCamera.findViewHolderForAdapterPosition(mCurSelectedPosition);
-            ABPlayerController controller2 = ((ABVideoPlayer) viewHolder.h(R.id.item_player)).getPlayerController();
+            ABPlayerController controller2 = ((ABVideoPlayer) viewHolder.getView(R.id.item_player)).getPlayerController();
             if (controller2.isIntercomStart()) {
                 controller2.stopIntercom()
-                        .N(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a(new Observer<Integer>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -980,12 +980,12 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
                 mIsRequestPermissionRecordAudio = true;
                 new RxPermissions(this)
                         .n(Manifest.permission.RECORD_AUDIO)
-                        .N(AndroidSchedulers.mainThread())
-                        .X(aBoolean -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(aBoolean -> {
                             mIsRequestPermissionRecordAudio = false;
                             if (aBoolean) {
                                 controller2.startIntercom()
-                                        .N(Schedulers.c())
+                                        .observeOn(Schedulers.io())
                                         .a(new CameraFragmentIntercomObserver(this, controller2));
 
                             } else {
@@ -1007,11 +1007,11 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
 
     private void statusUpdate(BaseViewHolder holder, int mStatus, String did) {
         try {
-            holder.h(R.id.cl_item_camera_updating).setVisibility(mStatus == 4 ? View.VISIBLE : View.GONE);
-            holder.h(R.id.iv_player_play).setVisibility(mStatus == 4 ? View.GONE : View.VISIBLE);
+            holder.getView(R.id.cl_item_camera_updating).setVisibility(mStatus == 4 ? View.VISIBLE : View.GONE);
+            holder.getView(R.id.iv_player_play).setVisibility(mStatus == 4 ? View.GONE : View.VISIBLE);
             mCameraPreviewAdapter.setUpdatingFlag(did, (mStatus == 4));
 
-            TextView tv_main_status = holder.h(R.id.tv_status);
+            TextView tv_main_status = holder.getView(R.id.tv_status);
             int status;
             if (mStatus == 1) {
                 if (tv_main_status.getVisibility() == View.GONE) {
@@ -1037,9 +1037,9 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
                 tv_main_status.setVisibility(View.GONE);
             }
 
-            Drawable drawable = Utils.c().getResources().getDrawable(status);
+            Drawable drawable = Utils.getApp().getResources().getDrawable(status);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            tv_main_status.setCompoundDrawablePadding(k.a(6));
+            tv_main_status.setCompoundDrawablePadding(SizeUtils.dp2px(6));
             tv_main_status.setCompoundDrawables(drawable, null, null, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1047,10 +1047,10 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
     }
 
     private void networkMobile() {
-        long lastMobileTime = ABSharedUtil.getLong(Utils.c().getApplicationContext(), "MOBILE_TIPS");
+        long lastMobileTime = ABSharedUtil.getLong(Utils.getApp().getApplicationContext(), "MOBILE_TIPS");
         if ((System.currentTimeMillis() / 1000) - lastMobileTime > 30 * 24 * 60 * 60) {
             final BaseViewHolder holder = (BaseViewHolder) binding.rvMainFragmentCamera.findViewHolderForAdapterPosition(mCurSelectedPosition);
-            final ABPlayerErrorView errorView = holder.h(R.id.e_camera_item_play_error);
+            final ABPlayerErrorView errorView = holder.getView(R.id.e_camera_item_play_error);
             errorView.showErrorTips(R.string.network_mobile_tips,
                     R.string.continue_play,
                     R.string.cancel,
@@ -1066,7 +1066,7 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
                         showItemPlayIcon(holder);
                     },
                     v -> {
-                        ABSharedUtil.setLong(Utils.c().getApplicationContext(), "MOBILE_TIPS", (System.currentTimeMillis() / 1000));
+                        ABSharedUtil.setLong(Utils.getApp().getApplicationContext(), "MOBILE_TIPS", (System.currentTimeMillis() / 1000));
                         errorView.setVisibility(View.GONE);
                         itemConnectAndStart();
                     });
@@ -1082,7 +1082,7 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
     final void networkError() {
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         BaseViewHolder holder = (BaseViewHolder) binding.rvMainFragmentCamera.findViewHolderForAdapterPosition(mCurSelectedPosition);
-        ABPlayerErrorView errorView = holder.h(R.id.e_camera_item_play_error);
+        ABPlayerErrorView errorView = holder.getView(R.id.e_camera_item_play_error);
         errorView.showErrorTips(R.string.network_error_tips, R.string.setting, R.string.refresh, true, false);
         errorView.setBtnClickListener(true,
                 v -> ABUIUtil.jump2WifiSetting(getContext()),
@@ -1102,15 +1102,15 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
         ABPlayer.unSubscribeListener(mOnEventCallBackListener);
         ABNetworkStatusReceiver.unSubscribeListener(mOnNetworkListener);
         BaseViewHolder holder = (BaseViewHolder) binding.rvMainFragmentCamera.findViewHolderForAdapterPosition(mCurSelectedPosition);
-        ABVideoPlayer player = holder == null ? null : holder.h(R.id.item_player);
+        ABVideoPlayer player = holder == null ? null : holder.getView(R.id.item_player);
         if (player != null && player.getPlayerController() != null) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             ABLogUtil.LOGI(TAG, "destroy disconnect", false);
             ABPlayerController playerController = player.getPlayerController();
             playerController.snapVideoImage()
-                    .X(integer -> {
+                    .subscribe(integer -> {
                         playerController.disconnect(true)
-                                .N(AndroidSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .b(RxLife.b(CameraFragment.this))
                                 .a();
                     });
@@ -1154,14 +1154,14 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
         BaseViewHolder holder = (BaseViewHolder) binding.rvMainFragmentCamera.findViewHolderForAdapterPosition(mCurSelectedPosition);
         showItemPlayIcon(holder);
         mIsRequestPermissionRecordAudio = false;
-        ABVideoPlayer player = holder == null ? null : holder.h(R.id.item_player);
+        ABVideoPlayer player = holder == null ? null : holder.getView(R.id.item_player);
         if (player != null && player.getPlayerController() != null && !mIsJumpPlayer) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             if (!mIsDestroy) {
                 ABLogUtil.LOGI(TAG, "onStop disconnect", false);
                 ABPlayerController playerController = player.getPlayerController();
                 playerController.snapVideoImage()
-                        .X(integer -> {
+                        .subscribe(integer -> {
                             if (playerController.getPlayerHandler() != 0
                                     && playerController.getConnectStatus() == 2
                                     && playerController.isLiveStart()) {
@@ -1169,7 +1169,7 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
                                 refreshSnapImage();
                             }
                             playerController.disconnect(true)
-                                    .N(AndroidSchedulers.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .b(RxLife.b(CameraFragment.this))
                                     .a();
                         });
@@ -1191,7 +1191,7 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
             return;
         }
 
-        ABVideoPlayer player = holder.h(R.id.item_player);
+        ABVideoPlayer player = holder.getView(R.id.item_player);
         if (player == null || player.getPlayerController() == null) {
             return;
         }
@@ -1203,7 +1203,7 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
             ABLogUtil.LOGI(TAG, "onViewDetachedFromWindow disconnect", false);
             playerController
                     .snapVideoImage()
-                    .X(integer -> {
+                    .subscribe(integer -> {
                         if (playerController.getPlayerHandler() != 0
                                 && playerController.getConnectStatus() == 2
                                 && playerController.isLiveStart()) {
@@ -1211,8 +1211,8 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
                             refreshSnapImage();
                         }
                         playerController.disconnect(true)
-                                .N(AndroidSchedulers.mainThread())
-                                .W();
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe();
                     });
         }
     }

@@ -55,9 +55,9 @@ class CameraFragmentIntercomObserver implements Observer<Integer> {
                             .show(fragment.getChildFragmentManager(), fragment.TAG);
                 } else {
                     controller.disconnect()
-                            .c0(Schedulers.c())
-                            .N(AndroidSchedulers.mainThread())
-                            .X((i) -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe((i) -> {
                                 fragment.networkError();
                                 fragment.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                             });

@@ -1,6 +1,8 @@
 package com.ixretro.abegal.main.ui.main.fragment;
 
 import android.Manifest;
+import com.rxjava.rxlife.RxLife;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,9 +22,8 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.rxjava.rxlife.e;
 import com.ixretro.abegal.abplayer.jni.ABPlayer;
 import com.ixretro.abegal.abplayer.jni.ABPlayerController;
 import com.ixretro.abegal.main.BR;
@@ -96,9 +97,9 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
                     } else {
                         mECameraItemPlayError.showLoading(R.drawable.loading_circle_white, R.string.loading);
                         mCurVideoPlayer.getPlayerController().disconnect()
-                                .c0(io.reactivex.c0.a_2.c())
-                                .N(a_2.a())
-                                .X(p2pResult -> networkWifi());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(a_2.a())
+                                .subscribe(p2pResult -> networkWifi());
                     }
                 });
             }
@@ -109,13 +110,13 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
         if (mCurBaseViewHolder == null) {
             return;
         }
-        if (mCurBaseViewHolder.h(R.id.iv_player_pause).getVisibility() != View.VISIBLE) {
+        if (mCurBaseViewHolder.getView(R.id.iv_player_pause).getVisibility() != View.VISIBLE) {
             return;
         }
         mCurVideoPlayer.getPlayerController().disconnect()
-                .c0(io.reactivex.c0.a_2.c())
-                .N(a_2.a())
-                .X(p2pResult -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(a_2.a())
+                .subscribe(p2pResult -> {
                     if (networkType == 4) {
                         networkMobile();
                     } else if (networkType == 3) {
@@ -152,7 +153,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
         mCurVideoPlayer
                 .getPlayerController()
                 .connect()
-                .N(io.reactivex.c0.a_2.c())
+                .observeOn(Schedulers.io())
                 .z(code -> {
                     if (code == 0) {//连接成功，开始直播
                         mCurVideoPlayer.setJNISurface();
@@ -161,7 +162,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
                         return l.v(new Error(String.valueOf(code)));
                     }
                 })
-                .N(a_2.a())
+                .observeOn(a_2.a())
                 .b(e.a(holder.itemView))
                 .f(new r<Integer>() {
                     @Override
@@ -182,9 +183,9 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
                             int errCode = Integer.parseInt(e.getMessage());
                             mCurVideoPlayer.getPlayerController()
                                     .disconnect()
-                                    .c0(io.reactivex.c0.a_2.c())
-                                    .N(a_2.a())
-                                    .X(p2pResult -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(a_2.a())
+                                    .subscribe(p2pResult -> {
                                         if (errCode == -53) {//-53	其它用户正在录像
                                             ABTipsDialog.Builder builder = new ABTipsDialog.Builder();
                                             builder.setMessage(getString(R.string.p2p_other_play_record));
@@ -268,14 +269,14 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
 
 
     private void showItemPauseIcon(BaseViewHolder holder) {
-        holder.t(R.id.iv_player_play, false);
-        holder.t(R.id.iv_player_pause, true);
+        holder.setVisible(R.id.iv_player_play, false);
+        holder.setVisible(R.id.iv_player_pause, true);
     }
 
     private void showItemPlayIcon(BaseViewHolder holder) {
-        holder.t(R.id.iv_player_pause, false);
-        holder.t(R.id.e_camera_item_play_error, false);
-        holder.t(R.id.iv_player_play, true);
+        holder.setVisible(R.id.iv_player_pause, false);
+        holder.setVisible(R.id.e_camera_item_play_error, false);
+        holder.setVisible(R.id.iv_player_play, true);
     }
 
     @Override
@@ -283,24 +284,24 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
         mCurBaseViewHolder = holder;
 
         mCurDeviceBean = mDoorBellAdapter.getData().get(holder.getAdapterPosition());
-        mCurVideoPlayer = holder.h(R.id.item_player);
-        mECameraItemPlayError = mCurBaseViewHolder.h(R.id.e_doorbell_item_play_error);
-        ABVideoPlayer abVideoPlayer = holder.h(R.id.item_player);
+        mCurVideoPlayer = holder.getView(R.id.item_player);
+        mECameraItemPlayError = mCurBaseViewHolder.getView(R.id.e_doorbell_item_play_error);
+        ABVideoPlayer abVideoPlayer = holder.getView(R.id.item_player);
         abVideoPlayer.setPlayerControllerParams(0, mCurDeviceBean.getDevice().getDeviceMetadata().getCs_did(), ABUserWrapper.getInstance().getUserId(), mCurDeviceBean.getDevice().getDeviceMetadata().getInitStr());
         abVideoPlayer.buildPlayerController();
 
         abVideoPlayer.getSnapImageView().setVisibility(View.VISIBLE);
         ABLogUtil.LOGI(TAG, ABConstant.VIDEO_LAST_SNAP_DIR + File.separator + mCurDeviceBean.getDevice().getDeviceMetadata().getCs_did() + ".jpg", false);
         ABGlideUtil.loadCamerCover(abVideoPlayer.getSnapImageView(), ABConstant.VIDEO_LAST_SNAP_DIR + File.separator + mCurDeviceBean.getDevice().getDeviceMetadata().getCs_did() + ".jpg", R.drawable.ic_home_camera_bg);
-        AppCompatImageView ivPlayerPlay = holder.h(R.id.iv_player_play);
-        AppCompatImageView ivPlayerPause = holder.h(R.id.iv_player_pause);
+        AppCompatImageView ivPlayerPlay = holder.getView(R.id.iv_player_play);
+        AppCompatImageView ivPlayerPause = holder.getView(R.id.iv_player_pause);
         ivPlayerPause.setVisibility(View.GONE);
         ivPlayerPlay.setVisibility(View.VISIBLE);
         ivPlayerPlay.setOnClickListener(v -> {
 
             abVideoPlayer.getPlayerController()
                     .connect()
-                    .N(io.reactivex.c0.a_2.c())
+                    .observeOn(Schedulers.io())
                     .z(code -> {
                         if (code == 0) {//连接成功，开始直播
                             abVideoPlayer.setJNISurface();
@@ -309,7 +310,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
                             return l.v(new Error(String.valueOf(code)));
                         }
                     })
-                    .N(a_2.a())
+                    .observeOn(a_2.a())
                     .b(e.a(holder.itemView))
                     .f(new DoorbellConnectObserver(this, ivPlayerPlay, ivPlayerPause));
         });
@@ -317,7 +318,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
             abVideoPlayer
                     .getPlayerController()
                     .disconnect(false)
-                    .N(a_2.a())
+                    .observeOn(a_2.a())
                     .b(e.a(holder.itemView))
                     .f(new DoorbellDisconnectObserver(this, ivPlayerPause, ivPlayerPlay));
         });
@@ -369,7 +370,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
         int id = v.getId();
         if (id == R.id.iv_main_fragment_doorbell_full) {
 
-            mCurVideoPlayer.setRadius(k.a(120.0F), 0);
+            mCurVideoPlayer.setRadius(SizeUtils.dp2px(120.0F), 0);
 
             mIsJump = true;
             Bundle deatilBundle = new Bundle();
@@ -428,7 +429,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
                 return;
             }
             if (mCurVideoPlayer.getPlayerController().isIntercomStart()) {//对讲中
-                mCurVideoPlayer.getPlayerController().stopIntercom().N(a_2.a()).a(new r<Integer>() {
+                mCurVideoPlayer.getPlayerController().stopIntercom().observeOn(a_2.a()).a(new r<Integer>() {
                     @Override
                     public void onSubscribe(b_2 d) {
                         ABLogUtil.LOGI(TAG, "stopRecordPlay onSubscribe ", false);
@@ -460,11 +461,11 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
                 mIsRequestPermissionRecordAudio = true;
                 com.tbruyelle.rxpermissions2.b_2 rxPermission = new com.tbruyelle.rxpermissions2.b_2(this);
                 rxPermission.n(Manifest.permission.RECORD_AUDIO)
-                        .N(a_2.a())
-                        .X(granted -> {
+                        .observeOn(a_2.a())
+                        .subscribe(granted -> {
                             mIsRequestPermissionRecordAudio = false;
                             if (granted) {
-                                mCurVideoPlayer.getPlayerController().startIntercom().N(io.reactivex.c0.a_2.c()).a(new DoorbellIntercomObserver(this));
+                                mCurVideoPlayer.getPlayerController().startIntercom().observeOn(Schedulers.io()).a(new DoorbellIntercomObserver(this));
                             } else {
                                 CustomToast.showToastResource(R.string.intercom_permission_denied);
                                 mIsRequestPermissionRecordAudio = false;
@@ -507,20 +508,20 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
             ABLogUtil.LOGI(TAG, "onStop disconnect", false);
 
             mCurVideoPlayer.getPlayerController().disconnect(true)
-                    .N(a_2.a())
-                    .b(e.b(this))
+                    .observeOn(a_2.a())
+                    .as(RxLife.as(this))
                     .a();
         }
     }
 
     @Override
     public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
-        ABVideoPlayer abVideoPlayer = holder.h(R.id.item_player);
+        ABVideoPlayer abVideoPlayer = holder.getView(R.id.item_player);
         ABPlayerController player = abVideoPlayer.getPlayerController();
         if (player.getConnectStatus() == 1 || player.getConnectStatus() == 2) {
             ABLogUtil.LOGI(TAG, "onViewDetachedFromWindow disconnect", true);
             abVideoPlayer.getPlayerController().disconnect(true)
-                    .N(a_2.a())
+                    .observeOn(a_2.a())
                     .b(e.a(holder.itemView))
                     .f(new r<Integer>() {
                         @Override

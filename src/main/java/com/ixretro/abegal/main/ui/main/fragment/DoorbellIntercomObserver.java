@@ -43,9 +43,9 @@ class DoorbellIntercomObserver implements Observer<Integer> {
                 int errCode = Integer.parseInt(e.getMessage());
 
                 fragment.mCurVideoPlayer.getPlayerController().disconnect()
-                        .c0(Schedulers.c())
-                        .N(AndroidSchedulers.mainThread())
-                        .X((i) -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((i) -> {
                             if (errCode == -51) {
                                 new ABTipsDialog.Builder()
                                         .setMessage(fragment.getString(R.string.p2p_other_intercom))

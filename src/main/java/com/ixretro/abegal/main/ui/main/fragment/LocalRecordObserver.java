@@ -34,7 +34,7 @@ class LocalRecordObserver implements Observer<Integer> {
 
             fragment.savePath = recordPath;
 
-            Drawable drawable = Utils.c().getResources().getDrawable(R.drawable.ic_record_ing);
+            Drawable drawable = Utils.getApp().getResources().getDrawable(R.drawable.ic_record_ing);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//设置边界
             fragment.binding.tvCameraRecord.setCompoundDrawables(null, drawable, null, null);
 

@@ -43,6 +43,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -216,7 +218,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                     binding.clIvMainCloudTips.setVisibility(View.GONE);
                     binding.ivLastPlayerSnap.setVisibility(View.GONE);
                 } else if (msg != -187 && msg != 4 && msg != 6 && msg != 2 && msg != 3 && msg != 5) {
-                    playerController.disconnect().c0(Schedulers.c()).N(AndroidSchedulers.mainThread()).X(integer -> {
+                    playerController.disconnect().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
                         //当播放错误断开链接过程中，需要取消 keeponsceen
                         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         showPlayerError(getString(R.string.main_p2p_play_error), getString(R.string.main_reconnect), new ConnectClickListener(this));
@@ -255,7 +257,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 } else if (msg != -187 && msg != 4) {
 
                     ABLogUtil.LOGI(TAG, "msg != JNIErrorCode.ERROR_P2P_NO_OPERATION msg : $msg" + msg, false);
-                    playerController.disconnect().c0(Schedulers.c()).l(1L, TimeUnit.SECONDS).N(AndroidSchedulers.mainThread()).X(new IgnoreResultConsumer(this));
+                    playerController.disconnect().subscribeOn(Schedulers.io()).delay(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new IgnoreResultConsumer(this));
                 }
 
             });
@@ -281,7 +283,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
         }
         ABLogUtil.LOGI(TAG, " ABPlayer.unSubscribeListener(mOnEventCallBackListener) 2222", false);
         ABPlayer.unSubscribeListener(mOnEventCallBackListener);
-        binding.vpPlayerCamera.getPlayerController().disconnect().N(AndroidSchedulers.mainThread()).X(integer -> {
+        binding.vpPlayerCamera.getPlayerController().disconnect().observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
             ABLogUtil.LOGI(TAG, "mOnNetworkListener disconnect onnext type : " + type, false);
             if (type == 4) {
                 if (mMainCloudAdapter == null || mMainCloudAdapter.getData() == null || (mMainCloudAdapter != null && mMainCloudAdapter.getData() != null && mMainCloudAdapter.getData().size() == 0)) {
@@ -349,7 +351,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                     ABLogUtil.LOGI("RecordPlay", "startRecordPlay", false);
                     if (binding.vpPlayerCamera.getPlayerController().getConnectStatus() == 2) {
 
-                        binding.vpPlayerCamera.getPlayerController().disconnect(false).N(AndroidSchedulers.mainThread()).X(integer -> {
+                        binding.vpPlayerCamera.getPlayerController().disconnect(false).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
 
                             ABLogUtil.LOGI(TAG, "disconnect bDestroy false onNext : " + integer, false);
                             showItemPlayIcon(false);
@@ -535,7 +537,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                         ABLogUtil.LOGI("RecordPlay","connect onNext code : $it"+integer,false);
                         gotoStartRecordPlay(startTime);
                     }
-                }, new Consumer<Throwable>() {
+                }, new RecordItemListener(this) {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ABLogUtil.LOGE("RecordPlay","RecordPlay 连接失败 connect onError errCode : "+throwable.getMessage(),false,true);
@@ -991,7 +993,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
             String string = binding.tvMainCloudTips.getText().toString();
             SpannableStringBuilder spannableString = new SpannableStringBuilder(string);
             ForegroundColorSpan textColorSpan = new ForegroundColorSpan(Color.argb(0xFF, 0xFF, 0xFF, 0xFF));
-            spannableString.setSpan(new CloudTipsLinkSpan(), string.indexOf(", ") + 1, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new CloudProductSpan(), string.indexOf(", ") + 1, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(textColorSpan, string.indexOf(", ") + 1, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.tvMainCloudTips.setText(spannableString);
             binding.tvMainCloudTips.setMovementMethod(LinkMovementMethod.getInstance());
@@ -1001,7 +1003,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
     }
 
     private void initDynamicInfo() {
-        ABDeviceWrapper.getInstance().obtainDeviceByDeviceToken(mDeviceBean.getDevice().getDeveiceInfotoken()).observe(this, new Observer<DeviceBean>() {
+        ABDeviceWrapper.getInstance().obtainDeviceByDeviceToken(mDeviceBean.getDevice().getDeveiceInfotoken()).observe(this, new androidx.lifecycle.Observer<DeviceBean>() {
             @Override
             public void onChanged(DeviceBean tDeviceBean) {
                 if (tDeviceBean == null) return;
@@ -1070,7 +1072,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
     }
 
     private void initLiveData() {
-        ABAIPersonWrapper.getInstance().obtainAiPersonInfo().observe(MainCameraFragment.this, new Observer<List<AiPersonDataBean>>() {
+        ABAIPersonWrapper.getInstance().obtainAiPersonInfo().observe(MainCameraFragment.this, new androidx.lifecycle.Observer<List<AiPersonDataBean>>() {
             @Override
             public void onChanged(List<AiPersonDataBean> aiPersonDataBeanList) {
                 maps = getMaps(aiPersonDataBeanList);
@@ -1106,34 +1108,6 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
 
 
     }
-
-        implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener, TextureView.SurfaceTextureListener {
-    private LinearLayoutManager linearLayoutManager;
-    private int mCloudItemChoosePosition;
-    private BottomSheetBehavior mSheetBehavior;
-    MainCloudAdapter mMainCloudAdapter;
-    private boolean mIsLiveMute = false;
-    private boolean mIsCloudMute = false;
-    private boolean mIsSdRecordPlaying = false;
-    private boolean mHasInitRecyclerViewHeight = false;
-    private int mRingerVolume = 0;
-    private String mDeviceMine = "yes";
-    private Tvd.OnStateCallback mOnTVDStateCallback;
-    private Map<String, AiPersonDataBean> maps;
-    int currentPosition = 0;
-    int distance = 0;
-    int rcvItemHeight = 0;
-    int dateChoseLayoutHeight = 0;
-    boolean isDestroy = false;
-    private int gifFirstPosition = 0;
-    private int gifLastPosition = -1;
-    private int gifCurrentPosition = 0;
-    private String selectDate = "";
-    private AudioManager mAudioManager;
-    static final String TAG = MainCameraFragment.class.getName();
-    private int mCurrentPositionSDPlay = -1;
-    int recyclerviewHeight = 1136;
-    private int currentSlidePanelState = BottomSheetBehavior.STATE_COLLAPSED;
 
     private void initMessageData() {
         ((CloudAlbumViewModel) viewModel).PAGE = 1;
@@ -1225,8 +1199,8 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                             ((MainFragmentCameraBinding) binding).vpSdcardVideo.setVisibility(View.VISIBLE);
                             if (((MainFragmentCameraBinding) binding).vpPlayerCamera.getPlayerController().getConnectStatus() == 2) {
                                 ((MainFragmentCameraBinding) binding).vpPlayerCamera.getPlayerController().disconnect(false)
-                                        .N(a_2.a())
-                                        .X(integer -> {
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(integer -> {
                                             ABLogUtil.LOGI(TAG, "disconnect bDestroy false onNext : " + integer, false);
                                             showItemPlayIcon(false);
                                             //去掉屏幕常亮
@@ -1237,7 +1211,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                                 startRecordPlay(itemData.getMetadata().getRf(), itemData.getId());
                             }
                         } else {
-                            com.blankj.utilcode.util.n.r(getString(R.string.main_message_no_sdcard_tips));
+                            ToastUtils.showShort(getString(R.string.main_message_no_sdcard_tips));
                         }
                     }
                 } else if (id == R.id.person_one) {
@@ -1256,7 +1230,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                     Object mark = view.getTag(R.id.note_one);
                     if (mark.equals("0")) {
                         if (mDeviceMine.equals("no")) {
-                            com.alibaba.android.arouter.a.a_2.d().a("/main/AICharacterDetailsActivity")
+                            ARouter.getInstance().build("/main/AICharacterDetailsActivity")
                                     .withString("cover", bean.getImageUrl())
                                     .withString("label", bean.getLabel())
                                     .withString("personId", bean.getLid())
@@ -1264,20 +1238,20 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                                     .withInt("requestCode", 10096)
                                     .navigation(getActivity(), 10096);
                         } else {
-                            Postcard postcard = com.alibaba.android.arouter.a.a_2.d().a("/main/AIMarkNewPersonActivity")
+                            Postcard postcard = ARouter.getInstance().build("/main/AIMarkNewPersonActivity")
                                     .withString("imageUrl", bean.getImageUrl())
                                     .withString("lid", bean.getLid())
                                     .withInt("position", position)
                                     .withInt("requestCode", 10090)
                                     .withTransition(R.anim.widget_dialog_in, R.anim.widget_dialog_out);
-                            com.alibaba.android.arouter.core.a_2.b(postcard);
+                            LogisticsCenter.completion(postcard);
                             Intent intent = new Intent(getActivity(), (postcard.getDestination()));
                             intent.putExtras(postcard.getExtras());
                             startActivityForResult(intent, 10090);
                             getActivity().overridePendingTransition(R.anim.widget_dialog_in, R.anim.widget_dialog_out);
                         }
                     } else {
-                        com.alibaba.android.arouter.a.a_2.d().a("/main/AICharacterDetailsActivity")
+                        ARouter.getInstance().build("/main/AICharacterDetailsActivity")
                                 .withString("cover", bean.getImageUrl())
                                 .withString("label", bean.getLabel())
                                 .withString("personId", bean.getLid())
@@ -1302,7 +1276,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
 
                     if (mark.equals("0")) {
                         if (mDeviceMine.equals("no")) {
-                            com.alibaba.android.arouter.a.a_2.d().a("/main/AICharacterDetailsActivity")
+                            ARouter.getInstance().build("/main/AICharacterDetailsActivity")
                                     .withString("cover", bean.getImageUrl())
                                     .withString("label", bean.getLabel())
                                     .withString("personId", bean.getLid())
@@ -1310,21 +1284,21 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                                     .withInt("requestCode", 10096)
                                     .navigation(getActivity(), 10096);
                         } else {
-                            Postcard postcard = com.alibaba.android.arouter.a.a_2.d().a("/main/AIMarkNewPersonActivity")
+                            Postcard postcard = ARouter.getInstance().build("/main/AIMarkNewPersonActivity")
                                     .withString("imageUrl", bean.getImageUrl())
                                     .withString("lid", bean.getLid())
                                     .withInt("position", position)
                                     .withString("mDeviceMine", mDeviceMine)
                                     .withInt("requestCode", 10090)
                                     .withTransition(R.anim.widget_dialog_in, R.anim.widget_dialog_out);
-                            com.alibaba.android.arouter.core.a_2.b(postcard);
+                            LogisticsCenter.completion(postcard);
                             Intent intent = new Intent(getActivity(), (postcard.getDestination()));
                             intent.putExtras(postcard.getExtras());
                             startActivityForResult(intent, 10090);
                             getActivity().overridePendingTransition(R.anim.widget_dialog_in, R.anim.widget_dialog_out);
                         }
                     } else {
-                        com.alibaba.android.arouter.a.a_2.d().a("/main/AICharacterDetailsActivity")
+                        ARouter.getInstance().build("/main/AICharacterDetailsActivity")
                                 .withString("cover", bean.getImageUrl())
                                 .withString("label", bean.getLabel())
                                 .withString("personId", bean.getLid())
@@ -1408,12 +1382,12 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                         ((MainFragmentCameraBinding) binding).ivTotop.setVisibility(View.GONE);
                         ((MainFragmentCameraBinding) binding).llNodataImage.setVisibility(View.VISIBLE);
                     }
-                    ((MainFragmentCameraBinding) binding).srlCloudList.y(false);
+                    ((MainFragmentCameraBinding) binding).srlCloudList.finishRefresh(false);
                 } else {
                     if (mMainCloudAdapter.getData() != null && mMainCloudAdapter.getData().size() == 0) {
                         ((MainFragmentCameraBinding) binding).ivTotop.setVisibility(View.GONE);
                     }
-                    ((MainFragmentCameraBinding) binding).srlCloudList.t(false);
+                    ((MainFragmentCameraBinding) binding).srlCloudList.finishLoadMore(false);
                 }
                 return;
             }
@@ -1424,32 +1398,32 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 String selectMonth = getMonth(Integer.parseInt(ABTimeUtil.getDateToString(messageTime, "MM")), Integer.parseInt(ABTimeUtil.getDateToString(messageTime, "dd")));
                 selectDate = ABTimeUtil.getDateToString(messageTime, "yyyy-MM-dd HH:mm:ss");
                 ((MainFragmentCameraBinding) binding).tvDate.setText(selectMonth);
-                ((MainFragmentCameraBinding) binding).srlCloudList.F();
+                ((MainFragmentCameraBinding) binding).srlCloudList.resetNoMoreData();
             }
             if (((CloudAlbumViewModel) viewModel).PAGE == 1 && datas.size() == 0) {
-                ((MainFragmentCameraBinding) binding).srlCloudList.y(false);
+                ((MainFragmentCameraBinding) binding).srlCloudList.finishRefresh(false);
                 ((MainFragmentCameraBinding) binding).llNodataImage.setVisibility(View.VISIBLE);
                 mMainCloudAdapter.setNewData(datas);
                 if (((MainFragmentCameraBinding) binding).ivTotop.getVisibility() == View.VISIBLE) {
                     ((MainFragmentCameraBinding) binding).ivTotop.setVisibility(View.GONE);
                 }
             } else if (datas.size() == 0) {
-                ((MainFragmentCameraBinding) binding).srlCloudList.u();
+                ((MainFragmentCameraBinding) binding).srlCloudList.finishLoadMoreWithNoMoreData();
             } else {
                 mMainCloudAdapter.setDeviceMine(mDeviceMine);
                 if (((CloudAlbumViewModel) viewModel).PAGE == 1) {
                     mMainCloudAdapter.setNewData(datas);
-                    ((MainFragmentCameraBinding) binding).srlCloudList.y(true);
+                    ((MainFragmentCameraBinding) binding).srlCloudList.finishRefresh(true);
                     ((MainFragmentCameraBinding) binding).llNodataImage.setVisibility(View.GONE);
                     mCurrentPositionSDPlay = -1;
                 } else {
                     mMainCloudAdapter.addData(datas);
-                    ((MainFragmentCameraBinding) binding).srlCloudList.t(true);
-                    ((MainFragmentCameraBinding) binding).srlCloudList.y(true);
+                    ((MainFragmentCameraBinding) binding).srlCloudList.finishLoadMore(true);
+                    ((MainFragmentCameraBinding) binding).srlCloudList.finishRefresh(true);
                     deleFirstView(mMainCloudAdapter.getData());
 
                 }
-                ((MainFragmentCameraBinding) binding).srlCloudList.H(true);
+                ((MainFragmentCameraBinding) binding).srlCloudList.setEnableLoadMore(true);
             }
             if (CommonUtils.getMainCameraRecyclerviewHeight() > 0) {
                 recyclerviewHeight = CommonUtils.getMainCameraRecyclerviewHeight();
@@ -1460,8 +1434,8 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 ((MainFragmentCameraBinding) binding).clSlidePanel.getHeight();
                 recyclerviewHeight = ((MainFragmentCameraBinding) binding).clSlidePanel.getMeasuredHeight() - dateChoseLayoutHeight;
 
-                l.k(new RecyclerHeightSaver(this))
-                        .c0(io.reactivex.c0.a_2.c());//处理子线程
+                Observable.create(new RecyclerHeightSaver(this))
+                        .subscribeOn(Schedulers.io()).subscribe();//处理子线程
 
                 if (!mHasInitRecyclerViewHeight) {
                     initRcyclerviewHeight();
@@ -1476,35 +1450,6 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
             }
         });
     }
-
-        ViewTreeObserver.OnGlobalLayoutListener,
-        TextureView.SurfaceTextureListener {
-    private ABPlayerController abPlayerControllerSDCardPlay;
-
-
-    private MessageItemBean mPlayMessageItemBean;
-    private boolean mHasInitRecyclerViewHeight = false;
-    static final String TAG = MainCameraFragment.class.getName();
-    private BottomSheetBehavior mSheetBehavior;
-
-    MainCloudAdapter mMainCloudAdapter;
-
-    private String mSelectedType = "";
-    private String mCurrentTime = "";
-    boolean isDestroy = false;
-
-    MessageItemBean firstBea;
-    private boolean isFromRefresh = false;
-    private String selectLabels = "";
-    private int mCurrentPositionSDPlay = -1;
-    int recyclerviewHeight = 1136;
-    private int currentSlidePanelState = BottomSheetBehavior.STATE_COLLAPSED;
-
-    boolean isNewData = true;
-    private int mCloudItemChoosePosition;
-    long dateChoseCode = 0;
-    private DeviceBean mDeviceBean;
-
 
     private void initOTAStatus() {
         ABWebSocketBean mABWebSocketBean = ABWebSocketWrapper.getInstance().findDataByIdLiveDataSync(mDeviceBean.getDeviceId());
@@ -1551,10 +1496,10 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
 
     private void initRefreshLayout() {
 
-        binding.srlCloudList.L(refreshLayout -> {
+        binding.srlCloudList.setOnRefreshListener(refreshLayout -> {
             selectLabels = "";
             aiSelectedMark("");
-            binding.srlCloudList.H(false);
+            binding.srlCloudList.setEnableLoadMore(false);
             isFromRefresh = true;
             isNewData = true;
             viewModel.PAGE = 1;
@@ -1563,7 +1508,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
 
 
         });
-        binding.srlCloudList.K(refreshLayout -> {
+        binding.srlCloudList.setOnLoadMoreListener(refreshLayout -> {
             viewModel.PAGE = viewModel.PAGE + 1;
 
             if (dateChoseCode != 0) {
@@ -1576,8 +1521,8 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
 
     private void initSlidePanel() {
         mSheetBehavior = BottomSheetBehavior.from(binding.clSlide);
-        binding.srlCloudList.I(0.1F);
-        binding.srlCloudList.a(5.0F);
+        binding.srlCloudList.setHeaderTriggerRate(0.1F);
+        binding.srlCloudList.setHeaderMaxDragRate(5.0F);
         mSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@androidx.annotation.NonNull View bottomSheet, int newState) {
@@ -1703,7 +1648,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Integer>() {
+                .subscribe(new ConnectItemListener(this) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         ABLogUtil.LOGI(TAG, " ABPlayer.subscribeListener(mOnEventCallBackListener) 1111 ", false);
@@ -1950,27 +1895,6 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
 
     }
 
-    View.OnClickListener,
-    ViewTreeObserver.OnGlobalLayoutListener, TextureView.SurfaceTextureListener {
-
-    static final String TAG = MainCameraFragment.class.getName();
-    private DeviceBean mDeviceBean;
-    private ABLoadingDialog mABLoadingDialog;
-    private String mDid;
-    private ABPlayerController abPlayerControllerSDCardPlay;
-    private boolean mIsSdRecordPlaying = false;
-    String savePath = "";
-    private String mDeviceMine = "yes";
-    private String mCurrentTime = "";
-    private int gifFirstPosition = 0;
-    private int gifLastPosition = -1;
-    private int gifCurrentPosition = 0;
-    private String selectLabels = "";
-    private int mCurrentPositionSDPlay = -1;
-    ImageView progressImageView;
-    Animation animation;
-    MainCloudAdapter mMainCloudAdapter;
-
     private void resetSDToLive() {
         if (abPlayerControllerSDCardPlay != null) {
             if (binding.vpSdcardVideo != null) {
@@ -2188,7 +2112,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 tvStatus.setText(R.string.online);
                 Drawable drawableBetween = Utils.getApp().getResources().getDrawable(R.drawable.ic_online);
                 drawableBetween.setBounds(0, 0, drawableBetween.getMinimumWidth(), drawableBetween.getMinimumHeight());
-                tvStatus.setCompoundDrawablePadding(k.a(6));
+                tvStatus.setCompoundDrawablePadding(SizeUtils.dp2px(6));
                 tvStatus.setCompoundDrawables(drawableBetween, null, null, null);
 
             } else if (status == 2) {
@@ -2198,7 +2122,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 tvStatus.setText(R.string.unline);
                 Drawable drawableBetween = Utils.getApp().getResources().getDrawable(R.drawable.ic_sleep);
                 drawableBetween.setBounds(0, 0, drawableBetween.getMinimumWidth(), drawableBetween.getMinimumHeight());
-                tvStatus.setCompoundDrawablePadding(k.a(6));
+                tvStatus.setCompoundDrawablePadding(SizeUtils.dp2px(6));
                 tvStatus.setCompoundDrawables(drawableBetween, null, null, null);
             } else if (status == 3) {
                 if (tvStatus.getVisibility() == View.GONE) {
@@ -2207,7 +2131,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 tvStatus.setText(R.string.offline);
                 Drawable drawableBetween = Utils.getApp().getResources().getDrawable(R.drawable.ic_broken_network);
                 drawableBetween.setBounds(0, 0, drawableBetween.getMinimumWidth(), drawableBetween.getMinimumHeight());
-                tvStatus.setCompoundDrawablePadding(k.a(6));
+                tvStatus.setCompoundDrawablePadding(SizeUtils.dp2px(6));
                 tvStatus.setCompoundDrawables(drawableBetween, null, null, null);
 
             } else if (status == 5 || status == 6) {
@@ -2217,14 +2141,14 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 tvStatus.setText(R.string.shutdown);
                 Drawable drawableBetween = Utils.getApp().getResources().getDrawable(R.drawable.ic_broken_network);
                 drawableBetween.setBounds(0, 0, drawableBetween.getMinimumWidth(), drawableBetween.getMinimumHeight());
-                tvStatus.setCompoundDrawablePadding(k.a(6));
+                tvStatus.setCompoundDrawablePadding(SizeUtils.dp2px(6));
                 tvStatus.setCompoundDrawables(drawableBetween, null, null, null);
             } else {
                 tvStatus.setText(R.string.offline);
                 tvStatus.setVisibility(View.GONE);
                 Drawable drawableBetween = Utils.getApp().getResources().getDrawable(R.drawable.ic_broken_network);
                 drawableBetween.setBounds(0, 0, drawableBetween.getMinimumWidth(), drawableBetween.getMinimumHeight());
-                tvStatus.setCompoundDrawablePadding(k.a(6));
+                tvStatus.setCompoundDrawablePadding(SizeUtils.dp2px(6));
                 tvStatus.setCompoundDrawables(drawableBetween, null, null, null);
             }
         } catch (Exception e) {
@@ -2343,7 +2267,6 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 });
     }
 
-   private int mCloudValue = 0;
     private void timeChangeToCurrent() {
         String currentTime = ABTimeUtil.obtainCurrentItemTime();
         long startTime = ABTimeUtil.string2LongTime(currentTime, "yyyy-MM-dd HH:mm:ss");
@@ -2351,30 +2274,6 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
         viewModel.obtainMessageList(mDeviceBean.getId(), "0", mCurrentTime, null,selectLabels);
         changeSelectedType(0, true);
     }
-
-        implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener, TextureView.SurfaceTextureListener {
-    final static String TAG = MainCameraFragment.class.getName();
-    private boolean mIsLiveMute = false;
-    private int mRingerVolume = 0;
-    private AudioManager mAudioManager;
-    String savePath = "";
-
-    private String mDid;
-
-    private DeviceBean mDeviceBean;
-    MainCloudAdapter mMainCloudAdapter;
-    private ABPlayerController abPlayerControllerSDCardPlay;
-    private String mDeviceMine = "yes";
-    private boolean isCreate = false;
-    int rcvItemHeight = 0;
-    int dateChoseLayoutHeight = 0;
-    private List<AiPersonDataBean> aiPersonDataBeanList;
-    private Map<String, AiPersonDataBean> maps;
-    private boolean isFromRefresh = false;
-    private String selectLabels = "";
-    private String selectDate = "";
-    boolean isNewData = true;
-    long dateChoseCode = 0L;
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -2386,9 +2285,6 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
         return BR.viewModel;
     }
 
-    private Handler mHandler = new Handler();
-
-    int recyclerviewHeight = 1136;
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
@@ -2523,7 +2419,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
 
     private void updateLastSnap() {
         String saveSnapPath = ABConstant.VIDEO_LAST_SNAP_DIR + File.separator + mDeviceBean.getDevice().getDeviceMetadata().getCs_did() + ".jpg";
-        boolean exists = com.blankj.utilcode.util.b_2.r(saveSnapPath);
+        boolean exists = FileUtils.isFileExists(saveSnapPath);
         if (exists) {
             try {
                 Bitmap bitmap = BitmapFactory.decodeFile(saveSnapPath);
@@ -2580,7 +2476,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
         }
         ABPlayerController playerControllerSDCardPlay = binding.vpPlayerCamera.getPlayerController();
         ABLogUtil.LOGI(TAG, "wakeUp typeCONNECT_STATE_NO_CONNECTING   wakeUpDevice", false);
-        playerControllerSDCardPlay.wakeUp().subscribeOn(io.reactivex.c0.a_2.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
+        playerControllerSDCardPlay.wakeUp().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
             }
@@ -2611,7 +2507,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
             return ABThreadPoolUtil.getDataBase().submit(() -> {
                 Map<String, AiPersonDataBean> maps = new HashMap<>();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    maps = this.aiPersonDataBeanList.stream().collect(Collectors.toMap(AiPersonDataBean::getLid, Function.identity(), (key1, key2) -> key2));
+                    maps = this.aiPersonDataBeanList.stream().collect(Collectors.toMap(AiPersonDataBean::getLid, java.util.function.Function.identity(), (key1, key2) -> key2));
                 } else {
                     for (AiPersonDataBean bean : this.aiPersonDataBeanList) {
                         maps.put(bean.getLid(), bean);
@@ -2649,18 +2545,18 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
             }
 
             if (binding.vpPlayerCamera.getPlayerController().isIntercomStart()) {
-                Drawable drawable_on = Utils.c().getResources().getDrawable(R.drawable.ic_call_on);
+                Drawable drawable_on = Utils.getApp().getResources().getDrawable(R.drawable.ic_call_on);
                 drawable_on.setBounds(0, 0, drawable_on.getMinimumWidth(), drawable_on.getMinimumHeight());
                 binding.tvCameraIntercom.setCompoundDrawables(null, drawable_on, null, null);
             } else {
-                Drawable drawable = Utils.c().getResources().getDrawable(R.drawable.ic_device_intercom);
+                Drawable drawable = Utils.getApp().getResources().getDrawable(R.drawable.ic_device_intercom);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 binding.tvCameraIntercom.setCompoundDrawables(null, drawable, null, null);
             }
 
             if (binding.vpPlayerCamera.getPlayerController().isLocalRecStart()) {
                 savePath = data.getStringExtra("index_play_record_path");
-                Drawable drawable_on = Utils.c().getResources().getDrawable(R.drawable.ic_record_ing);
+                Drawable drawable_on = Utils.getApp().getResources().getDrawable(R.drawable.ic_record_ing);
                 drawable_on.setBounds(0, 0, drawable_on.getMinimumWidth(), drawable_on.getMinimumHeight());
                 binding.tvCameraRecord.setCompoundDrawables(null, drawable_on, null, null);
                 binding.gCameraRecord.setVisibility(View.VISIBLE);
@@ -2673,7 +2569,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 }
 
             } else {
-                Drawable drawable = Utils.c().getResources().getDrawable(R.drawable.ic_device_record);
+                Drawable drawable = Utils.getApp().getResources().getDrawable(R.drawable.ic_device_record);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 binding.tvCameraRecord.setCompoundDrawables(null, drawable, null, null);
 
@@ -2732,7 +2628,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
             } else {
                 dateString = data.getStringExtra("mark");
             }
-            binding.srlCloudList.H(false);
+            binding.srlCloudList.setEnableLoadMore(false);
             isFromRefresh = true;
             isNewData = true;
             viewModel.PAGE = 1;
@@ -2813,7 +2709,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 binding.tsPlayerCameraCloud.getIvCameraCloudMute().setImageResource(R.drawable.ic_mute_on);
             }
         } else if (v.getId() == R.id.iv_main_cloud_tips_close) {
-            ABSharedUtil.setLong(Utils.c().getApplicationContext(), mDeviceBean.getMetadata().getDeviceName() + ",cloud_tips", (System.currentTimeMillis() / 1000));
+            ABSharedUtil.setLong(Utils.getApp().getApplicationContext(), mDeviceBean.getMetadata().getDeviceName() + ",cloud_tips", (System.currentTimeMillis() / 1000));
             binding.clIvMainCloudTips.setVisibility(View.GONE);
             binding.ivMainCloudTipsClose.setVisibility(View.GONE);
             binding.tvMainCloudTips.setVisibility(View.GONE);
@@ -2861,7 +2757,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
             if (mSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {  //sheet展示着，关闭sheet
                 mSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
-            int networkState = ABNetworkUtil.getNetWorkType(Utils.c().getApplicationContext());
+            int networkState = ABNetworkUtil.getNetWorkType(Utils.getApp().getApplicationContext());
             if (networkState == 3) {
                 itemConnectAndStart();
             } else if (networkState == 4) {
@@ -2919,8 +2815,8 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
             ABPlayerController controller = binding.vpPlayerCamera.getPlayerController();
             if (controller.isIntercomStart()) {
                 controller.stopIntercom()
-                        .N(AndroidSchedulers.mainThread())
-                        .a(new Observer<Integer>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<Integer>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                                 ABLogUtil.LOGI(TAG, "stopIntercom onSubscribe ", false);
@@ -2931,7 +2827,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                             public void onNext(Integer code) {
                                 ABLogUtil.LOGI(TAG, "stopIntercom onNext code : " + code, false);
                                 if (code == 0) {
-                                    Drawable drawable = Utils.c().getResources().getDrawable(R.drawable.ic_device_intercom);
+                                    Drawable drawable = Utils.getApp().getResources().getDrawable(R.drawable.ic_device_intercom);
                                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                     binding.tvCameraIntercom.setCompoundDrawables(null, drawable, null, null);
                                 }
@@ -2942,7 +2838,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                             @Override
                             public void onError(Throwable e) {
                                 ABLogUtil.LOGE(TAG, "stopIntercom onError errCode : " + e.getMessage(), false, true);
-                                Drawable drawable = Utils.c().getResources().getDrawable(R.drawable.ic_device_intercom);
+                                Drawable drawable = Utils.getApp().getResources().getDrawable(R.drawable.ic_device_intercom);
                                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                 binding.tvCameraIntercom.setCompoundDrawables(null, drawable, null, null);
                                 dismissDialogLoading();
@@ -2958,13 +2854,13 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 if (mRxPermissions == null) {
                     mRxPermissions = new RxPermissions(this);
                 }
-                mRxPermissions.n(Manifest.permission.RECORD_AUDIO)
-                        .N(AndroidSchedulers.mainThread())
-                        .X(granted -> {
+                mRxPermissions.request(Manifest.permission.RECORD_AUDIO)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(granted -> {
                             if (granted) {
                                 controller.startIntercom()
-                                        .N(Schedulers.c())
-                                        .a(new MainCameraIntercomObserver(this, controller));
+                                        .observeOn(Schedulers.io())
+                                        .subscribe(new MainCameraIntercomObserver(this, controller));
                             } else {
                                 CustomToast.showToastResource(R.string.intercom_permission_denied);
                             }
@@ -2974,8 +2870,8 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
             if (mRxPermissions == null) {
                 mRxPermissions = new RxPermissions(this);
             }
-            mRxPermissions.n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .Y(granted -> {
+            mRxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(granted -> {
                         if (granted) {
                             Bitmap bitmap = binding.vpPlayerCamera.getTextureView().getBitmap();
                             ABFileUtil.saveSnap(bitmap, ABUserWrapper.getInstance().getUserId(),
@@ -2984,10 +2880,10 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                                             binding.vpPlayerCamera.getPlayerController().getVideoWidth(),
                                             binding.vpPlayerCamera.getPlayerController().getVideoHeight(),
                                             getString(R.string.toco_app_name))
-                                    .c0(Schedulers.c())
-                                    .N(AndroidSchedulers.mainThread())
-                                    .b(com.rxjava.rxlife.e.b(this))
-                                    .c(snapPath -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .as(RxLife.as(this))
+                                    .subscribe(snapPath -> {
                                     }, throwable -> ABLogUtil.LOGE(TAG, " error : " + throwable.getMessage(), false, true));
                             binding.ivSnapSmallImg.setImageBitmap(bitmap);
                             if (binding.llSnapSmall.getVisibility() == View.GONE) {
@@ -3010,12 +2906,12 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 if (mRxPermissions == null) {
                     mRxPermissions = new RxPermissions(this);
                 }
-                mRxPermissions.n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .Y(granted -> {
+                mRxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(granted -> {
                             if (granted) {
                                 binding.vpPlayerCamera.getPlayerController().startLocalRec(path)
-                                        .N(AndroidSchedulers.mainThread())
-                                        .a(new MainCameraRecordObserver(this, path));
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new LocalRecordObserver(this, path));
                             } else {
                                 CustomToast.showToastResource(R.string.permission_request_denied);
                             }
@@ -3045,7 +2941,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
             }
         } else if (v.getId() == R.id.iv_totop) {
             binding.rvCameraCloud.scrollToPosition(0);
-            binding.srlCloudList.G(false);
+            binding.srlCloudList.setEnableAutoLoadMore(false);
             binding.nesCloud.setNestedScrollingEnabled(true);
             linearLayoutManager.scrollToPositionWithOffset(0, 0);
             binding.rvCameraCloud.scrollBy(0, 0);

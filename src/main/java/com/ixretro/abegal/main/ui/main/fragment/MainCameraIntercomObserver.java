@@ -33,7 +33,7 @@ class MainCameraIntercomObserver implements Observer<Integer> {
     @Override
     public void onNext(Integer code) {
         fragment.getActivity().runOnUiThread(() -> {
-            Drawable drawable = Utils.c().getResources().getDrawable(R.drawable.ic_call_on);
+            Drawable drawable = Utils.getApp().getResources().getDrawable(R.drawable.ic_call_on);
             drawable.setBounds( 0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             fragment.binding.tvCameraIntercom.setCompoundDrawables(null, drawable,null,null);
             fragment.dismissDialogLoading();
@@ -58,9 +58,9 @@ class MainCameraIntercomObserver implements Observer<Integer> {
                             .show(fragment.getChildFragmentManager(), MainCameraFragment.TAG);
                 } else {
                     controller.disconnect()
-                            .c0(Schedulers.c())
-                            .N(AndroidSchedulers.mainThread())
-                            .X((i) -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe((i) -> {
                                 fragment.networkError();
                                 fragment.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                             });

@@ -34,7 +34,7 @@ class MainDeviceFragment : LibBindingFragment<MainFragmentDeviceBinding?, DoorBe
 
     private fun initDeviceData() {
         ABDeviceWrapper.getInstance().obtainAllDevice().observe(this, object : Observer<List<DeviceBean>> {
-            override fun onChanged(deviceBeanList: List<DeviceBean>?) {
+            override fun onChanged(deviceBeanList: List<DeviceBean>) {
                 ABLogUtil.LOGI(this@MainDeviceFragment.javaClass.getName(), "deviceBeanList size :  " + deviceBeanList?.size + " ", false)
 
                 if (deviceBeanList?.isNotEmpty() == true) {

@@ -1,6 +1,6 @@
 package com.ixretro.abegal.main.ui.main.fragment;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SPUtils;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -15,6 +15,6 @@ class RecyclerHeightSaver implements ObservableOnSubscribe<Integer> {
 
     @Override
     public void subscribe(@NonNull ObservableEmitter<Integer> emitter) throws Exception {
-        i.b().i("MainCameraRecyclerviewHeight", fragment.recyclerviewHeight);
+        SPUtils.getInstance().put("MainCameraRecyclerviewHeight", fragment.recyclerviewHeight);
     }
 }

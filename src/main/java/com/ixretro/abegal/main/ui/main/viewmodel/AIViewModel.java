@@ -119,7 +119,7 @@ public class AIViewModel extends LibPageViewModel {
         ABLogUtil.LOGI("uploadAvatar", "uploadAvatar=" + filePath, false);
         File file = new File(filePath);
         if (!file.exists()) return;
-        RequestBody requestFile = RequestBody.create(MediaType.d("image/*"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         HttpUtil.getInstance().subscribe(AIWrapper.obtainAIService().uploadAvatar(deviceId, body)).showViewLoading()
                 .Execute(new LoadingHttpCallback<String>(fm) {
@@ -171,7 +171,7 @@ public class AIViewModel extends LibPageViewModel {
         HttpUtil.getInstance().subscribe(AIWrapper.obtainAIService().putAiMarkedPeople(labelId, reqBody)).showViewLoading().Execute(new LoadingHttpCallback<String>(fm, "") {
             @Override protected void _onError(NetWorkException e) {
                 if (e.getErrorCode() == 40011){
-                    CustomToast.showToast(Utils.c().getString(R.string.ai_label_error));
+                    CustomToast.showToast(Utils.getApp().getString(R.string.ai_label_error));
                 }else {
                     CustomToast.showServerError(e.getErrorCode(),e.getMessage());
                 }

@@ -6,18 +6,18 @@ import com.ixretro.network.http.RetrofitWrapper;
 
 import java.util.ArrayList;
 
-import okhttp3.a0;
+import okhttp3.Interceptor;
 
 public class AIWrapper extends RetrofitWrapper {
     public AIWrapper(String baseUrl) {
         super(baseUrl);
     }
 
-    public AIWrapper(String baseUrl, ArrayList<a0> interceptors) {
+    public AIWrapper(String baseUrl, ArrayList<Interceptor> interceptors) {
         super(baseUrl, interceptors);
     }
 
     public static AIService obtainAIService() {
-        return RetrofitWrapper.getInstance("https://cloud.vendor.example/sitewhere/tenant/api/", AppConfig.INSTANCE.obtainDefaultInterceptor()).create(AIService.class);
+        return RetrofitWrapper.getInstance(AppConfig.CLOUD_URL, AppConfig.INSTANCE.obtainDefaultInterceptor()).create(AIService.class);
     }
 }

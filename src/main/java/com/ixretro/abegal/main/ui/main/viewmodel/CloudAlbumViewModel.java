@@ -1,6 +1,7 @@
 package com.ixretro.abegal.main.ui.main.viewmodel;
 
 import android.app.Application;
+import com.blankj.utilcode.util.ThreadUtils;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -285,7 +286,7 @@ public class CloudAlbumViewModel extends LibPageViewModel {
                             @Override
                             public void onError(String key,Throwable error) {
                                 ARouter.getInstance().navigation(IRefreshDeviceService.class).refreshDevice();
-                                Utils.runOnUiThreadDelayed(() -> getSuccess().postValue(0),1000);
+                                ThreadUtils.runOnUiThreadDelayed(() -> getSuccess().postValue(0),1000);
                             }
                         });
                         dataBase.execute(() -> ABDeviceWrapper.getInstance().deleteDeviceByToken(token));

@@ -6,7 +6,7 @@ import com.ixretro.network.http.RetrofitWrapper;
 
 import java.util.ArrayList;
 
-import okhttp3.a0;
+import okhttp3.Interceptor;
 
 public class CloudWrapper extends RetrofitWrapper {
 
@@ -15,12 +15,12 @@ public class CloudWrapper extends RetrofitWrapper {
         super(baseUrl);
     }
 
-    public CloudWrapper(String baseUrl, ArrayList<a0> interceptor) {
+    public CloudWrapper(String baseUrl, ArrayList<Interceptor> interceptor) {
         super(baseUrl, interceptor);
     }
 
     public static CloudService obtaiCloudService(){
-        return getInstance("https://cloud.vendor.example/sitewhere/tenant/api/",AppConfig.INSTANCE.obtainDefaultInterceptor())
+        return getInstance(AppConfig.CLOUD_URL,AppConfig.INSTANCE.obtainDefaultInterceptor())
             .create(CloudService.class);
     }
 }

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 
-import c.d.a.d_2;
-import c.d.a.h;
+import thread.pool.core.ThreadCallback;
+import thread.pool.core.ThreadPool;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SPUtils;
 import com.ixretro.abegal.cloudstorage.OSSWapper;
 import com.ixretro.abegal.main.MainNetWorkWrapper;
 import com.ixretro.abegal.main.util.CommonUtils;
@@ -120,10 +120,10 @@ public class MainViewModel extends LibViewModel {
                             return;
                         }
                         if (!TextUtils.isEmpty(host.getHost())) {
-                            i.c("APPCONFIGURE").k("CONF_HOST", host.getHost());
+                            SPUtils.getInstance("APPCONFIGURE").put("CONF_HOST", host.getHost());
                         }
                         if (!TextUtils.isEmpty(host.getPort())) {
-                            i.c("APPCONFIGURE").k("CONF_PORT", host.getPort());
+                            SPUtils.getInstance("APPCONFIGURE").put("CONF_PORT", host.getPort());
                         }
                     }
                 });
@@ -212,8 +212,8 @@ public class MainViewModel extends LibViewModel {
             protected void _onNext(DeviceResultBean deviceResultBeans) {
                 List<DeviceBean> devices = deviceResultBeans.getResults();
                 int size = ABDeviceWrapper.getInstance().obtainAllDeviceSize();
-                h dateBase = ABThreadPoolUtil.getDataBase();
-                dateBase.d(new d_2() {
+                ThreadPool dateBase = ABThreadPoolUtil.getDataBase();
+                dateBase.setCallback(new ThreadCallback() {
                     @Override
                     public void onStart(String s) {
                     }
@@ -256,8 +256,8 @@ public class MainViewModel extends LibViewModel {
                     @Override
                     protected void _onNext(DeviceResultBean o) {
                         int size = ABDeviceWrapper.getInstance().obtainAllDeviceSize();
-                        h dateBase = ABThreadPoolUtil.getDataBase();
-                        dateBase.d(new d_2() {
+                        ThreadPool dateBase = ABThreadPoolUtil.getDataBase();
+                        dateBase.setCallback(new ThreadCallback() {
                             @Override
                             public void onStart(String s) {
                             }

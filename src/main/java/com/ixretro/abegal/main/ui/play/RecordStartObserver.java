@@ -1,0 +1,52 @@
+package com.ixretro.abegal.main.ui.play;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import com.ixretro.abegal.main.R;
+import com.ixretro.abegal.utils.ABLogUtil;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 全屏播放页开始本地录像的结果：成功后记下路径，录像图标、文字和计时器进入录像状态
+ */
+class RecordStartObserver implements Observer<Integer> {
+    final CameraPlayActivity activity;
+    final String recordPath;
+
+    RecordStartObserver(CameraPlayActivity activity, String recordPath) {
+        this.activity = activity;
+        this.recordPath = recordPath;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        ABLogUtil.LOGI(activity.TAG, "startLocalRec onSubscribe ", false);
+    }
+
+    @Override
+    public void onNext(Integer code) {
+        ABLogUtil.LOGI(activity.TAG, "startLocalRec onNext code : " + code + "    path   : " + recordPath, false);
+        if (code == 0) {
+            activity.savePath = recordPath;
+            activity.binding.ivCameraPlayRecord.setImageResource(R.drawable.ic_record_ing);
+            activity.binding.tvCameraPlayRecord.setText(R.string.live_record_ing);
+            activity.binding.gCameraRecord.setVisibility(View.VISIBLE);
+            activity.binding.cCameraRecordTimer.setBase(SystemClock.elapsedRealtime());
+            activity.binding.cCameraRecordTimer.setFormat("00:%s");
+            activity.binding.cCameraRecordTimer.start();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ABLogUtil.LOGE(activity.TAG, "startLocalRec onError errCode : " + e.getMessage(), false, true);
+    }
+
+    @Override
+    public void onComplete() {
+        ABLogUtil.LOGI(activity.TAG, "startLocalRec onComplete ", false);
+    }
+}

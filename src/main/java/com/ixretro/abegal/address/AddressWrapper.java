@@ -6,7 +6,7 @@ import com.ixretro.network.http.RetrofitWrapper;
 
 import java.util.ArrayList;
 
-import okhttp3.a0;
+import okhttp3.Interceptor;
 
 public class AddressWrapper extends RetrofitWrapper {
 
@@ -14,7 +14,7 @@ public class AddressWrapper extends RetrofitWrapper {
         return getInstance(AppConfig.HTTPS_URL, AppConfig.INSTANCE.obtainDefaultInterceptor()).create(AddressService.class);
     }
 
-    public AddressWrapper(String baseUrl, ArrayList<a0> interceptors) {
+    public AddressWrapper(String baseUrl, ArrayList<Interceptor> interceptors) {
         super(baseUrl, interceptors);
     }
 

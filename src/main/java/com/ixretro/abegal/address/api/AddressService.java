@@ -4,11 +4,11 @@ import com.ixretro.database.data.address.ABAddressBean;
 import com.ixretro.database.data.address.InsertAddressResultBean;
 import com.ixretro.network.HttpResult;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -19,14 +19,14 @@ import retrofit2.http.Query;
 public interface AddressService {
 
     @GET("appuser/login/addrs")
-    l<HttpResult<List<ABAddressBean>>> obtainAddressList();
+    Observable<HttpResult<List<ABAddressBean>>> obtainAddressList();
 
     @PUT("appuser/login/addaddr")
-    l<HttpResult<InsertAddressResultBean>> addAddress(@Body g0 body);
+    Observable<HttpResult<InsertAddressResultBean>> addAddress(@Body RequestBody body);
 
     @PUT("appuser/login/alteraddr")
-    l<HttpResult<String>> alterAddress(@Body g0 body);
+    Observable<HttpResult<String>> alterAddress(@Body RequestBody body);
 
     @HTTP(method = "DELETE", path = "appuser/login/deladdr", hasBody = false)
-    l<HttpResult<String>> deleteAddress(@Query("addrno") String addressid);
+    Observable<HttpResult<String>> deleteAddress(@Query("addrno") String addressid);
 }

@@ -15,9 +15,10 @@ import android.os.Bundle
 
 import androidx.lifecycle.Observer
 
-import com.alibaba.android.arouter.a.a_2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.rxjava.rxlife.RxLife
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.ixretro.abegal.address.BR
 import com.ixretro.abegal.address.R
@@ -124,8 +125,8 @@ class AddressEditActivity : LibBindingActivity<AddressEditActivityBinding, Addre
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.d()
-            .f(this)
+        ARouter.getInstance()
+            .inject(this)
         initToolBar()
         mRxPermissions = RxPermissions(this)
         // Assigned before the observers and listeners are set up, so the layout can read the
@@ -184,7 +185,7 @@ class AddressEditActivity : LibBindingActivity<AddressEditActivityBinding, Addre
                         )
                     )
                 }
-                if (!mRxPermissions!!.h(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                if (!mRxPermissions!!.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     confLocationTips()
                 }
             }
@@ -237,11 +238,11 @@ class AddressEditActivity : LibBindingActivity<AddressEditActivityBinding, Addre
         } else {
             // Coarse and fine location are requested together. A true isGranted leads to
             // obtainLocation; false resets mLocationSuccess and shows confLocationTips again.
-            mRxPermissions!!.n(
+            mRxPermissions!!.request(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ).b(com.rxjava.rxlife.e.b(this))
-                .b { isGranted ->
+            ).`as`(RxLife.`as`(this))
+                .subscribe { isGranted ->
                     if (isGranted!!) {
                         // 获取成功
                         obtainLocation()
@@ -288,9 +289,9 @@ class AddressEditActivity : LibBindingActivity<AddressEditActivityBinding, Addre
      * instead of opening confLocationTips.
      */
     override fun onSuccess() {
-        mRxPermissions!!.n(Manifest.permission.ACCESS_COARSE_LOCATION)
-            .b(com.rxjava.rxlife.e.b(this))
-            .b { isGranted ->
+        mRxPermissions!!.request(Manifest.permission.ACCESS_COARSE_LOCATION)
+            .`as`(RxLife.`as`(this))
+            .subscribe { isGranted ->
                 if (isGranted!!) {
                     // 获取成功
                     obtainLocation()

@@ -161,7 +161,7 @@ class AddressManagerActivity : LibBindingActivity<AddressManagerActivityBinding,
     private fun toggleEditModel() {
         mEditModel = !mEditModel
         mAddressManagerAdapter.data.listIterator().forEach { (it as ABAddressBean).isChecked = false }
-        mAddressManagerAdapter.editModel = mEditModel
+        mAddressManagerAdapter.setEditModel(mEditModel)
         binding.clAddressManagerDeletePanel.visibility = if (mEditModel) View.VISIBLE else View.GONE
         mToolBarRight.setText(if (mEditModel) R.string.cancel else R.string.edit)
         binding.btnAddressAdd.visibility = if (mEditModel) View.GONE else View.VISIBLE

@@ -12,8 +12,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.ixretro.abegal.utils.ABResourcesUtil
 import com.ixretro.abegal.utils.ABTimeUtil
 import com.ixretro.abegal.utils.ABUtil
@@ -22,7 +22,7 @@ import com.ixretro.common.databinding.LocalDialogDeviceChooseBinding
 import com.ixretro.common.dialog.adapter.ABDeviceAdapter
 import com.ixretro.database.data.local.DeviceItemBean
 import com.ixretro.database.wrapper.ABDeviceWrapper
-import d.b.c_2
+import org.reactivestreams.Subscription
 
 class ABMessageChooseDialog : DialogFragment() {
 
@@ -33,11 +33,11 @@ class ABMessageChooseDialog : DialogFragment() {
     lateinit var mContext: Context
 
     lateinit var mLinearLayoutManager: LinearLayoutManager
-    private val mAGDeviceAdapter: ABDeviceAdapter by lazy { ABDeviceAdapter() }
+    private val mAGDeviceAdapter: ABDeviceAdapter by lazy(DeviceAdapterFactory)
     var mBinding: LocalDialogDeviceChooseBinding? = null
 
     // 设备信息订阅，关闭时取消
-    internal var mDeviceSubscriber: c_2? = null
+    internal var mDeviceSubscriber: Subscription? = null
     private var mSelectedDevice = ArrayList<String>()
 
     override fun onAttach(context: Context) {
@@ -99,8 +99,8 @@ class ABMessageChooseDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         // 获取设备高度
-        val height = j.c() - a_2.c() - a_2.e() - a_2.d()
-        val width = (j.d() * 0.85).toInt()
+        val height = ScreenUtils.getScreenHeight() - BarUtils.getActionBarHeight() - BarUtils.getStatusBarHeight() - BarUtils.getNavBarHeight()
+        val width = (ScreenUtils.getScreenWidth() * 0.85).toInt()
 
         dialog!!.window!!.setLayout(width, height)
         dialog!!.setCanceledOnTouchOutside(false)

@@ -6,7 +6,7 @@ package com.ixretro.abegal.message.helper
 
 import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.ScreenUtils
 import com.ixretro.common.databinding.LocalDialogDeviceChooseBinding
 
 internal class ChooserLayoutListener(private val binding: LocalDialogDeviceChooseBinding) :
@@ -19,7 +19,7 @@ internal class ChooserLayoutListener(private val binding: LocalDialogDeviceChoos
             val height = binding.btnLocalDialogDeviceSubmit.measuredHeight
             // The cast throws ClassCastException unless the button sits in a RelativeLayout.
             val layoutParams = binding.btnLocalDialogDeviceSubmit.layoutParams as RelativeLayout.LayoutParams
-            layoutParams.width = j.b() / 2
+            layoutParams.width = ScreenUtils.getAppScreenWidth() / 2
             // For example, a measured height of 80 gives a top margin of -40, which moves the
             // button up by 40.
             layoutParams.setMargins(0, -height / 2, 0, 0)

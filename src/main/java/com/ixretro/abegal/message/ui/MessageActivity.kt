@@ -2,8 +2,8 @@
  * Shows a paged, filterable list of push messages for the user's devices, with a device picker in
  * the toolbar title, category tabs, a day and hour picker, and an edit mode for deleting several
  * messages. Each filter change writes its value into MessageViewModel (mModel,
- * mStartTime/mEndTime, or the device selection), hides the list and calls n on srlMessageList. The
- * callbacks registered through L and K set PAGE and call obtainFilterMessage, which sends the
+ * mStartTime/mEndTime, or the device selection), hides the list and calls autoRefresh on srlMessageList. The
+ * callbacks registered through setOnRefreshListener and setOnLoadMoreListener set PAGE and call obtainFilterMessage, which sends the
  * selected device ids to the view model. Results come back through the messageData, exception and
  * success LiveData observers, which decide whether the adapter is replaced, appended to or
  * emptied. mSelectedArr, mParameter, mIsEditModel and the adapter's per-item checked flags are the
@@ -27,9 +27,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.tabs.TabLayout
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.b_2
-import com.scwang.smartrefresh.layout.b.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.ixretro.abegal.message.R
 import com.ixretro.abegal.message.databinding.MessageListBinding
 import com.ixretro.abegal.message.helper.ABMessageChooseDialog
@@ -89,9 +89,7 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
             mMessageItemAdapter.notifyDataSetChanged()
         }
     }
-    private val mMessageItemAdapter by lazy {
-        MessageItemAdapter()
-    }
+    internal val mMessageItemAdapter by lazy(MessageItemAdapterFactory)
     private val mDeviceChooseDialog by lazy {
         ABMessageChooseDialog()
     }
@@ -121,7 +119,7 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
         initStatusButton()
         initDeletePanel()
         viewModel.obtainAllMessageIndex(mParameter)
-        binding.srlMessageList.n()
+        binding.srlMessageList.autoRefresh()
     }
 
     /**
@@ -166,7 +164,7 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
 
     /**
      * Treats child 0 of the TabLayout as the LinearLayout holding the tab views and sets each
-     * tab's clickable flag. The callback registered via L turns tabs off, and the messageData or
+     * tab's clickable flag. The refresh callback turns tabs off, and the messageData or
      * exception observers turn them back on, so the category can't be switched during a load.
      */
     private fun enableTabLayout(enable: Boolean) {
@@ -181,7 +179,7 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
 
     /**
      * Wires the picker that narrows the list to one day and an hour range. allDay clears the start
-     * time, resets the end time through endTimeReset, resets the picker's selection, then calls n
+     * time, resets the end time through endTimeReset, resets the picker's selection, then calls autoRefresh
      * on srlMessageList.
      */
     private fun initDatePicker() {
@@ -191,10 +189,10 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
             viewModel.endTimeReset()
             binding.dpMessageListTime.allDaySelected(true)
             binding.dpMessageListTime.resetIndex()
-            binding.srlMessageList.n()
+            binding.srlMessageList.autoRefresh()
         }
         binding.dpMessageListTime.setOnResultListener(object : OnResultListener {
-            override fun onResult(array: Array<String>?) {
+            override fun onResult(vararg array: Any?) {
                 array?.forEach {
                     ABLogUtil.LOGI(this@MessageActivity.localClassName, it.toString(), false)
                 }
@@ -210,7 +208,7 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
                 // fifth get ":00" and ":59" appended to fill the seconds of "yyyy-MM-dd HH:mm:ss",
                 // so "10:00" and "11:00" give a range from 10:00:00 to 11:00:59 of that day. Any
                 // other size is ignored.
-                if (array?.size!! == 5) {
+                if (array.size == 5) {
                     val startTimeStr = array[0] + "-" + array[1] + "-" + array[2] + " " + array[3] + ":00"
 
                     viewModel.mStartTime = ABTimeUtil.string2Millis(startTimeStr, "yyyy-MM-dd HH:mm:ss")
@@ -218,7 +216,7 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
                     val endTimeStr = array[0] + "-" + array[1] + "-" + array[2] + " " + array[4] + ":59"
                     viewModel.mEndTime = ABTimeUtil.string2Millis(endTimeStr, "yyyy-MM-dd HH:mm:ss")
                     binding.rvMessageList.visibility = View.GONE
-                    binding.srlMessageList.n()
+                    binding.srlMessageList.autoRefresh()
                 }
             }
         })
@@ -253,7 +251,7 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
 
     /**
      * After a choice, the listener stores the ids, rebuilds mParameter, sets the title, reloads
-     * the day index for the new device set and hides the list before calling n.
+     * the day index for the new device set and hides the list before calling autoRefresh.
      */
     private fun initDeviceDialog() {
         mDeviceChooseDialog.setOnDeviceChooseListener { selected ->
@@ -278,7 +276,7 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
             }
             viewModel.obtainAllMessageIndex(mParameter)
             binding.rvMessageList.visibility = View.GONE
-            binding.srlMessageList.n()
+            binding.srlMessageList.autoRefresh()
         }
         binding.tvToolbarTitle.setOnClickListener {
             // With one device or none there is nothing to choose, so the title click is ignored.
@@ -316,11 +314,11 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
         })
 
         // On an error the tabs are re-enabled, the emitted value becomes the adapter's empty view,
-        // and y(false) is called on the refresh layout.
+        // and finishRefresh(false) is called on the refresh layout.
         viewModel.exception.observe(this, Observer {
             enableTabLayout(true)
             mMessageItemAdapter.setEmptyView(it)
-            binding.srlMessageList.y(false)
+            binding.srlMessageList.finishRefresh(false)
         })
         initFirstDeviceName()
     }
@@ -337,7 +335,7 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
                 if (dataList.size > 1) R.drawable.ic_keyboard_arrow_down_black else -1)
         })
         // PAGE decides the outcome. Page 1 with data replaces the adapter list, and page 1 without
-        // data clears it, leaves edit mode and shows no_data. A later page without data calls u,
+        // data clears it, leaves edit mode and shows no_data. A later page without data calls finishLoadMoreWithNoMoreData,
         // and a later page with data is appended with addData.
         viewModel.messageData.observe(this, Observer {
             binding.rvMessageList.visibility = View.VISIBLE
@@ -345,10 +343,10 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
                 mMessageStickyScrollListener = MessageStickyScrollListener(this@MessageActivity)
                 binding.rvMessageList.addOnScrollListener(mMessageStickyScrollListener as MessageStickyScrollListener)
             }
-            // A non-empty first page shows the edit button and calls F.
+            // A non-empty first page shows the edit button and calls resetNoMoreData.
             if (it.isNotEmpty() && viewModel.PAGE == 1) {
                 binding.tvToolbarRight.visibility = View.VISIBLE
-                binding.srlMessageList.F()
+                binding.srlMessageList.resetNoMoreData()
             }
             if (viewModel.PAGE == 1 && it.size == 0) {
                 mMessageItemAdapter.data.clear()
@@ -356,9 +354,9 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
                 binding.tvToolbarRight.visibility = View.GONE
                 toggleEditModel(false)
                 mMessageItemAdapter.setEmptyView(getString(R.string.no_data))
-                binding.srlMessageList.y(false)
+                binding.srlMessageList.finishRefresh(false)
             } else if (it.size == 0) {
-                binding.srlMessageList.u()
+                binding.srlMessageList.finishLoadMoreWithNoMoreData()
             } else {
                 // Newly loaded rows arrive unchecked, so a ticked select-all box no longer holds
                 // true. It is unchecked with its listener detached, so the existing rows keep
@@ -370,12 +368,12 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
                 }
                 if (viewModel.PAGE == 1) {
                     mMessageItemAdapter.setNewData(it)
-                    binding.srlMessageList.y(true)
+                    binding.srlMessageList.finishRefresh(true)
                 } else {
                     mMessageItemAdapter.addData(it)
-                    binding.srlMessageList.t(true)
+                    binding.srlMessageList.finishLoadMore(true)
                 }
-                binding.srlMessageList.H(true)
+                binding.srlMessageList.setEnableLoadMore(true)
             }
             // Every emission, including the empty cases, re-enables the tabs and hides the loading
             // dialog.
@@ -420,23 +418,23 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
     }
 
     /**
-     * The callback passed to L disables the tabs and restarts at page 1. The callback passed to K
+     * The refresh callback disables the tabs and restarts at page 1. The load-more callback
      * increments PAGE, so after page 1 it requests page 2, which the messageData observer appends
      * instead of replacing.
      */
     private fun initRefreshLayout() {
-        binding.srlMessageList.L(object :
-            d_2 {
-            override fun d(refreshLayout: j) {
-                binding.srlMessageList.H(false)
+        binding.srlMessageList.setOnRefreshListener(object :
+            OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                binding.srlMessageList.setEnableLoadMore(false)
                 enableTabLayout(false)
                 viewModel.PAGE = 1
                 obtainFilterMessage()
             }
         })
-        binding.srlMessageList.K(object :
-            b_2 {
-            override fun b(refreshLayout: j) {
+        binding.srlMessageList.setOnLoadMoreListener(object :
+            OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.PAGE++
                 obtainFilterMessage()
             }
@@ -473,7 +471,7 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
 
     /**
      * Each tab carries a filter tag, and the first tab is added selected. Selecting a tab copies
-     * its tag into viewModel.mModel, hides the list and calls n. Reselecting the current tab does
+     * its tag into viewModel.mModel, hides the list and calls autoRefresh. Reselecting the current tab does
      * nothing.
      */
     private fun initTabMenu() {
@@ -491,7 +489,7 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 viewModel.mModel = tab!!.tag.toString()
                 binding.rvMessageList.visibility = View.GONE
-                binding.srlMessageList.n()
+                binding.srlMessageList.autoRefresh()
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -31,14 +31,14 @@ public class AddressManagerAdapter extends LibBaseAdapter<ABAddressBean, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, ABAddressBean item) {
 
-        helper.c(R.id.iv_address_manager_item_edit);
-        CheckBox cbChecked = helper.h(R.id.cb_address_manager_item_checked);
+        helper.addOnClickListener(R.id.iv_address_manager_item_edit);
+        CheckBox cbChecked = helper.getView(R.id.cb_address_manager_item_checked);
         cbChecked.setVisibility(mEditModel ? View.VISIBLE :View.GONE);
-        helper.m(R.id.tv_address_manager_item_zipcode, !TextUtils.isEmpty(item.getPostalCode()));
-        helper.r(R.id.tv_address_manager_item_zipcode,
+        helper.setGone(R.id.tv_address_manager_item_zipcode, !TextUtils.isEmpty(item.getPostalCode()));
+        helper.setText(R.id.tv_address_manager_item_zipcode,
                 ABResourcesUtil.getString(R.string.address_postal_code) + " : " + item.getPostalCode());
         cbChecked.setChecked(item.isChecked());
-        helper.r(R.id.tv_address_manager_item_city, item.getCity());
-        helper.r(R.id.tv_address_manager_item_detail, item.getDetail());
+        helper.setText(R.id.tv_address_manager_item_city, item.getCity());
+        helper.setText(R.id.tv_address_manager_item_detail, item.getDetail());
     }
 }

@@ -47,7 +47,7 @@ public class AddressViewModel extends LibPageViewModel {
                 .addParameters("city", mCityAdd.get())
                 .addParameters("country", mCountryAdd.get())
                 .addParameters("detail", mDetailAdd.get())
-                .addParameters("province", mPostal.get())
+                .addParameters("province", "")
                 .addParameters("zipcode", mPostal.get())
                 .build("addresstitle")))
                 .showViewLoading()
@@ -79,7 +79,7 @@ public class AddressViewModel extends LibPageViewModel {
         addressInfo.put("city", mCityAdd.get());
         addressInfo.put("country", mCountryAdd.get());
         addressInfo.put("detail", mDetailAdd.get());
-        addressInfo.put("province", mPostal.get());
+        addressInfo.put("province", "");
         addressInfo.put("zipcode", mPostal.get());
 
         JSONObject jsonObject = new JSONObject(addressInfo);

@@ -69,7 +69,7 @@ class ImagePreviewActivity : LibBindingActivity<LocalImagePreviewActivityBinding
         super.onCreate(savedInstanceState)
         // Must run before initRecycleView and initShareCallback, which read both injected fields.
         ARouter.getInstance().inject(this)
-        BarUtils.g(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
         ABBarUtil.setNavBarImmersive(this)
         // The transition waits here and resumes in initRecycleView, once the starting page is set.
         supportPostponeEnterTransition()
@@ -168,7 +168,7 @@ class ImagePreviewActivity : LibBindingActivity<LocalImagePreviewActivityBinding
         val layoutParams = binding.tlImageviewPerview.layoutParams as ConstraintLayout.LayoutParams
         // Pushes the toolbar down by BarUtils.e(), because the bars were made immersive in
         // onCreate.
-        layoutParams.topMargin = BarUtils.e()
+        layoutParams.topMargin = BarUtils.getStatusBarHeight()
     }
 
 

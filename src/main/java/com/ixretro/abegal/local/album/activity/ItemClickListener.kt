@@ -13,8 +13,8 @@ import com.ixretro.abegal.local.album.data.LocalAlbumItemSectionBean
 
 internal class ItemClickListener(private val adapter:LocalAlbumAdapter,private val activity:LocalAlbumActivity
 ) :
-    BaseQuickAdapter.j {
-    override fun a(baseQuickAdapter: BaseQuickAdapter<Any, BaseViewHolder>,
+    BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<Any, BaseViewHolder>,
         view: View,
         position: Int) {
         if (position > adapter.data.size || position < 0) return

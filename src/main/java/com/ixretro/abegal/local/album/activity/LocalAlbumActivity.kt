@@ -110,7 +110,7 @@ class LocalAlbumActivity : LibBindingActivity<LocalAlbumActivityBinding, LocalAl
     }
     private val mDialog: ABLoadingDialog by lazy { ABLoadingDialog() }
     private val mDeviceChooseDialog: ABDeviceChooseDialog by lazy { ABDeviceChooseDialog() }
-    internal val mLocalAlbumAdapter: LocalAlbumAdapter by lazy { LocalAlbumAdapter() }
+    internal val mLocalAlbumAdapter: LocalAlbumAdapter by lazy(LocalAlbumActivityMLocalAlbumAdapterClosure2)
     val mRxPermissions: RxPermissions by lazy { RxPermissions(this) }
     /**
      * Three items per row.
@@ -233,7 +233,7 @@ class LocalAlbumActivity : LibBindingActivity<LocalAlbumActivityBinding, LocalAl
         }
         binding.cbAllSelected.setOnCheckedChangeListener(mChangeListener)
         binding.tvDelete.setOnClickListener(
-                DeletePanelClickListener(
+                LocalAlbumActivityInitDeletePanelClosure2(
                         this
                 )
         )
@@ -384,7 +384,7 @@ class LocalAlbumActivity : LibBindingActivity<LocalAlbumActivityBinding, LocalAl
         binding.dpLocalAlbum.setOnResultListener(object : OnResultListener {
             // Expects five values: year, month, day, start time and end time, with each time
             // holding hours and minutes. Any "-1" value means an incomplete choice and is ignored.
-            override fun onResult(results: Array<Any?>) {
+            override fun onResult(vararg results: Any?) {
                 ABLogUtil.LOGI(TAG, results.toString(), false)
                 var any = 0
                 results.forEach {
@@ -427,6 +427,7 @@ class LocalAlbumActivity : LibBindingActivity<LocalAlbumActivityBinding, LocalAl
             // and only matches beans whose timeStamp uses the same yyyy-MM-dd form.
             val date = TimeUtils.millis2String(mFilterStart, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
 
+            mDatePickerList.clear()
             for (localAlbumItemSectionBean in beans) {
                 mDatePickerList.add(localAlbumItemSectionBean.timeStamp)
             }

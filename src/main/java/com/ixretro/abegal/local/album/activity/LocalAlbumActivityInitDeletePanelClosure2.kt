@@ -1,7 +1,7 @@
 package com.ixretro.abegal.local.album.activity
 
 import android.view.View
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.FileUtils
 import com.ixretro.abegal.local.R
 import com.ixretro.abegal.local.album.data.LocalAlbumItemSectionBean
 import com.ixretro.abegal.utils.ABThreadPoolUtil
@@ -41,7 +41,7 @@ internal class LocalAlbumActivityInitDeletePanelClosure2(private val activity:Lo
                             beans.remove(item)
                             val cover = (item as LocalAlbumItemSectionBean).t?.getCover()
                             cover?.let {
-                                b_2.e(it)
+                                FileUtils.delete(it)
                                 activity.notifySystemAlbum(it)
                             }
                         }
@@ -50,7 +50,7 @@ internal class LocalAlbumActivityInitDeletePanelClosure2(private val activity:Lo
                         .subscribeOn(Schedulers.from(ABThreadPoolUtil.getFile()))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer<Int> {
-                            activity.toggleEditModel(!activity.mEditModel,needCheckCurrentAll = false)
+                            activity.toggleEditModel(!activity.mEditModel,isNotify = false)
                             activity.obtainLocalImageAndVideoSource()
                             activity.binding.cbAllSelected.setText(R.string.select_all)
                             activity.binding.cbAllSelected.setOnCheckedChangeListener(null)

@@ -10,9 +10,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.m;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixretro.abegal.local.album.data.LocalAlbumItemDataBean;
@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import net.lucode.hackware.magicindicator.d.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * 我的相册列表适配器
@@ -40,7 +40,7 @@ public class LocalAlbumAdapter extends BaseSectionQuickAdapter<LocalAlbumItemSec
     public LocalAlbumAdapter(int layoutResId, int sectionHeadResId, @Nullable List<LocalAlbumItemSectionBean> data) {
         super(layoutResId, sectionHeadResId, data);
         //设置图片大小
-        mImgSize = (j.d() - b_2.a(Utils.c().getApplicationContext(), 30d)) / 3;
+        mImgSize = (ScreenUtils.getScreenWidth() - UIUtil.dip2px(Utils.getApp().getApplicationContext(), 30d)) / 3;
     }
 
     /**
@@ -57,7 +57,7 @@ public class LocalAlbumAdapter extends BaseSectionQuickAdapter<LocalAlbumItemSec
      * 设置空布局
      */
     public void setEmptyView(String... content) {
-        View emptyView = LayoutInflater.from(Utils.c()).inflate(R.layout.empty_view, null);
+        View emptyView = LayoutInflater.from(Utils.getApp()).inflate(R.layout.empty_view, null);
         if (content.length > 0) {
             EmptyViewBinding emptyViewBinding = DataBindingUtil.bind(emptyView);
             emptyViewBinding.description.setText(content[0]);
@@ -68,17 +68,17 @@ public class LocalAlbumAdapter extends BaseSectionQuickAdapter<LocalAlbumItemSec
     @Override
     protected void convert(BaseViewHolder helper, LocalAlbumItemSectionBean item) {
         LocalAlbumItemDataBean data = item.t;
-        CardView cardView = helper.h(com.ixretro.abegal.local.R.id.cv_local_item_cover);
+        CardView cardView = helper.getView(com.ixretro.abegal.local.R.id.cv_local_item_cover);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) cardView.getLayoutParams();
         //如果图片大小一致就不去设置布局params了
         if (layoutParams.height != mImgSize || layoutParams.width != mImgSize) {
             layoutParams.width = layoutParams.height = mImgSize;
             cardView.setLayoutParams(layoutParams);
         }
-        AppCompatImageView typeVideo = helper.h(com.ixretro.abegal.local.R.id.iv_item_local_album_cover_video);
-        AppCompatImageView cover = helper.h(com.ixretro.abegal.local.R.id.iv_item_local_album_cover);
-        CheckBox checkBox = helper.h(com.ixretro.abegal.local.R.id.cb_item_local_album_checked);
-        helper.r(com.ixretro.abegal.local.R.id.tv_item_local_album_date, m.b(data.getTime(), new SimpleDateFormat("HH:mm", Locale.getDefault())));
+        AppCompatImageView typeVideo = helper.getView(com.ixretro.abegal.local.R.id.iv_item_local_album_cover_video);
+        AppCompatImageView cover = helper.getView(com.ixretro.abegal.local.R.id.iv_item_local_album_cover);
+        CheckBox checkBox = helper.getView(com.ixretro.abegal.local.R.id.cb_item_local_album_checked);
+        helper.setText(com.ixretro.abegal.local.R.id.tv_item_local_album_date, TimeUtils.millis2String(data.getTime(), new SimpleDateFormat("HH:mm", Locale.getDefault())));
         if (data.getType() == LocalAlbumItemDataBean.LOCAL_IMAGE) {
             typeVideo.setVisibility(View.GONE);
             ABGlideUtil.loadLocal(cover, data.getCover());
@@ -86,7 +86,7 @@ public class LocalAlbumAdapter extends BaseSectionQuickAdapter<LocalAlbumItemSec
             typeVideo.setVisibility(View.VISIBLE);
             ABGlideUtil.loadVideoCover(cover, data.getCover());
         }
-        helper.r(com.ixretro.abegal.local.R.id.tv_item_local_album_device_name, data.getDeviceName());
+        helper.setText(com.ixretro.abegal.local.R.id.tv_item_local_album_device_name, data.getDeviceName());
         checkBox.setChecked(item.isChecked());
         checkBox.setVisibility(mEditModel ? View.VISIBLE : View.GONE);
     }
@@ -94,6 +94,6 @@ public class LocalAlbumAdapter extends BaseSectionQuickAdapter<LocalAlbumItemSec
     @Override
     protected void convertHead(BaseViewHolder helper, LocalAlbumItemSectionBean item) {
         ABLogUtil.LOGI(LocalAlbumAdapter.class.getName(), " item.header : " + item.header, false);
-        helper.r(com.ixretro.abegal.local.R.id.tv_item_local_album_time, item.header);
+        helper.setText(com.ixretro.abegal.local.R.id.tv_item_local_album_time, item.header);
     }
 }

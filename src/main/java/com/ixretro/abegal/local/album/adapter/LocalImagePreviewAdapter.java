@@ -20,7 +20,7 @@ public class LocalImagePreviewAdapter extends LibBaseAdapter<String, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         super.convert(helper, item);
-        ABPhotoView photoview = (ABPhotoView) helper.h(R.id.iv_image_preview);
+        ABPhotoView photoview = (ABPhotoView) helper.getView(R.id.iv_image_preview);
         ABGlideUtil.loadLocal(photoview, item);
     }
 
@@ -32,7 +32,7 @@ public class LocalImagePreviewAdapter extends LibBaseAdapter<String, BaseViewHol
     @Override
     public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        ABPhotoView photoview = (ABPhotoView) holder.h(R.id.iv_image_preview);
+        ABPhotoView photoview = (ABPhotoView) holder.getView(R.id.iv_image_preview);
         photoview.setScale(1.0f);//初始化缩放比例
     }
 }

@@ -20,17 +20,17 @@ public class LocalVideoPreviewAdapter extends LibBaseAdapter<String, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         super.convert(helper, item);
-        TvdStd videoPlayer = (TvdStd) helper.h(R.id.v_video_preview);
+        TvdStd videoPlayer = (TvdStd) helper.getView(R.id.v_video_preview);
         videoPlayer.setUp(item, "", 0);
-        helper.c(videoPlayer.mShareBtn.getId());
-        helper.c(videoPlayer.normalBackButton.getId());
+        helper.addOnClickListener(videoPlayer.mShareBtn.getId());
+        helper.addOnClickListener(videoPlayer.normalBackButton.getId());
         ABGlideUtil.loadVideoCover(videoPlayer.thumbImageView, item);
     }
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        TvdStd videoPlayer = (TvdStd) holder.h(R.id.v_video_preview);
+        TvdStd videoPlayer = (TvdStd) holder.getView(R.id.v_video_preview);
         if (videoPlayer != null && videoPlayer.startButton != null) {
             videoPlayer.reset();
             videoPlayer.setOnStateCallback(state -> {
@@ -47,7 +47,7 @@ public class LocalVideoPreviewAdapter extends LibBaseAdapter<String, BaseViewHol
     public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (holder == null) return;
-        TvdStd videoPlayer = (TvdStd) holder.h(R.id.v_video_preview);
+        TvdStd videoPlayer = (TvdStd) holder.getView(R.id.v_video_preview);
         if (videoPlayer != null && videoPlayer.startButton != null) {
             videoPlayer.reset();
         }

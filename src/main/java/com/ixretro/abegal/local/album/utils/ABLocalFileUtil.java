@@ -3,7 +3,7 @@ package com.ixretro.abegal.local.album.utils;
 import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.ixretro.abegal.local.album.data.LocalAlbumItemDataBean;
 import com.ixretro.abegal.local.album.data.LocalAlbumItemSectionBean;
 import com.ixretro.abegal.utils.ABLogUtil;
@@ -12,8 +12,9 @@ import com.ixretro.database.data.main.DeviceBean;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
 import com.ixretro.database.wrapper.ABUserWrapper;
 
-import io.reactivex.android.b.a_2;
-import io.reactivex.l;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -32,7 +33,7 @@ public class ABLocalFileUtil {
 
     public static List<File> listFilesInDirWithFilter(File dir, FileFilter fileFilter, boolean recursive) {
         List<File> fileList = new ArrayList<>();
-        if (!b_2.p(dir)) {
+        if (!FileUtils.isDir(dir)) {
             return fileList;
         }
         File[] files = dir.listFiles();
@@ -49,10 +50,10 @@ public class ABLocalFileUtil {
         return fileList;
     }
 
-    public static l<ArrayList<LocalAlbumItemSectionBean>> obtainLocalFilterFile(String fileEnd, String filePath) {
-		return l.k(emitter -> {
+    public static Observable<ArrayList<LocalAlbumItemSectionBean>> obtainLocalFilterFile(String fileEnd, String filePath) {
+		return Observable.create(emitter -> {
 			ArrayList<LocalAlbumItemSectionBean> listFile1 = new ArrayList<LocalAlbumItemSectionBean>();
-			b_2.c(filePath);
+			FileUtils.createOrExistsDir(filePath);
 			MediaMetadataRetriever mediaMetadataRetriever = null;
 			File file1 = new File(filePath);
 			if (file1.exists() == false) {
@@ -151,6 +152,6 @@ public class ABLocalFileUtil {
 			}
 			emitter.onNext(listFile1);
 			emitter.onComplete();
-		}).c0(io.reactivex.c0.a_2.d()).N(a_2.a());
+		}).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
 	}
 }

@@ -94,7 +94,7 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
         ABMessageChooseDialog()
     }
     private val mDialog by lazy {
-        ABLoadingDialog.getInstance()
+        ABLoadingDialog(true)
     }
 
     /**
@@ -209,11 +209,11 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
                 // so "10:00" and "11:00" give a range from 10:00:00 to 11:00:59 of that day. Any
                 // other size is ignored.
                 if (array.size == 5) {
-                    val startTimeStr = array[0] + "-" + array[1] + "-" + array[2] + " " + array[3] + ":00"
+                    val startTimeStr = "${array[0]}-${array[1]}-${array[2]} ${array[3]}:00"
 
                     viewModel.mStartTime = ABTimeUtil.string2Millis(startTimeStr, "yyyy-MM-dd HH:mm:ss")
 
-                    val endTimeStr = array[0] + "-" + array[1] + "-" + array[2] + " " + array[4] + ":59"
+                    val endTimeStr = "${array[0]}-${array[1]}-${array[2]} ${array[4]}:59"
                     viewModel.mEndTime = ABTimeUtil.string2Millis(endTimeStr, "yyyy-MM-dd HH:mm:ss")
                     binding.rvMessageList.visibility = View.GONE
                     binding.srlMessageList.autoRefresh()
@@ -623,18 +623,18 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
     override fun onFCBHide() {
         binding.fabMessageSticky.animate().alpha(0f).setInterpolator(DecelerateInterpolator(3F))
             .setListener(object : Animator.AnimatorListener {
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(p0: Animator) {
                     if (binding == null || binding.fabMessageSticky == null) return
                     binding.fabMessageSticky.visibility = View.GONE
                 }
 
-                override fun onAnimationCancel(p0: Animator?) {
+                override fun onAnimationCancel(p0: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator?) {
+                override fun onAnimationRepeat(p0: Animator) {
                 }
 
-                override fun onAnimationStart(p0: Animator?) {
+                override fun onAnimationStart(p0: Animator) {
                 }
 
             })
@@ -647,18 +647,18 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
     override fun onFCBShow() {
         binding.fabMessageSticky.animate().alpha(1f).setInterpolator(DecelerateInterpolator(3F))
             .setListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator?) {
+                override fun onAnimationStart(p0: Animator) {
                     if (binding == null || binding.fabMessageSticky == null) return
                     binding.fabMessageSticky.visibility = View.VISIBLE
                 }
 
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(p0: Animator) {
                 }
 
-                override fun onAnimationCancel(p0: Animator?) {
+                override fun onAnimationCancel(p0: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator?) {
+                override fun onAnimationRepeat(p0: Animator) {
                 }
 
             })

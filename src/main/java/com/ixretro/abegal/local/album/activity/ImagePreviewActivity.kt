@@ -124,8 +124,8 @@ class ImagePreviewActivity : LibBindingActivity<LocalImagePreviewActivityBinding
                         itemView?.let {
                             // A page left at scale 2.5 is animated back to 1.0. A page already at
                             // 1.0 is left untouched.
-                            if (viewHolder.itemView.findViewById<ABPhotoView>(R.id.iv_image_preview).scale != 1.0f)
-                                viewHolder.itemView.findViewById<ABPhotoView>(R.id.iv_image_preview)
+                            if (viewHolder.itemView.findViewById<ABPhotoView>(R.id.iv_image_preview)!!.scale != 1.0f)
+                                viewHolder.itemView.findViewById<ABPhotoView>(R.id.iv_image_preview)!!
                                     .setScale(1.0f, true)
                         }
 
@@ -153,7 +153,7 @@ class ImagePreviewActivity : LibBindingActivity<LocalImagePreviewActivityBinding
                 viewHolder.itemView ?: return
                 // Maps the first transition name to the image view of that page.
                 sharedElements[names[0]] =
-                    viewHolder.itemView.findViewById<View>(R.id.iv_image_preview)
+                    viewHolder.itemView.findViewById<View>(R.id.iv_image_preview)!!
             }
         })
     }

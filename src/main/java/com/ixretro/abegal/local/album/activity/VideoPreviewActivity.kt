@@ -98,7 +98,7 @@ class VideoPreviewActivity :
                     if(it.itemView != null){
                         // Only the first transition name is remapped, onto the item's player view.
                         val key = names[0]
-                        val value = it.itemView.findViewById<View>(R.id.v_video_preview)
+                        val value = it.itemView.findViewById<View>(R.id.v_video_preview)!!
                         sharedElements[key] = value
                     }
                 }

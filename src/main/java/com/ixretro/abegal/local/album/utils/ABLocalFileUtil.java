@@ -51,7 +51,7 @@ public class ABLocalFileUtil {
     }
 
     public static Observable<ArrayList<LocalAlbumItemSectionBean>> obtainLocalFilterFile(String fileEnd, String filePath) {
-		return Observable.create(emitter -> {
+		return Observable.<ArrayList<LocalAlbumItemSectionBean>>create(emitter -> {
 			ArrayList<LocalAlbumItemSectionBean> listFile1 = new ArrayList<LocalAlbumItemSectionBean>();
 			FileUtils.createOrExistsDir(filePath);
 			MediaMetadataRetriever mediaMetadataRetriever = null;

@@ -263,7 +263,7 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
             // cs_did when the name is null or empty. A selection as large as the full device list
             // shows all_device, and any other selection shows multi_device.
             if (selected.size == 1) {
-                val deviceBean = ABDeviceWrapper.getInstance().obtainDeviceNameByDeviceIdSync(selected[0])
+                val deviceBean = ABDeviceWrapper.getInstance().obtainAllDeviceNoSync().first { it.id == selected[0] }
                 var deviceName = deviceBean.metadata.deviceName
                 if (deviceName.isNullOrEmpty()) {
                     deviceName = ABUtil.obtainCSid(deviceBean.device.deviceMetadata.cs_did)

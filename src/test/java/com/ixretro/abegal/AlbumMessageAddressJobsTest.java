@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaMetadataRetriever;
@@ -31,6 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.ixretro.abegal.lbs.LocationObserver;
 import com.ixretro.abegal.local.R;
 import com.ixretro.abegal.local.album.activity.LocalAlbumActivity;
 import com.ixretro.abegal.message.ui.MessageActivity;
@@ -49,6 +49,7 @@ import com.ixretro.database.wrapper.ABDeviceWrapper;
 import com.ixretro.database.wrapper.ABTokenWrapper;
 import com.ixretro.database.wrapper.ABUserWrapper;
 import com.ixretro.localplayer.Tvd;
+import com.ixretro.stubs.amap.ShadowAMapLocationClient;
 import com.ixretro.stubs.media.MediaStoreProvider;
 import com.ixretro.stubs.server.MessageApi;
 import com.ixretro.stubs.server.ServerStub;
@@ -60,9 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -73,7 +72,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /** The local album, message and address jobs, reached by their routes as the drawer reaches them, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -233,21 +234,7 @@ public class AlbumMessageAddressJobsTest {
         assertEquals(1, items(events, list)); // the empty view
     }
 
-    /** The device's geocoder: names every place Rue de Rivoli, Paris. */
-    @Implements(Geocoder.class)
-    public static class ShadowParisGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            Address address = new Address(java.util.Locale.FRANCE);
-            address.setAdminArea("Ile-de-France");
-            address.setLocality("Paris");
-            address.setThoroughfare("Rue de Rivoli");
-            return java.util.Collections.singletonList(address);
-        }
-    }
-
     @Test
-    @Config(shadows = ShadowParisGeocoder.class)
     public void addressesAddFromLocationEditPickAndDelete() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -256,6 +243,12 @@ public class AlbumMessageAddressJobsTest {
         here.setLongitude(2.35);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Address address = new Address(Locale.FRANCE);
+        address.setAdminArea("Ile-de-France");
+        address.setLocality("Paris");
+        address.setThoroughfare("Rue de Rivoli");
+        ShadowAMapLocationClient client = Shadow.extract(LocationObserver.Companion.getInstance().getMLocationClient());
+        shadowOf(client.geocoder).setFromLocation(Collections.singletonList(address));
 
         FragmentActivity manager = open("/address/AddressManagerActivity");
         idle();

@@ -69,7 +69,7 @@ class ImagePreviewActivity : LibBindingActivity<LocalImagePreviewActivityBinding
         super.onCreate(savedInstanceState)
         // Must run before initRecycleView and initShareCallback, which read both injected fields.
         ARouter.getInstance().inject(this)
-        BarUtils.g(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
         ABBarUtil.setNavBarImmersive(this)
         // The transition waits here and resumes in initRecycleView, once the starting page is set.
         supportPostponeEnterTransition()
@@ -124,8 +124,8 @@ class ImagePreviewActivity : LibBindingActivity<LocalImagePreviewActivityBinding
                         itemView?.let {
                             // A page left at scale 2.5 is animated back to 1.0. A page already at
                             // 1.0 is left untouched.
-                            if (viewHolder.itemView.findViewById<ABPhotoView>(R.id.iv_image_preview).scale != 1.0f)
-                                viewHolder.itemView.findViewById<ABPhotoView>(R.id.iv_image_preview)
+                            if (viewHolder.itemView.findViewById<ABPhotoView>(R.id.iv_image_preview)!!.scale != 1.0f)
+                                viewHolder.itemView.findViewById<ABPhotoView>(R.id.iv_image_preview)!!
                                     .setScale(1.0f, true)
                         }
 
@@ -153,7 +153,7 @@ class ImagePreviewActivity : LibBindingActivity<LocalImagePreviewActivityBinding
                 viewHolder.itemView ?: return
                 // Maps the first transition name to the image view of that page.
                 sharedElements[names[0]] =
-                    viewHolder.itemView.findViewById<View>(R.id.iv_image_preview)
+                    viewHolder.itemView.findViewById<View>(R.id.iv_image_preview)!!
             }
         })
     }
@@ -168,7 +168,7 @@ class ImagePreviewActivity : LibBindingActivity<LocalImagePreviewActivityBinding
         val layoutParams = binding.tlImageviewPerview.layoutParams as ConstraintLayout.LayoutParams
         // Pushes the toolbar down by BarUtils.e(), because the bars were made immersive in
         // onCreate.
-        layoutParams.topMargin = BarUtils.e()
+        layoutParams.topMargin = BarUtils.getStatusBarHeight()
     }
 
 

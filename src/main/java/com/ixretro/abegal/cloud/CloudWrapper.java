@@ -6,7 +6,7 @@ import com.ixretro.network.http.RetrofitWrapper;
 
 import java.util.ArrayList;
 
-import okhttp3.a0;
+import okhttp3.Interceptor;
 
 public class CloudWrapper extends RetrofitWrapper {
 
@@ -17,13 +17,13 @@ public class CloudWrapper extends RetrofitWrapper {
         super(baseUrl);
     }
 
-    public CloudWrapper(String baseUrl, ArrayList<a0> interceptors) {
+    public CloudWrapper(String baseUrl, ArrayList<Interceptor> interceptors) {
         super(baseUrl, interceptors);
     }
 
     public static CloudService obtaiCloudService(){
-        ArrayList<a0> mInterceptors = AppConfig.INSTANCE.obtainDefaultInterceptor();
-        return  RetrofitWrapper.getInstance("https://cloud.vendor.example/sitewhere/tenant/api/", mInterceptors)
+        ArrayList<Interceptor> mInterceptors = AppConfig.INSTANCE.obtainDefaultInterceptor();
+        return  RetrofitWrapper.getInstance(AppConfig.CLOUD_URL, mInterceptors)
                 .create(CloudService.class);
     }
 }

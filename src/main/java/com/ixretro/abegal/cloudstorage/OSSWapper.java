@@ -73,7 +73,7 @@ public class OSSWapper {
         String accessKeySecret = bean.getAccessKeySecret();
         String bucketName = bean.getBucketName();
 
-        endPoint = "https://" + endPoint;
+        if (!endPoint.startsWith("http")) endPoint = "https://" + endPoint;
 
         OSSStsTokenCredentialProvider ossStsTokenCredentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken) {
             @Override
@@ -88,7 +88,7 @@ public class OSSWapper {
                         if (currentTime > expirationTime) { // make sure is expired. 请确保鉴权过期
                             try {
                                 Intent intent = new Intent("oss_federation");
-                                LocalBroadcastManager.getInstance(Utils.c()).sendBroadcastSync(intent);
+                                LocalBroadcastManager.getInstance(Utils.getApp()).sendBroadcastSync(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -118,7 +118,7 @@ public class OSSWapper {
         conf.setMaxConcurrentRequest(5); // max concurrent requests
         conf.setMaxErrorRetry(2); // max retries
 
-        OSS oss = new OSSClient(Utils.c(), endPoint, ossStsTokenCredentialProvider);
+        OSS oss = new OSSClient(Utils.getApp(), endPoint, ossStsTokenCredentialProvider, conf);
         mOSSMap.put(bean.getDeviceToken() + bean.getCloudPlan(), oss);
 
         mBucketNameMap.put(bean.getDeviceToken() + bean.getCloudPlan(), bucketName);

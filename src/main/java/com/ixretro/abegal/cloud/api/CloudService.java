@@ -14,12 +14,12 @@ import com.ixretro.database.data.message.MessageListResultBean;
 import com.ixretro.database.data.pay.WeCharPayResultBean;
 import com.ixretro.network.HttpResult;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-import okhttp3.g0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -35,43 +35,43 @@ import retrofit2.http.QueryMap;
 public interface CloudService {
 
     @GET("pay/set")
-    l<HttpResult<List<CloudDeveiceBean>>> obtainCloudDevice();
+    Observable<HttpResult<List<CloudDeveiceBean>>> obtainCloudDevice();
 
     @GET("cloud/credential")
-    l<HttpResult<List<CloudOSSAuthBean>>> credential();
+    Observable<HttpResult<List<CloudOSSAuthBean>>> credential();
 
     @GET("cloud/video")
-    l<HttpResult<List<CloudOSSAuthBean>>> obtainVideos(@Query("deviceToken") String token);
+    Observable<HttpResult<CloudVideoResultBean>> obtainVideos(@Query("deviceToken") String token);
 
     @GET("assignments")
-    l<HttpResult<DeviceResultBean>> obtainDeviceList();
+    Observable<HttpResult<DeviceResultBean>> obtainDeviceList();
 
     @GET("vip/devicePackage/{auid}")
-    l<HttpResult<List<ManageServiceBean>>> obtainDeviceManageServe(@Path("auid") String auid);
+    Observable<HttpResult<List<ManageServiceBean>>> obtainDeviceManageServe(@Path("auid") String auid);
 
     //获取所有vip服务列表
     @GET("vip/devices")
-    l<HttpResult<List<CloudVipDeviceBean>>> obtainAllVipServe();
+    Observable<HttpResult<List<CloudVipDeviceBean>>> obtainAllVipServe();
 
     //解绑设备
     @DELETE("vip/unbind/{setId}")
-    l<HttpResult<String>> unbindDevice(@Path("setId") String setId);
+    Observable<HttpResult<String>> unbindDevice(@Path("setId") String setId);
 
     //绑定设备
     @PUT("vip/bind/{auid}/{setId}")
-    l<HttpResult<String>> putBindDevice(@Path("auid") String auid, @Path("setId") String setId);
+    Observable<HttpResult<String>> putBindDevice(@Path("auid") String auid, @Path("setId") String setId);
 
     //获取购买记录
     @GET("vip/purchaseRecord")
-    l<HttpResult<List<BuyPackageBean>>> obtainPurchaseRecord();
+    Observable<HttpResult<List<BuyPackageBean>>> obtainPurchaseRecord();
 
     //获取总的云服务购买情况
     @GET("pay/records")
-    l<HttpResult<CloudDeveiceResultBean>> obtainCloudRecoder();
+    Observable<HttpResult<CloudDeveiceResultBean>> obtainCloudRecoder();
 
     //获取消息列表
     @GET("assignments/alerts")
-    l<HttpResult<MessageListResultBean>> obtainCloudMessageList(@Query("source") String source,
+    Observable<HttpResult<MessageListResultBean>> obtainCloudMessageList(@Query("source") String source,
                                                                 @Query("startDate") long startDate,
                                                                 @Query("endDate") long endDate,
                                                                 @Query("page") int page,
@@ -82,58 +82,58 @@ public interface CloudService {
                                                                 @Query("includeCVideo") String includeCVideo);
 
     @GET("assignments/count/alerts")
-    l<HttpResult<List<String>>> obtainMessageIndex(@QueryMap HashMap<String, String> map);
+    Observable<HttpResult<List<String>>> obtainMessageIndex(@QueryMap Map<String, String> map);
 
     //删除消息
     @DELETE("assignments/alerts/{eventIds}")
-    l<HttpResult<String>> deleteMessage(@Path("eventIds") String ids);
+    Observable<HttpResult<String>> deleteMessage(@Path("eventIds") String ids);
 
     //标记消息
     @PUT("assignments/alerts/{eventIds}")
-    l<HttpResult<String>> updateMessageStatus(@Path("eventIds") String ids);
+    Observable<HttpResult<String>> updateMessageStatus(@Path("eventIds") String ids);
 
     //清理消息
     @DELETE("assignments/alerts/all")
-    l<HttpResult<String>> clearMessage(@Query("source") String source);
+    Observable<HttpResult<String>> clearMessage(@Query("source") String source);
 
     @GET("cloud/video")
-    l<HttpResult<CloudVideoResultBean>> obtainCloudVideo(@QueryMap HashMap<String, String> map);
+    Observable<HttpResult<CloudVideoResultBean>> obtainCloudVideo(@QueryMap Map<String, String> map);
 
     @GET("cloud/video/{streamId}")
-    l<HttpResult<CloudVideoBean>> obtainCloudVideoInfo(@Path("streamId") String streamId);
+    Observable<HttpResult<CloudVideoBean>> obtainCloudVideoInfo(@Path("streamId") String streamId);
 
     //微信支付
     @GET("pay/wxpay/{orderId}")
-    l<HttpResult<WeCharPayResultBean>> weChatPay(@Path("orderId") String orderId);
+    Observable<HttpResult<WeCharPayResultBean>> weChatPay(@Path("orderId") String orderId);
 
     //微信支付结果返回
     @POST("pay/wxResult")
     @FormUrlEncoded
-    l<HttpResult<String>> weChatPayResult(@Field("outTradeNo") String outTradeNo);
+    Observable<HttpResult<String>> weChatPayResult(@Field("outTradeNo") String outTradeNo);
 
 
     //支付宝支付
     @GET("pay/alipay/{orderId}")
-    l<HttpResult<String>> aliPay(@Path("orderId") String orderId);
+    Observable<HttpResult<String>> aliPay(@Path("orderId") String orderId);
 
     //支付宝支付结果返回
     @POST("pay/aliResult")
     @FormUrlEncoded
-    l<HttpResult<String>> aliPayResult(@Field("payOrderResult") String payOrderResult);
+    Observable<HttpResult<String>> aliPayResult(@Field("payOrderResult") String payOrderResult);
 
     @GET("pay/reminder")
-    l<HttpResult<MessageTimeStatusBean>> obtainTimeStatus(@Query("auid") String auid);
+    Observable<HttpResult<MessageTimeStatusBean>> obtainTimeStatus(@Query("auid") String auid);
 
     //全球支付pay
     @POST("pay/bt")
-    l<HttpResult<String>> braintreePay(@Body g0 body);
+    Observable<HttpResult<String>> braintreePay(@Body RequestBody body);
 
     //全球支付check
     @POST("pay/bt/check")
     @FormUrlEncoded
-    l<HttpResult<String>> braintreeCheck(@Field("orderId") String orderId);
+    Observable<HttpResult<String>> braintreeCheck(@Field("orderId") String orderId);
 
     //线上删除event
     @DELETE("alarm/delete/{eventId}")
-    l<HttpResult<String>> alarmDeleteEvent(@Query("eventId") String eventId);
+    Observable<HttpResult<String>> alarmDeleteEvent(@Path("eventId") String eventId);
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.SnapHelper;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ixretro.abegal.cloud.R;
 import com.ixretro.abegal.cloud.widget.calendar.CloudDaysAdapter;
 import com.ixretro.abegal.utils.ABLogUtil;
@@ -345,7 +345,7 @@ public class CloudDatePicker extends ConstraintLayout implements OnResultListene
         if (mRecyclerView != null) {
             ConstraintLayout.LayoutParams layoutParams =
                     (LayoutParams) mRecyclerView.getLayoutParams();
-            layoutParams.rightMargin = k.a(rightPadding);
+            layoutParams.rightMargin = SizeUtils.dp2px(rightPadding);
         }
     }
 }

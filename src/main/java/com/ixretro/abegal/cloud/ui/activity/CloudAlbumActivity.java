@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.ixretro.abegal.cloud.R;
@@ -198,13 +199,13 @@ public class CloudAlbumActivity extends LibBindingActivity<CloudActivityAlbumBin
     }
 
     private void initRefreshLayout() {
-        binding.srlCloudList.L(refreshLayout -> {
-            binding.srlCloudList.H(false);
+        binding.srlCloudList.setOnRefreshListener(refreshLayout -> {
+            binding.srlCloudList.setEnableLoadMore(false);
             viewModel.PAGE = 1;
             viewModel.TOTAL_NUM = 0;
             viewModel.obtainCloudMessageList(getSupportFragmentManager(), mAuid);
         });
-        binding.srlCloudList.K(refreshLayout -> {
+        binding.srlCloudList.setOnLoadMoreListener(refreshLayout -> {
             viewModel.PAGE++;
             viewModel.obtainCloudMessageList(getSupportFragmentManager(), mAuid);
         });
@@ -217,7 +218,7 @@ public class CloudAlbumActivity extends LibBindingActivity<CloudActivityAlbumBin
             binding.rvCloudAlbumVertical.setVisibility(View.VISIBLE);
 
             if (mCloudMessageDayItemBeans.size() > 0 && viewModel.PAGE == 1) {
-                binding.srlCloudList.F();
+                binding.srlCloudList.resetNoMoreData();
             }
 
             if (viewModel.PAGE == 1 && mCloudMessageDayItemBeans.size() == 0) {
@@ -225,10 +226,10 @@ public class CloudAlbumActivity extends LibBindingActivity<CloudActivityAlbumBin
                 mCloudAlbumVerticalAdapter.notifyDataSetChanged();
 
                 mCloudAlbumVerticalAdapter.setEmptyView(getString(R.string.no_data));
-                binding.srlCloudList.y(false);
+                binding.srlCloudList.finishRefresh(false);
                 mToolBarRight.setTextColor(getResources().getColor(R.color.textGray));
             } else if (mCloudMessageDayItemBeans.size() == 0) {
-                binding.srlCloudList.u();
+                binding.srlCloudList.finishLoadMoreWithNoMoreData();
             } else {
                 //添加数据
                 mToolBarRight.setTextColor(getResources().getColor(R.color.colorBlack));
@@ -286,14 +287,14 @@ public class CloudAlbumActivity extends LibBindingActivity<CloudActivityAlbumBin
                     binding.cbCloudListAll.setOnCheckedChangeListener(mChangeListener);
                 }
                 if (viewModel.PAGE == 1) {
-                    binding.srlCloudList.y(true);
+                    binding.srlCloudList.finishRefresh(true);
                 } else {
-                    binding.srlCloudList.t(true);
+                    binding.srlCloudList.finishLoadMore(true);
                 }
-                binding.srlCloudList.H(true);
+                binding.srlCloudList.setEnableLoadMore(true);
             }
 
-            Utils.n(() -> {
+            ThreadUtils.runOnUiThreadDelayed(() -> {
                 dismissDialogLoading();
             }, 500);
         });
@@ -306,7 +307,7 @@ public class CloudAlbumActivity extends LibBindingActivity<CloudActivityAlbumBin
 
         viewModel.getException().observe(this, msg -> {
             mCloudAlbumVerticalAdapter.setEmptyView(msg);
-            binding.srlCloudList.y(false);
+            binding.srlCloudList.finishRefresh(false);
         });
 
         viewModel.getTimeStatus().observe(this, messageTimeStatusBean -> {
@@ -362,9 +363,9 @@ public class CloudAlbumActivity extends LibBindingActivity<CloudActivityAlbumBin
             public void onTabSelected(TabLayout.Tab tab) {
                 viewModel.mModel = tab.getTag().toString();
 
-                Utils.n(() -> {
+                ThreadUtils.runOnUiThreadDelayed(() -> {
                     binding.rvCloudAlbumVertical.setVisibility(View.GONE);
-                    binding.srlCloudList.n();
+                    binding.srlCloudList.autoRefresh();
                 }, 200L);
             }
 
@@ -390,9 +391,9 @@ public class CloudAlbumActivity extends LibBindingActivity<CloudActivityAlbumBin
             binding.dpCloudVideo.allDaySelected(true);
             binding.dpCloudVideo.resetIndex();
 
-            Utils.n(() -> {
+            ThreadUtils.runOnUiThreadDelayed(() -> {
                 binding.rvCloudAlbumVertical.setVisibility(View.GONE);
-                binding.srlCloudList.n();
+                binding.srlCloudList.autoRefresh();
             }, 200L);
         });
         binding.dpCloudVideo.setOnResultListener(timeArr -> { //yyyy-mm-dd hh:mm
@@ -411,9 +412,9 @@ public class CloudAlbumActivity extends LibBindingActivity<CloudActivityAlbumBin
                 viewModel.mStartTime = ABTimeUtil.string2Millis(starTime, "yyyy-MM-dd HH:mm:ss");
                 viewModel.mEndTime = ABTimeUtil.string2Millis(endTime, "yyyy-MM-dd HH:mm:ss");
 
-                Utils.n(() -> {
+                ThreadUtils.runOnUiThreadDelayed(() -> {
                     binding.rvCloudAlbumVertical.setVisibility(View.GONE);
-                    binding.srlCloudList.n();
+                    binding.srlCloudList.autoRefresh();
                 }, 200L);
             }
         });

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixretro.abegal.cloud.R;
 import com.ixretro.abegal.cloud.databinding.CloudDeviceCenterActivityBinding;
 import com.ixretro.abegal.cloud.ui.adapter.CloudDeviceCenterAdapter;
@@ -135,7 +135,7 @@ public class CloudDeviceCenterActivity extends LibBindingActivity<CloudDeviceCen
             }
         });
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.clCloudDeviceCenterHistory.getLayoutParams();
-        layoutParams.height = (int) (j.c()* 0.65);
+        layoutParams.height = (int) (ScreenUtils.getScreenHeight()* 0.65);
         binding.clCloudDeviceCenterHistory.setLayoutParams(layoutParams);
         mCloudDeviceCenterHistoryAdapter = new CloudDeviceCenterHistoryAdapter(new ArrayList<>());
         binding.rvCloudDeviceCenterHistory.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

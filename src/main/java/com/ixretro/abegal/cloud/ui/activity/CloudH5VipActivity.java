@@ -23,6 +23,7 @@ import com.ixretro.abegal.cloud.ui.viewmodel.CloudPayViewModel;
 import com.ixretro.abegal.utils.ABActivityUtil;
 import com.ixretro.abegal.utils.ABPackageInfoUtil;
 import com.ixretro.abegal.utils.ABUtil;
+import com.ixretro.common.config.AppConfig;
 import com.ixretro.common.router.RouterNavigator;
 import com.ixretro.common.core.LibBindingActivity;
 import com.ixretro.common.service.IRefreshDeviceService;
@@ -111,7 +112,7 @@ public class CloudH5VipActivity extends LibBindingActivity<CloudH5VipActivityBin
             map.put("userToken", ABTokenWrapper.getInstance().ABTOKEN());
             map.put("deviceName", ABDeviceWrapper.getInstance().obtainDeviceNameByTokenNoSub(mAuid));
             map.put("language", ABUtil.getCountryZipCode());
-            map.put("siteUrl", "https://cloud.vendor.example/sitewhere/tenant/api/");
+            map.put("siteUrl", AppConfig.CLOUD_URL);
             map.put("appVersion", ABPackageInfoUtil.getAppVersionName().replace("-", "").replace("debug", "").replace("release", ""));
             map.put("x_appid", "APP_ID_PLACEHOLDER");
 

@@ -38,7 +38,7 @@ public class CloudAlbumHorizontalAdapter extends LibBaseAdapter<CloudVideoBean, 
         super(R.layout.cloud_album_horizontal_item, data);
         mDevName = devName;
         // item width: (screen width - 3 * 30dp) / 2.4
-        mImgSize = (int) ((com.blankj.utilcode.util.j.d() - com.blankj.utilcode.util.k.a(30.0F) * 3) / 2.4);
+        mImgSize = (int) ((com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(30.0F) * 3) / 2.4);
         ABLogUtil.LOGI(CloudAlbumHorizontalAdapter.class.getName(), "data size :" + data.size(), false);
     }
 
@@ -91,7 +91,7 @@ public class CloudAlbumHorizontalAdapter extends LibBaseAdapter<CloudVideoBean, 
 
         holder.getAdapterPosition();
 
-        ABShadowView sv_cloud_album_horizontal_item = holder.h(R.id.sv_cloud_album_horizontal_item);
+        ABShadowView sv_cloud_album_horizontal_item = holder.getView(R.id.sv_cloud_album_horizontal_item);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) sv_cloud_album_horizontal_item.getLayoutParams();
         if (layoutParams.width != mImgSize) {
             layoutParams.width = mImgSize;
@@ -101,16 +101,16 @@ public class CloudAlbumHorizontalAdapter extends LibBaseAdapter<CloudVideoBean, 
 
         String timeStr[] = mSimpleDateFormat.format(new Date(item.getCreateDate())).split(" ");
         String tmpTiem = timeStr[1];
-        holder.r(R.id.tv_cloud_album_horizontal_time, tmpTiem);
+        holder.setText(R.id.tv_cloud_album_horizontal_time, tmpTiem);
 
         if(item.getEventType().equals("1")){
-            holder.n(R.id.iv_cloud_album_horizontal_icon, R.drawable.ic_cloud_call);
+            holder.setImageResource(R.id.iv_cloud_album_horizontal_icon, R.drawable.ic_cloud_call);
         }else if(item.getEventType().equals("2")){
-            holder.n(R.id.iv_cloud_album_horizontal_icon, R.drawable.ic_cloud_motion);
+            holder.setImageResource(R.id.iv_cloud_album_horizontal_icon, R.drawable.ic_cloud_motion);
         }else if(item.getEventType().equals("3")){
-            holder.n(R.id.iv_cloud_album_horizontal_icon, R.drawable.ic_cloud_permanent_video);
+            holder.setImageResource(R.id.iv_cloud_album_horizontal_icon, R.drawable.ic_cloud_permanent_video);
         }else if(item.getEventType().equals("6")){
-            holder.n(R.id.iv_cloud_album_horizontal_icon, R.drawable.ic_cloud_call);
+            holder.setImageResource(R.id.iv_cloud_album_horizontal_icon, R.drawable.ic_cloud_call);
         }
 
         int duration = 0;
@@ -119,21 +119,21 @@ public class CloudAlbumHorizontalAdapter extends LibBaseAdapter<CloudVideoBean, 
         }
 
         try{
-            holder.r(R.id.tv_cloud_album_horizontal_duration, String.format(Locale.getDefault(), "%1$02d:%2$02d", duration / 60, duration % 60));
+            holder.setText(R.id.tv_cloud_album_horizontal_duration, String.format(Locale.getDefault(), "%1$02d:%2$02d", duration / 60, duration % 60));
         }catch (Exception e){
-            holder.r(R.id.tv_cloud_album_horizontal_duration, String.format(Locale.getDefault(), "%d:%d", duration / 60, duration % 60));
+            holder.setText(R.id.tv_cloud_album_horizontal_duration, String.format(Locale.getDefault(), "%d:%d", duration / 60, duration % 60));
         }
 
 
-        TextView title = holder.h(R.id.tv_cloud_album_horizontal_title);
+        TextView title = holder.getView(R.id.tv_cloud_album_horizontal_title);
         title.setText(mDevName);
 
-        CheckBox checkBox = holder.h(R.id.cb_item_cloud_album_checked);
+        CheckBox checkBox = holder.getView(R.id.cb_item_cloud_album_checked);
         checkBox.setChecked(item.getChecked());
         checkBox.setVisibility(mIsEditModel ? View.VISIBLE : View.GONE);
 
         String url = OSSWapper.getInstance().encryptionSource(item.getCoverPath(), item.getDeviceToken() + item.getCloudPlan());//云端图片加解密处理
-        ImageView ivCover = holder.h(R.id.iv_cloud_album_horizontal_item);
+        ImageView ivCover = holder.getView(R.id.iv_cloud_album_horizontal_item);
         ABGlideUtil.loadWithPlaceholder(ivCover, url, R.drawable.ic_cloud_album_normal);
 
         holder.itemView.setTag(holder.getAdapterPosition());

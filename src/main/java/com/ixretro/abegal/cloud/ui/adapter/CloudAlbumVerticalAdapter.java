@@ -52,7 +52,7 @@ public class CloudAlbumVerticalAdapter extends BaseSectionQuickAdapter<CloudVide
     }
 
     public void setEmptyView(String... title) {
-        View emptyView = LayoutInflater.from(Utils.c()).inflate(R.layout.empty_view, null, false);
+        View emptyView = LayoutInflater.from(Utils.getApp()).inflate(R.layout.empty_view, null, false);
         if (title.length > 0) {
             EmptyViewBinding viewBinding = (EmptyViewBinding) DataBindingUtil.bind(emptyView);
             viewBinding.description.setText(title[0]);
@@ -64,9 +64,9 @@ public class CloudAlbumVerticalAdapter extends BaseSectionQuickAdapter<CloudVide
     protected void convert(BaseViewHolder helper, CloudVideoSectionBean item) {
         String hour = item.getTime().split(":")[0] + ":00";
         ABLogUtil.LOGI(CloudAlbumVerticalAdapter.class.getName(), " convert time : " + hour, false);
-        helper.r(com.ixretro.abegal.cloud.R.id.tv_album_vertical_item_time, hour);
+        helper.setText(com.ixretro.abegal.cloud.R.id.tv_album_vertical_item_time, hour);
 
-        RecyclerView rvHorizontal = helper.h(com.ixretro.abegal.cloud.R.id.rv_album_horizontal_item);
+        RecyclerView rvHorizontal = helper.getView(com.ixretro.abegal.cloud.R.id.rv_album_horizontal_item);
         rvHorizontal.setRecycledViewPool(mSharedPool);
         CloudAlbumHorizontalAdapter cloudAlbumHorizontalAdapter = mAapterHashMap.get(item.getDate() + item.getTime());
         if (cloudAlbumHorizontalAdapter == null) {
@@ -79,7 +79,7 @@ public class CloudAlbumVerticalAdapter extends BaseSectionQuickAdapter<CloudVide
         cloudAlbumHorizontalAdapter.setHorizontalItemClickListener(mHorizontalItemClickListener);
 
         if (rvHorizontal.getLayoutManager() == null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(Utils.c().getApplicationContext());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(Utils.getApp().getApplicationContext());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             layoutManager.setInitialPrefetchItemCount(4);
             rvHorizontal.setLayoutManager(layoutManager);
@@ -93,7 +93,7 @@ public class CloudAlbumVerticalAdapter extends BaseSectionQuickAdapter<CloudVide
 
     @Override
     protected void convertHead(BaseViewHolder helper, CloudVideoSectionBean itemSection) {
-        TextView title = helper.h(com.ixretro.abegal.cloud.R.id.tv_album_header_item_title);
+        TextView title = helper.getView(com.ixretro.abegal.cloud.R.id.tv_album_header_item_title);
         //2018-04-01 => 04-01
 
         String[] dayMonth = itemSection.getDate().split("-");

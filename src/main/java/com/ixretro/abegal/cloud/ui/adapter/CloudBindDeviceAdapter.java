@@ -28,17 +28,17 @@ public class CloudBindDeviceAdapter extends LibBaseAdapter<DeviceBean, BaseViewH
     protected void convert(BaseViewHolder helper, DeviceBean item) {
         super.convert(helper, item);
 
-        helper.c(R.id.cl_bind_device_bg);
-        helper.r(R.id.tv_device_name, item.getMetadata().getDeviceName());
+        helper.addOnClickListener(R.id.cl_bind_device_bg);
+        helper.setText(R.id.tv_device_name, item.getMetadata().getDeviceName());
 
         String url = item.getAsset().getAsseImageUrl();
-        ImageView imageView = helper.h(R.id.iv_device_img);
+        ImageView imageView = helper.getView(R.id.iv_device_img);
         ABGlideUtil.loadCircleCrop(imageView, url, 0, 10);
 
         if (helper.getAdapterPosition() == selectPosition) {
-            helper.h(R.id.cl_bind_device_bg).setSelected(true);
+            helper.getView(R.id.cl_bind_device_bg).setSelected(true);
         } else {
-            helper.h(R.id.cl_bind_device_bg).setSelected(false);
+            helper.getView(R.id.cl_bind_device_bg).setSelected(false);
         }
     }
 }

@@ -32,7 +32,7 @@ public class CloudBuyRecordAdapter extends LibBaseAdapter<BuyPackageBean, BaseVi
 
     @Override
     public void setEmptyView(String... title) {
-        View emptyView = LayoutInflater.from(Utils.c()).inflate(com.ixretro.common.R.layout.empty_view, null, false);
+        View emptyView = LayoutInflater.from(Utils.getApp()).inflate(com.ixretro.common.R.layout.empty_view, null, false);
         if (title.length > 0) {
             EmptyViewBinding viewBinding = (EmptyViewBinding) DataBindingUtil.bind(emptyView);
             viewBinding.description.setText(title[0]);
@@ -42,54 +42,54 @@ public class CloudBuyRecordAdapter extends LibBaseAdapter<BuyPackageBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, BuyPackageBean item) {
-        helper.m(R.id.cloud_history_item_time, false);
-        helper.m(R.id.cloud_history_item_device, false);
-        helper.m(R.id.cloud_history_item_name, false);
-        helper.m(R.id.tv_line, false);
+        helper.setGone(R.id.cloud_history_item_time, false);
+        helper.setGone(R.id.cloud_history_item_device, false);
+        helper.setGone(R.id.cloud_history_item_name, false);
+        helper.setGone(R.id.tv_line, false);
 
 
-        helper.r(R.id.tv_buy_date, ABTimeUtil.millis2String(item.getStartTime(), "yyyy-MM-dd") + "支付成功");
+        helper.setText(R.id.tv_buy_date, ABTimeUtil.millis2String(item.getStartTime(), "yyyy-MM-dd") + "支付成功");
 
         switch (item.getServicePackageStatus()) {
             case "VALID":
-                helper.r(R.id.tv_pack_state, "生效中");
-                helper.s(R.id.tv_pack_state, Color.parseColor("#FFFFFF"));
-                helper.m(R.id.tv_btn, false);
-                helper.m(R.id.tv_binded_device_name, true);
-                helper.m(R.id.tv_end_day_left, false);
-                helper.m(R.id.tv_end_day_right, true);
-                helper.j(R.id.cl_bg_record, Color.parseColor("#FFFFFF"));
-                helper.k(R.id.tv_pack_state, R.drawable.bg_round_valid);
+                helper.setText(R.id.tv_pack_state, "生效中");
+                helper.setTextColor(R.id.tv_pack_state, Color.parseColor("#FFFFFF"));
+                helper.setGone(R.id.tv_btn, false);
+                helper.setGone(R.id.tv_binded_device_name, true);
+                helper.setGone(R.id.tv_end_day_left, false);
+                helper.setGone(R.id.tv_end_day_right, true);
+                helper.setBackgroundColor(R.id.cl_bg_record, Color.parseColor("#FFFFFF"));
+                helper.setBackgroundRes(R.id.tv_pack_state, R.drawable.bg_round_valid);
                 break;
             case "INVALID":
-                helper.r(R.id.tv_pack_state, "已失效");
-                helper.s(R.id.tv_pack_state, Color.parseColor("#EBEBEB"));
-                helper.m(R.id.tv_btn, false);
-                helper.m(R.id.tv_binded_device_name, false);
-                helper.m(R.id.tv_end_day_left, true);
-                helper.m(R.id.tv_end_day_right, false);
-                helper.r(R.id.tv_buy_date, ABTimeUtil.millis2String(item.getStartTime(), "yyyy-MM-dd") + "开通");
-                helper.j(R.id.cl_bg_record, Color.parseColor("#E1E1E1"));
-                helper.k(R.id.tv_pack_state, R.drawable.bg_round_valid_not_effective);
+                helper.setText(R.id.tv_pack_state, "已失效");
+                helper.setTextColor(R.id.tv_pack_state, Color.parseColor("#EBEBEB"));
+                helper.setGone(R.id.tv_btn, false);
+                helper.setGone(R.id.tv_binded_device_name, false);
+                helper.setGone(R.id.tv_end_day_left, true);
+                helper.setGone(R.id.tv_end_day_right, false);
+                helper.setText(R.id.tv_buy_date, ABTimeUtil.millis2String(item.getStartTime(), "yyyy-MM-dd") + "开通");
+                helper.setBackgroundColor(R.id.cl_bg_record, Color.parseColor("#E1E1E1"));
+                helper.setBackgroundRes(R.id.tv_pack_state, R.drawable.bg_round_valid_not_effective);
                 break;
             case "NOT_EFFECTIVE": //未生效
-                helper.r(R.id.tv_pack_state, "未生效");
-                helper.s(R.id.tv_pack_state, Color.parseColor("#FFFFFF"));
-                helper.m(R.id.tv_btn, true);
-                helper.m(R.id.tv_binded_device_name, false);
-                helper.m(R.id.tv_end_day_left, false);
-                helper.m(R.id.tv_end_day_right, false);
-                helper.j(R.id.cl_bg_record, Color.parseColor("#FFFFFF"));
-                helper.k(R.id.tv_pack_state, R.drawable.bg_round_invalid);
+                helper.setText(R.id.tv_pack_state, "未生效");
+                helper.setTextColor(R.id.tv_pack_state, Color.parseColor("#FFFFFF"));
+                helper.setGone(R.id.tv_btn, true);
+                helper.setGone(R.id.tv_binded_device_name, false);
+                helper.setGone(R.id.tv_end_day_left, false);
+                helper.setGone(R.id.tv_end_day_right, false);
+                helper.setBackgroundColor(R.id.cl_bg_record, Color.parseColor("#FFFFFF"));
+                helper.setBackgroundRes(R.id.tv_pack_state, R.drawable.bg_round_invalid);
                 break;
         }
 
 
-        helper.r(R.id.tv_pack_name, item.getProduct().getName());
-        helper.r(R.id.tv_price, item.getTotalPayment() + "");
+        helper.setText(R.id.tv_pack_name, item.getProduct().getName());
+        helper.setText(R.id.tv_price, item.getTotalPayment() + "");
 
-        helper.c(R.id.tv_btn);
-        helper.c(R.id.cl_bg_record);
+        helper.addOnClickListener(R.id.tv_btn);
+        helper.addOnClickListener(R.id.cl_bg_record);
     }
 
 }

@@ -26,22 +26,22 @@ public class CloudDeviceCenterAdapter extends LibBaseAdapter<CloudDeveiceBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, CloudDeveiceBean item) {
-        helper.c(R.id.tv_cloud_device_center_item_purchased);
-        helper.c(R.id.iv_cloud_device_center_more);
-        helper.c(R.id.btn_cloud_device_center);
-        helper.c(R.id.v_cloud_device_center_item_bg);
+        helper.addOnClickListener(R.id.tv_cloud_device_center_item_purchased);
+        helper.addOnClickListener(R.id.iv_cloud_device_center_more);
+        helper.addOnClickListener(R.id.btn_cloud_device_center);
+        helper.addOnClickListener(R.id.v_cloud_device_center_item_bg);
 
-        ImageView asseImage = helper.h(R.id.iv_cloud_device_center_item_icon);
-        ABThemeButton abThemeButton = helper.h(R.id.btn_cloud_device_center);
+        ImageView asseImage = helper.getView(R.id.iv_cloud_device_center_item_icon);
+        ABThemeButton abThemeButton = helper.getView(R.id.btn_cloud_device_center);
         ABGlideUtil.loadRGB_565(asseImage, item.getMetadata().getUrl());
 
         String devName = ABDeviceWrapper.getInstance().obtainDeviceNameByTokenNoSub(item.getAuid());
-        helper.r(R.id.tv_cloud_device_center_item_name, devName);
+        helper.setText(R.id.tv_cloud_device_center_item_name, devName);
         if (item.getEndDate() == -1) {
             //设备没买服务
-            helper.r(R.id.tv_cloud_device_center_item_date, " " + ABResourcesUtil.getString(R.string.cloud_not_ordered));
+            helper.setText(R.id.tv_cloud_device_center_item_date, " " + ABResourcesUtil.getString(R.string.cloud_not_ordered));
         } else {
-            helper.r(R.id.tv_cloud_device_center_item_date, ABTimeUtil.millis2String(item.getEndDate(), "yyyy-MM-dd") +
+            helper.setText(R.id.tv_cloud_device_center_item_date, ABTimeUtil.millis2String(item.getEndDate(), "yyyy-MM-dd") +
                     " " + ABResourcesUtil.getString(R.string.cloud_expire));
         }
 

@@ -33,7 +33,7 @@ public class CloudDeviceCenterHistoryAdapter extends LibBaseAdapter<CloudDeveice
 
     @Override
     public void setEmptyView(String... title) {
-        View emptyView = LayoutInflater.from(Utils.c()).inflate(com.ixretro.common.R.layout.empty_view, null, false);
+        View emptyView = LayoutInflater.from(Utils.getApp()).inflate(com.ixretro.common.R.layout.empty_view, null, false);
         if (title.length > 0) {
             EmptyViewBinding viewBinding = (EmptyViewBinding) DataBindingUtil.bind(emptyView);
             viewBinding.description.setText(title[0]);
@@ -43,18 +43,18 @@ public class CloudDeviceCenterHistoryAdapter extends LibBaseAdapter<CloudDeveice
 
     @Override
     protected void convert(BaseViewHolder helper, CloudDeveiceBean item) {
-        TextView tv = helper.h(R.id.tv_cloud_device_center_history_item_time);
+        TextView tv = helper.getView(R.id.tv_cloud_device_center_history_item_time);
         long currTime = System.currentTimeMillis();
         long expireTime = item.getEndDate();
         if (currTime > expireTime) {
             tv.setTextColor(Color.parseColor("#CCCCCC"));
-            helper.r(R.id.tv_cloud_device_center_history_item_time, ABTimeUtil.millis2String(item.getEndDate(), "yyyy-MM-dd"));
+            helper.setText(R.id.tv_cloud_device_center_history_item_time, ABTimeUtil.millis2String(item.getEndDate(), "yyyy-MM-dd"));
         } else {
             tv.setTextColor(Color.parseColor("#000000"));
-            helper.r(R.id.tv_cloud_device_center_history_item_time, ABTimeUtil.millis2String(item.getEndDate(), "yyyy-MM-dd"));
+            helper.setText(R.id.tv_cloud_device_center_history_item_time, ABTimeUtil.millis2String(item.getEndDate(), "yyyy-MM-dd"));
         }
 
-        helper.r(R.id.tv_cloud_device_center_history_item_name, item.getMetadata().getName());
+        helper.setText(R.id.tv_cloud_device_center_history_item_name, item.getMetadata().getName());
     }
 
 

@@ -25,24 +25,24 @@ public class CloudDeviceCenterVipAdapter extends LibBaseAdapter<CloudVipDeviceBe
 
     @Override
     protected void convert(BaseViewHolder holder, CloudVipDeviceBean item) {
-        holder.r(R.id.tv_cloud_device_center_item_name, item.getName());
-        holder.c(R.id.tv_cloud_device_center_item_purchased);
-        holder.c(R.id.iv_cloud_device_center_more);
-        holder.c(R.id.btn_cloud_device_center);
-        holder.c(R.id.v_cloud_device_center_item_bg);
-        ImageView ivShow = holder.h(R.id.iv_cloud_device_center_item_icon);
+        holder.setText(R.id.tv_cloud_device_center_item_name, item.getName());
+        holder.addOnClickListener(R.id.tv_cloud_device_center_item_purchased);
+        holder.addOnClickListener(R.id.iv_cloud_device_center_more);
+        holder.addOnClickListener(R.id.btn_cloud_device_center);
+        holder.addOnClickListener(R.id.v_cloud_device_center_item_bg);
+        ImageView ivShow = holder.getView(R.id.iv_cloud_device_center_item_icon);
         if (item.getCloudSet() == null) {
             ABGlideUtil.loadLocal(ivShow, R.drawable.img_none);
-            holder.r(R.id.tv_cloud_device_center_item_date, "未绑定");
-            holder.r(R.id.btn_cloud_device_center, "购买");
-            holder.s(R.id.btn_cloud_device_center, Color.parseColor("#FFFFFF"));
-            holder.k(R.id.btn_cloud_device_center, R.drawable.button_vip_black);
+            holder.setText(R.id.tv_cloud_device_center_item_date, "未绑定");
+            holder.setText(R.id.btn_cloud_device_center, "购买");
+            holder.setTextColor(R.id.btn_cloud_device_center, Color.parseColor("#FFFFFF"));
+            holder.setBackgroundRes(R.id.btn_cloud_device_center, R.drawable.button_vip_black);
         } else {
-            holder.r(R.id.btn_cloud_device_center, "续费");
-            holder.s(R.id.btn_cloud_device_center, Color.parseColor("#000000"));
-            holder.k(R.id.btn_cloud_device_center, R.drawable.button_vip_blue);
+            holder.setText(R.id.btn_cloud_device_center, "续费");
+            holder.setTextColor(R.id.btn_cloud_device_center, Color.parseColor("#000000"));
+            holder.setBackgroundRes(R.id.btn_cloud_device_center, R.drawable.button_vip_blue);
             ABGlideUtil.loadRGB_565(ivShow, item.getCloudSet().getMetadata().getZh_CN());
-            holder.r(R.id.tv_cloud_device_center_item_date, ABTimeUtil.millis2String(item.getCloudSet().getEndDate(),"yyyy-MM-dd") + "到期");
+            holder.setText(R.id.tv_cloud_device_center_item_date, ABTimeUtil.millis2String(item.getCloudSet().getEndDate(),"yyyy-MM-dd") + "到期");
         }
 
     }

@@ -33,7 +33,7 @@ public class CloudHistoryAdapter extends LibBaseAdapter<CloudDeveiceBean, BaseVi
 
     @Override
     public void setEmptyView(String... msg) {
-        View headerView = LayoutInflater.from(Utils.c()).inflate(com.ixretro.common.R.layout.empty_view,null);
+        View headerView = LayoutInflater.from(Utils.getApp()).inflate(com.ixretro.common.R.layout.empty_view,null);
         if (msg.length > 0){
             EmptyViewBinding binding = DataBindingUtil.bind(headerView);
             binding.description.setText(msg[0]);
@@ -43,9 +43,9 @@ public class CloudHistoryAdapter extends LibBaseAdapter<CloudDeveiceBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder holder, final CloudDeveiceBean item) {
-        holder.r(R.id.cloud_history_item_time, ABTimeUtil.millis2String(item.getStartDate(), "yyyy-MM-dd"));
-        holder.r(R.id.cloud_history_item_device, ABDeviceWrapper.getInstance().obtainDeviceNameByTokenNoSub(item.getAuid()));
-        holder.r(R.id.cloud_history_item_name, item.getMetadata().getName());
+        holder.setText(R.id.cloud_history_item_time, ABTimeUtil.millis2String(item.getStartDate(), "yyyy-MM-dd"));
+        holder.setText(R.id.cloud_history_item_device, ABDeviceWrapper.getInstance().obtainDeviceNameByTokenNoSub(item.getAuid()));
+        holder.setText(R.id.cloud_history_item_name, item.getMetadata().getName());
     }
 
 }

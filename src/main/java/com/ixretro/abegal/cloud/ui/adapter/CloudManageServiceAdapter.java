@@ -22,7 +22,7 @@ public class CloudManageServiceAdapter extends LibBaseAdapter<ManageServiceBean,
     @Override
     protected void convert(BaseViewHolder holder, ManageServiceBean item) {
         super.convert(holder, item);
-        holder.r(R.id.tv_service_name, item.getProductName());
+        holder.setText(R.id.tv_service_name, item.getProductName());
         String dateTime = ABTimeUtil.millis2String(item.getCreateDate(), "yyyy-MM-dd") + "-" + ABTimeUtil.millis2String(item.getEndDate(), "yyyy-MM-dd");
         String servicePackageStatus = item.getServicePackageStatus();
         int invaild;
@@ -44,19 +44,19 @@ public class CloudManageServiceAdapter extends LibBaseAdapter<ManageServiceBean,
         }
         switch (invaild) {
             case 0:
-                holder.r(R.id.tv_service_state, "生效中");
-                holder.s(R.id.tv_service_state, Color.parseColor("#FFFFFF"));
-                holder.k(R.id.tv_service_state, R.drawable.bg_round_valid);
+                holder.setText(R.id.tv_service_state, "生效中");
+                holder.setTextColor(R.id.tv_service_state, Color.parseColor("#FFFFFF"));
+                holder.setBackgroundRes(R.id.tv_service_state, R.drawable.bg_round_valid);
                 break;
             case 1:
-                holder.r(R.id.tv_service_state, "未生效");
-                holder.s(R.id.tv_service_state, Color.parseColor("#FFFFFF"));
-                holder.k(R.id.tv_service_state, R.drawable.bg_round_invalid);
+                holder.setText(R.id.tv_service_state, "未生效");
+                holder.setTextColor(R.id.tv_service_state, Color.parseColor("#FFFFFF"));
+                holder.setBackgroundRes(R.id.tv_service_state, R.drawable.bg_round_invalid);
                 break;
             case 2:
-                holder.r(R.id.tv_service_state, "已失效");
-                holder.s(R.id.tv_service_state, Color.parseColor("#EBEBEB"));
-                holder.k(R.id.tv_service_state, R.drawable.bg_round_valid_not_effective);
+                holder.setText(R.id.tv_service_state, "已失效");
+                holder.setTextColor(R.id.tv_service_state, Color.parseColor("#EBEBEB"));
+                holder.setBackgroundRes(R.id.tv_service_state, R.drawable.bg_round_valid_not_effective);
             case 3:
                 break;
         }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixretro.core.widget.R;
 import com.ixretro.core.widget.dialog.ABDialogFragment;
 
@@ -41,8 +41,8 @@ public class CloudCancelDialog extends ABDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        int width = (int) ((double) j.c() * 0.4);
-        int height = (int) ((double) j.d() * 0.7);
+        int width = (int) ((double) ScreenUtils.getScreenHeight() * 0.4);
+        int height = (int) ((double) ScreenUtils.getScreenWidth() * 0.7);
         getDialog().getWindow().setLayout(height, width);
         getDialog().getWindow().setGravity(Gravity.CENTER);
         getDialog().setCanceledOnTouchOutside(true);

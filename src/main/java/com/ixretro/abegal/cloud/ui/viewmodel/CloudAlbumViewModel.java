@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.TimeUtils;
 import com.ixretro.abegal.cloud.CloudWrapper;
 import com.ixretro.abegal.cloud.data.MessageTimeStatusBean;
 import com.ixretro.abegal.utils.ABTimeUtil;
@@ -35,7 +35,7 @@ public class CloudAlbumViewModel extends LibPageViewModel {
 	private MutableLiveData<List<CloudVideoBean>> mVideoList;
 	public int 	EVENT = 0;
 	public long mStartTime = 0;
-	public long mEndTime = ABTimeUtil.string2Millis(m.a(new Date(), new SimpleDateFormat("yyyy-MM-dd")) + " 23:59:59", "yyyy-MM-dd HH:mm:ss");
+	public long mEndTime = ABTimeUtil.string2Millis(TimeUtils.date2String(new Date(), new SimpleDateFormat("yyyy-MM-dd")) + " 23:59:59", "yyyy-MM-dd HH:mm:ss");
 	public String mModel = "";//事件类型,不传则查询所有类型
 	private MutableLiveData<List<CloudVideoBean>> mMessageData;
 	private MutableLiveData<List<String>> mIndexArr;
@@ -148,7 +148,7 @@ public class CloudAlbumViewModel extends LibPageViewModel {
 	}
 
 	public void endTimeReset() {
-        mEndTime  = ABTimeUtil.string2Millis(m.a(new Date(), new SimpleDateFormat("yyyy-MM-dd")) + " 23:59:59", "yyyy-MM-dd HH:mm:ss");
+        mEndTime  = ABTimeUtil.string2Millis(TimeUtils.date2String(new Date(), new SimpleDateFormat("yyyy-MM-dd")) + " 23:59:59", "yyyy-MM-dd HH:mm:ss");
     }
 
     public void deleteMessage(String messageId, BaseObserver observer) {

@@ -11,6 +11,8 @@ import com.ixretro.common.http.HttpObserver;
 import com.ixretro.common.core.LibViewModel;
 import com.ixretro.core.widget.toast.CustomToast;
 import com.ixretro.database.data.cloud.CloudOSSAuthBean;
+import com.ixretro.database.data.cloud.CloudVideoBean;
+import com.ixretro.database.data.cloud.CloudVideoResultBean;
 import com.ixretro.network.exception.NetWorkException;
 import com.ixretro.network.http.HttpUtil;
 
@@ -19,6 +21,7 @@ import java.util.List;
 public class CloudPlayViewModel extends LibViewModel {
 
     private MutableLiveData<List<CloudOSSAuthBean>> mAuthBean;
+    private MutableLiveData<List<CloudVideoBean>> mVideoList;
 
     public CloudPlayViewModel(@NonNull Application application) {
         super(application);
@@ -47,10 +50,10 @@ public class CloudPlayViewModel extends LibViewModel {
     /**
      * 获取视频列表
      */
-    public void obtainVideos(FragmentManager fragmentManager) {
-        HttpUtil.getInstance().subscribe(CloudWrapper.obtaiCloudService().obtainVideos("C001201909110000084"))
+    public void obtainVideos(String deviceToken, FragmentManager fragmentManager) {
+        HttpUtil.getInstance().subscribe(CloudWrapper.obtaiCloudService().obtainVideos(deviceToken))
                 .showViewLoading()
-                .Execute(new HttpObserver<List<CloudOSSAuthBean>>(fragmentManager) {
+                .Execute(new HttpObserver<CloudVideoResultBean>(fragmentManager) {
 
                     @Override
                     protected void _onError(NetWorkException e) {
@@ -58,12 +61,19 @@ public class CloudPlayViewModel extends LibViewModel {
                     }
 
                     @Override
-                    protected void _onNext(List<CloudOSSAuthBean> cloudOSSAuthBean) {
-
+                    protected void _onNext(CloudVideoResultBean result) {
+                        getVideoList().postValue(result.getResults());
                     }
                 });
     }
 
+
+    public MutableLiveData<List<CloudVideoBean>> getVideoList() {
+        if (mVideoList == null) {
+            mVideoList = new MutableLiveData<>();
+        }
+        return mVideoList;
+    }
 
     public MutableLiveData<List<CloudOSSAuthBean>> getAuthBean() {
         if (mAuthBean == null) {

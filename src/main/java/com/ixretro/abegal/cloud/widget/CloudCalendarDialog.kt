@@ -77,7 +77,7 @@ class CloudCalendarDialog : ABDialogFragment(), View.OnClickListener {
     private lateinit var mLayoutParams: LinearLayout.LayoutParams
 
     private var mCalendarHeight = -1
-    private var selectedDays: MutableList<SelectedBean> = ArrayList()
+    internal var selectedDays: MutableList<SelectedBean> = ArrayList()
 
     @SuppressLint("StaticFieldLeak")
     internal var mBinding: CloudDialogCalendarBinding? = null
@@ -233,7 +233,7 @@ class CloudCalendarDialog : ABDialogFragment(), View.OnClickListener {
     private fun initWheelView() {
 
         mBinding?.wvYearMonth?.let {
-            it.setData(mYears, mMonths)
+            it.setLinkageData(mYears, mMonths)
             it.setTextSize(18f, true)
             it.setCurvedRefractRatio(0.8f)
             it.setLineSpacing(20f, true)
@@ -308,7 +308,7 @@ class CloudCalendarDialog : ABDialogFragment(), View.OnClickListener {
         initListener()
 
         val calculator = ABThreadPoolUtil.getCalculator()
-        calculator.d(OnCalculatorErrorHandler())
+        calculator.setCallback(OnCalculatorErrorHandler())
         calculator.execute(Runnable {
             ABLogUtil.LOGI(TAG, "===========>   1 ", false)
             mYears.clear()

@@ -33,9 +33,9 @@ import javax.imageio.ImageIO;
  *   in force while one of its sets runs (startDate <= now < endDate); pay/set tells the app the
  *   state: 0 never had one, 1 in force (a trial or a bought period), 2 all ended.
  * - Clips ("cloud_clips", recorded by a device: {@link #addClip}) are listed, counted by day and
- *   reachable only while the device's plan is in force; their objects are served under
- *   /{@value #BUCKET}/ to the holders of unexpired keys that cloud/credential hands out for such
- *   devices (the presigned URLs that OSSWapper makes point here).
+ *   reachable only while the device's plan is in force; their objects (keys under {@value #BUCKET}/)
+ *   are served to the holders of unexpired keys that cloud/credential hands out for such devices:
+ *   the endpoint of those keys is this server, so the presigned URLs that OSSWapper makes point here.
  * - The purchase page and the VIP page are plain HTML pages served by pay/h5 and vip/h5.
  * Billing can't be had: {@link #billing}, the billing stand-in, answers whether an order has been
  * paid, and it answers no to every order, so each payment ends unpaid. Only test code replaces it.
@@ -203,10 +203,10 @@ public class CloudApi implements ServerStub.Api {
             result.add("bases", bases);
             return result;
         });
-        // the objects, for presigned URLs of both forms (path style and bucket in the host name)
-        ServerStub.Handler object = r -> {
+        // the objects: a presigned URL names the endpoint and the object key, which starts with the bucket
+        server.route("GET", "/" + BUCKET + "/", "{key*}", r -> {
             JsonObject key = server.find("cloud_keys", "accessKeyId", r.param("OSSAccessKeyId"));
-            JsonObject stored = server.find("cloud_objects", "key", r.param("key"));
+            JsonObject stored = server.find("cloud_objects", "key", BUCKET + "/" + r.param("key"));
             if (key == null || number(r.param("Expires"), 0) * 1000 < System.currentTimeMillis()
                     || key.get("expires").getAsLong() < System.currentTimeMillis()) {
                 throw new ServerStub.ApiError(403, "access denied");
@@ -216,8 +216,7 @@ public class CloudApi implements ServerStub.Api {
             }
             String name = r.param("key");
             return new ServerStub.Reply(200, name.endsWith(".png") ? "image/png" : "video/mp4", Base64.getDecoder().decode(stored.get("_bytes").getAsString()));
-        };
-        server.route("GET", "/" + BUCKET + "/", "{key*}", object);
+        });
         server.route("GET", c, "pay/h5", r -> page(PAY_PAGE.replace("PRODUCTS", ServerStub.GSON.toJson(server.table("cloud_products")))));
         server.route("GET", c, "vip/h5", r -> page(VIP_PAGE));
     }
@@ -236,11 +235,12 @@ public class CloudApi implements ServerStub.Api {
         clip.addProperty("expDate", createDate + 30 * DAY);
         clip.addProperty("duration", "12");
         clip.addProperty("channel", "0");
-        clip.addProperty("coverPath", auid + "/" + id + ".png");
-        clip.addProperty("previewPath", auid + "/" + id + ".png");
-        clip.addProperty("path", auid + "/" + id + ".mp4");
-        putObject(server, auid, auid + "/" + id + ".png", cover(eventType));
-        putObject(server, auid, auid + "/" + id + ".mp4", ("clip " + id + " of " + auid + " at " + createDate).getBytes(StandardCharsets.UTF_8));
+        String key = BUCKET + "/" + auid + "/" + id;
+        clip.addProperty("coverPath", key + ".png");
+        clip.addProperty("previewPath", key + ".png");
+        clip.addProperty("path", key + ".mp4");
+        putObject(server, auid, key + ".png", cover(eventType));
+        putObject(server, auid, key + ".mp4", ("clip " + id + " of " + auid + " at " + createDate).getBytes(StandardCharsets.UTF_8));
         server.table("cloud_clips").add(clip);
         return clip;
     }

@@ -22,6 +22,7 @@ import com.ixretro.abegal.utils.ABThreadPoolUtil;
 import com.ixretro.database.data.cloud.CloudOSSAuthBean;
 
 import java.io.FileOutputStream;
+import java.net.URI;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,6 +40,8 @@ public class OSSWapper {
     private HashMap<String, OSS> mOSSMap = new HashMap<>();  // 云存储OSS映射表 <设备Token + 云存储套餐, OSS实例>
 
     private HashMap<String, String> mBucketNameMap = new HashMap<>();  // 云存储bucketname映射表 <设备Token + 云存储套餐, bucketname>
+
+    private HashMap<String, URI> mEndPointMap = new HashMap<>();  // <设备Token + 云存储套餐, endpoint>: the SDK's URLs drop an endpoint's port
 
 
     /**
@@ -63,6 +66,7 @@ public class OSSWapper {
             if (mBucketNameMap != null) {
                 mBucketNameMap.clear();
             }
+            mEndPointMap.clear();
         }
     }
 
@@ -122,6 +126,7 @@ public class OSSWapper {
         mOSSMap.put(bean.getDeviceToken() + bean.getCloudPlan(), oss);
 
         mBucketNameMap.put(bean.getDeviceToken() + bean.getCloudPlan(), bucketName);
+        mEndPointMap.put(bean.getDeviceToken() + bean.getCloudPlan(), URI.create(endPoint));
     }
 
     /**
@@ -198,6 +203,10 @@ public class OSSWapper {
                 return client.presignConstrainedObjectURL(bucketName, objectKey, 60 * 60);
             }).get();
             ABLogUtil.LOGI(TAG, "encryptionSource presigned url created", false);
+            URI endPoint = mEndPointMap.get(deviceId);
+            if (endPoint != null && endPoint.getPort() != -1) {
+                url = url.replaceFirst("//" + endPoint.getHost() + "/", "//" + endPoint.getHost() + ":" + endPoint.getPort() + "/");
+            }
             return url;
         } catch (Exception e) {
             e.printStackTrace();

@@ -254,6 +254,11 @@ public class CloudApi implements ServerStub.Api {
         return set;
     }
 
+    /** A bought package of the product that waits to be bound to one of the user's devices. */
+    public static JsonObject addPackage(ServerStub server, JsonObject user, String productId) {
+        return newSet(server, server.find("cloud_products", "id", productId), user.get("id").getAsString(), null);
+    }
+
     private static void product(ServerStub server, String id, String name, int days, String price, boolean trial) {
         if (server.find("cloud_products", "id", id) != null) return;
         JsonObject product = new JsonObject();
@@ -357,6 +362,12 @@ public class CloudApi implements ServerStub.Api {
     private static JsonObject deviceState(ServerStub server, String auid) {
         List<JsonObject> sets = setsOf(server, auid);
         JsonObject bean = sets.isEmpty() ? new JsonObject() : record(server, sets.get(0));
+        if (sets.isEmpty()) {
+            JsonObject metadata = new JsonObject();
+            metadata.addProperty("name", "");
+            metadata.addProperty("url", "");
+            bean.add("metadata", metadata);
+        }
         long end = -1;
         for (JsonObject set : sets) end = Math.max(end, set.get("endDate").getAsLong());
         bean.addProperty("auid", auid);

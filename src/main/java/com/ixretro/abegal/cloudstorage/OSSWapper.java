@@ -22,6 +22,7 @@ import com.ixretro.abegal.utils.ABThreadPoolUtil;
 import com.ixretro.database.data.cloud.CloudOSSAuthBean;
 
 import java.io.FileOutputStream;
+import java.net.URI;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,6 +40,8 @@ public class OSSWapper {
     private HashMap<String, OSS> mOSSMap = new HashMap<>();  // 云存储OSS映射表 <设备Token + 云存储套餐, OSS实例>
 
     private HashMap<String, String> mBucketNameMap = new HashMap<>();  // 云存储bucketname映射表 <设备Token + 云存储套餐, bucketname>
+
+    private HashMap<String, URI> mEndPointMap = new HashMap<>();  // <设备Token + 云存储套餐, endpoint>: the SDK's URLs drop an endpoint's port
 
 
     /**
@@ -63,6 +66,7 @@ public class OSSWapper {
             if (mBucketNameMap != null) {
                 mBucketNameMap.clear();
             }
+            mEndPointMap.clear();
         }
     }
 
@@ -73,7 +77,7 @@ public class OSSWapper {
         String accessKeySecret = bean.getAccessKeySecret();
         String bucketName = bean.getBucketName();
 
-        endPoint = "https://" + endPoint;
+        if (!endPoint.startsWith("http")) endPoint = "https://" + endPoint;
 
         OSSStsTokenCredentialProvider ossStsTokenCredentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken) {
             @Override
@@ -88,7 +92,7 @@ public class OSSWapper {
                         if (currentTime > expirationTime) { // make sure is expired. 请确保鉴权过期
                             try {
                                 Intent intent = new Intent("oss_federation");
-                                LocalBroadcastManager.getInstance(Utils.c()).sendBroadcastSync(intent);
+                                LocalBroadcastManager.getInstance(Utils.getApp()).sendBroadcastSync(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -118,10 +122,11 @@ public class OSSWapper {
         conf.setMaxConcurrentRequest(5); // max concurrent requests
         conf.setMaxErrorRetry(2); // max retries
 
-        OSS oss = new OSSClient(Utils.c(), endPoint, ossStsTokenCredentialProvider);
+        OSS oss = new OSSClient(Utils.getApp(), endPoint, ossStsTokenCredentialProvider, conf);
         mOSSMap.put(bean.getDeviceToken() + bean.getCloudPlan(), oss);
 
         mBucketNameMap.put(bean.getDeviceToken() + bean.getCloudPlan(), bucketName);
+        mEndPointMap.put(bean.getDeviceToken() + bean.getCloudPlan(), URI.create(endPoint));
     }
 
     /**
@@ -198,6 +203,10 @@ public class OSSWapper {
                 return client.presignConstrainedObjectURL(bucketName, objectKey, 60 * 60);
             }).get();
             ABLogUtil.LOGI(TAG, "encryptionSource presigned url created", false);
+            URI endPoint = mEndPointMap.get(deviceId);
+            if (endPoint != null && endPoint.getPort() != -1) {
+                url = url.replaceFirst("//" + endPoint.getHost() + "/", "//" + endPoint.getHost() + ":" + endPoint.getPort() + "/");
+            }
             return url;
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.Gson
 import com.ixretro.abegal.abplayer.jni.ABPlayer
 import com.ixretro.abegal.abplayer.jni.ABPlayerController
@@ -169,7 +169,7 @@ class DeviceToUpdateFragment : LibBindingFragment<SettingDeviceToUpdateBinding, 
                                 .disconnect(false)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe {
-                                    Utils.runOnUiThreadDelayed({
+                                    ThreadUtils.runOnUiThreadDelayed({
                                         dismiss()
                                     }, 2000)
                                 }

@@ -19,7 +19,8 @@ import java.util.TreeSet;
  * - GET assignments/alerts (cloud base): filters source, messageType, mode (metadata.mode),
  *   deviceAssignmentId (comma-separated), startDate/endDate (millis of triggeredDate, 0 = open);
  *   newest first, paged by page (from 1) and pageSize: {numResults, results};
- * - GET assignments/count/alerts: the days (yyyy-MM-dd) that hold messages of the same filters;
+ * - GET assignments/count/alerts: the days (yyyy-MM-dd) that hold messages of the same filters
+ *   ({@link #days}; CloudApi registers the same path first, for the cloud album's days of clips);
  * - PUT assignments/alerts/{ids}: marks them handled (status 1; an open invitation is refused);
  * - DELETE assignments/alerts/all?source= (before the next, which would take "all" for an id),
  *   DELETE assignments/alerts/{ids};
@@ -40,12 +41,7 @@ public class MessageApi implements ServerStub.Api {
                     found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))));
             return result;
         });
-        server.route("GET", ServerStub.CLOUD, "assignments/count/alerts", r -> {
-            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            TreeSet<String> days = new TreeSet<>();
-            for (JsonObject alert : find(server, r)) days.add(day.format(new Date(alert.get("triggeredDate").getAsLong())));
-            return new ArrayList<>(days);
-        });
+        server.route("GET", ServerStub.CLOUD, "assignments/count/alerts", r -> days(server, r));
         server.route("PUT", ServerStub.CLOUD, "assignments/alerts/{ids}", r -> {
             for (JsonObject alert : byIds(server, r)) {
                 alert.addProperty("status", 1);
@@ -86,6 +82,14 @@ public class MessageApi implements ServerStub.Api {
             invitation.addProperty("status", 1);
             return "success";
         });
+    }
+
+    /** The days (yyyy-MM-dd) that hold the user's messages that pass the request's filters. */
+    public static List<String> days(ServerStub server, ServerStub.Request r) throws ServerStub.ApiError {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        TreeSet<String> days = new TreeSet<>();
+        for (JsonObject alert : find(server, r)) days.add(day.format(new Date(alert.get("triggeredDate").getAsLong())));
+        return new ArrayList<>(days);
     }
 
     /** A device event of the assignment for its owner (mode "2" motion, "4" low battery, "6" SOS). */

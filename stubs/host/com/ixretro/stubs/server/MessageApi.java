@@ -25,7 +25,7 @@ import java.util.TreeSet;
  * - DELETE assignments/alerts/all?source= (before the next, which would take "all" for an id),
  *   DELETE assignments/alerts/{ids};
  * - POST assignments/share/bind {shareToken} (main base): accepts the invitation, the user becomes
- *   a member of the shared device.
+ *   a member of the shared device (and ShareApi's share record, if any, is accepted).
  */
 public class MessageApi implements ServerStub.Api {
 
@@ -80,6 +80,8 @@ public class MessageApi implements ServerStub.Api {
             if (!assignment.getAsJsonArray("_members").contains(user.get("id"))) assignment.getAsJsonArray("_members").add(user.get("id"));
             metadata.addProperty("shareStatus", "1");
             invitation.addProperty("status", 1);
+            JsonObject share = shareRecord(server, assignment, user);
+            if (share != null) share.addProperty("status", "1");
             return "success";
         });
     }
@@ -100,14 +102,18 @@ public class MessageApi implements ServerStub.Api {
         return add(server, owner, assignment, "Device", "Alert", metadata, millis);
     }
 
-    /** An invitation to the user to share the owner's device (what sharing a device leaves for its new member). */
+    /**
+     * An invitation to the user to share the owner's device (what sharing a device leaves for its new
+     * member); its share token is the token of ShareApi's share record when the owner invited the user.
+     */
     public static JsonObject addShareInvitation(ServerStub server, JsonObject user, JsonObject owner, JsonObject assignment) {
         JsonObject metadata = new JsonObject();
         metadata.addProperty("deviceName", assignment.getAsJsonObject("metadata").get("name").getAsString());
         metadata.addProperty("nickName", string(owner, "nickname"));
         metadata.addProperty("username", string(owner, "nickname"));
         metadata.addProperty("userImageUrl", string(owner, "imageUrl"));
-        metadata.addProperty("shareToken", ServerStub.newId());
+        JsonObject share = shareRecord(server, assignment, user);
+        metadata.addProperty("shareToken", share != null ? share.get("token").getAsString() : ServerStub.newId());
         metadata.addProperty("shareStatus", "0");
         return add(server, user, assignment, "System", "Share", metadata, System.currentTimeMillis());
     }
@@ -129,6 +135,17 @@ public class MessageApi implements ServerStub.Api {
         alert.addProperty("_user", user.get("id").getAsString());
         server.table("alerts").add(alert);
         return alert;
+    }
+
+    /** ShareApi's share record of the user for the device, if the owner invited the user. */
+    private static JsonObject shareRecord(ServerStub server, JsonObject assignment, JsonObject user) {
+        String deviceToken = assignment.getAsJsonObject("device").get("token").getAsString();
+        synchronized (server.table("shares")) {
+            for (JsonObject share : server.table("shares")) {
+                if (deviceToken.equals(string(share, "_deviceToken")) && share.get("assetId").equals(user.get("id"))) return share;
+            }
+        }
+        return null;
     }
 
     /** The user's messages that pass the request's filters, newest first. */

@@ -32,7 +32,8 @@ import javax.imageio.ImageIO;
  *   is bound to a device (auid = device token) or waits to be bound (vip/bind). A device's plan is
  *   in force while one of its sets runs (startDate <= now < endDate); pay/set tells the app the
  *   state: 0 never had one, 1 in force (a trial or a bought period), 2 all ended.
- * - Clips ("cloud_clips", recorded by a device: {@link #addClip}) are listed, counted by day and
+ * - Clips ("cloud_clips", recorded by a device: {@link #addClip}) are listed, counted by day (with
+ *   the days of alerts, MessageApi's, on the one assignments/count/alerts route) and
  *   reachable only while the device's plan is in force; their objects (keys under {@value #BUCKET}/)
  *   are served to the holders of unexpired keys that cloud/credential hands out for such devices:
  *   the endpoint of those keys is this server, so the presigned URLs that OSSWapper makes point here.
@@ -172,17 +173,16 @@ public class CloudApi implements ServerStub.Api {
             result.add("results", ServerStub.GSON.toJsonTree(clips.subList(Math.min(clips.size(), (page - 1) * size), Math.min(clips.size(), page * size))));
             return result;
         });
+        // the days with alerts (MessageApi's index) and, with includeCVideo=1, the days of the device's
+        // cloud clips while its plan is in force
         server.route("GET", c, "assignments/count/alerts", r -> {
-            JsonObject assignment = null;
+            TreeSet<String> days = new TreeSet<>(MessageApi.days(server, r));
             for (JsonObject a : server.devicesOf(r.user())) {
-                if (a.get("id").getAsString().equals(r.param("deviceAssignmentId"))) assignment = a;
-            }
-            if (assignment == null) throw new ServerStub.ApiError(40400, "no such device");
-            TreeSet<String> days = new TreeSet<>();
-            if (state(server, token(assignment)) == 1) {
+                if (!"1".equals(r.param("includeCVideo")) || !a.get("id").getAsString().equals(r.param("deviceAssignmentId"))
+                        || state(server, token(a)) != 1) continue;
                 synchronized (server.table("cloud_clips")) {
                     for (JsonObject clip : server.table("cloud_clips")) {
-                        if (clip.get("deviceToken").getAsString().equals(token(assignment))) {
+                        if (clip.get("deviceToken").getAsString().equals(token(a))) {
                             days.add(Instant.ofEpochMilli(clip.get("createDate").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate().toString());
                         }
                     }

@@ -173,6 +173,7 @@ public class CloudApi implements ServerStub.Api {
             return result;
         });
         server.route("GET", c, "assignments/count/alerts", r -> {
+            if (!"1".equals(r.param("includeCVideo"))) return MessageApi.days(server, r);
             JsonObject assignment = null;
             for (JsonObject a : server.devicesOf(r.user())) {
                 if (a.get("id").getAsString().equals(r.param("deviceAssignmentId"))) assignment = a;

@@ -63,6 +63,7 @@ public class ShareApi implements ServerStub.Api {
             checkNew(assignment, invitee);
             // an invitation: the account becomes a member when it accepts (its share record waits, status "0")
             share(server, assignment, invitee).addProperty("status", "0");
+            MessageApi.addShareInvitation(server, invitee, r.user(), assignment);
             return "Success";
         });
         server.route("PUT", ServerStub.API, "assignments/share/bind/{bindId}/remark", r -> {

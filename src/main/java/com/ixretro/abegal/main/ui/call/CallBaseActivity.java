@@ -78,13 +78,13 @@ public abstract class CallBaseActivity<V extends ViewDataBinding, VM extends Lib
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, initContextLayout());
+        viewModel = initViewModel();
         int viewModelId = initVariableId();
         if (viewModelId != 0) {
             binding.setVariable(viewModelId, viewModel);
         }
         final WifiManager wm = (WifiManager) this.getSystemService(Context.WIFI_SERVICE);
 
-        viewModel = initViewModel();
         ABLogUtil.LOGI("CallBaseActivity", "open~" + this.getClass().getSimpleName(),false);
         binding.executePendingBindings();
         registorUIChangeLiveDataCallBack();

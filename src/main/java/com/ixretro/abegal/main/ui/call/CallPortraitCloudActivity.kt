@@ -54,9 +54,11 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 @Route(path = "/main/IncomingCallActivity")
-class CallPortraitCloudActivity : LibBindingActivity<MainCallPortraitCloudActivityBinding, LibViewModel>() {
+open class CallPortraitCloudActivity : LibBindingActivity<MainCallPortraitCloudActivityBinding, LibViewModel>() {
 
     private val TAG: String = CallPortraitCloudActivity::class.java.name
+    /** Slot of ABActivityUtil's registry that PushReceiver looks this screen up in. */
+    protected open val slot = 3
     private var mNotificationID = 0
     private var mSoundPool: SoundPool? = null
     private var vibrator: Vibrator? = null
@@ -321,8 +323,8 @@ class CallPortraitCloudActivity : LibBindingActivity<MainCallPortraitCloudActivi
         registerReceiver(mScreenReceiver, filter)
 
         initTimer()
-        // Registered in slot 3 and removed again in onDestroy.
-        ABActivityUtil.getInstance().addActivitySpare(3, this)
+        // Registered in its slot (3) and removed again in onDestroy.
+        ABActivityUtil.getInstance().addActivitySpare(slot, this)
     }
 
     private inner class ScreenReceiver : BroadcastReceiver() {
@@ -355,13 +357,13 @@ class CallPortraitCloudActivity : LibBindingActivity<MainCallPortraitCloudActivi
     override fun onDestroy() {
         super.onDestroy()
         releaseAll()
-        ABActivityUtil.getInstance().removeActivitySpare(3)
+        ABActivityUtil.getInstance().removeActivitySpare(slot)
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         unregisterReceiver(mScreenReceiver)
 
         // The cover image bitmap is recycled only if it is still live, since a recycled bitmap
         // cannot be recycled again.
-        val bitmap = (binding.ivIncomingCallCover.drawable as BitmapDrawable).bitmap
+        val bitmap = (binding.ivIncomingCallCover.drawable as? BitmapDrawable)?.bitmap
         if (bitmap != null) {
             if (!bitmap.isRecycled) {
                 bitmap.recycle()

@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit
  * the controller.
  */
 @Route(path = "/main/SDCardVideoActivity")
-class SDCardVideoActivity : LibBindingActivity<MainSdcardVideoActivityBinding, SDCardVideoViewModel>(),
+open class SDCardVideoActivity : LibBindingActivity<MainSdcardVideoActivityBinding, SDCardVideoViewModel>(),
     TextureView.SurfaceTextureListener, CancelAdapt {
     companion object {
         private const val TAG = "SDCardVideoActivity"

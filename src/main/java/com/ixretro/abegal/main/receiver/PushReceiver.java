@@ -60,13 +60,16 @@ public class PushReceiver extends BroadcastReceiver {
         Bundle bundle = intent.getExtras();
         String pushType = bundle.getString("PUSH_TYPE");
         ABLogUtil.LOGI(TAG, "pushType : " + pushType, false);
-        if (pushType.equals("DEVICE SYSTEM")) {
+        if ("DEVICE SYSTEM".equals(pushType)) {
             //服务通知消息
             startServicePushActivity(context);
         } else {
             String did = bundle.getString("index_play_did");
             DeviceBean abDevice = ABDeviceWrapper.getInstance().obtainDeviceByToken(did);
             ABLogUtil.LOGI(TAG, "did  : " + did, false);
+            if (abDevice == null) {
+                return;
+            }
 
             //结束正在显示的通话界面
             CallPortraitCloudActivity callActivity = (CallPortraitCloudActivity) ABActivityUtil.getInstance().getActivitySpare(3);
@@ -85,7 +88,7 @@ public class PushReceiver extends BroadcastReceiver {
 
             ABUIUtil.activityToFront(context);
 
-            ABPlayerController abPlayerController = ABPlayer.getABPlayerController(did);//Device ID
+            ABPlayerController abPlayerController = ABPlayer.getABPlayerController(abDevice.getDevice().getDeviceMetadata().getCs_did());//Device ID
             if (abPlayerController == null) {
                 new ABPlayerController(0, abDevice.getDevice().getDeviceMetadata().getCs_did(), ABUserWrapper.getInstance().getUserId(), abDevice.getDevice().getDeviceMetadata().getInitStr());
             }

@@ -63,7 +63,7 @@ public class AppVersionActivity extends LibBindingActivity<MainAppVersionActivit
             UpdataInfoBean wrapper = (UpdataInfoBean) aBResultWrapper;
 
             mUpdataInfoBean = wrapper;
-            if (wrapper.getStatus() == 1 || wrapper.getLevel() == 1 || wrapper.getLevel() == 2) {
+            if (wrapper.getStatus() == 1 && (wrapper.getLevel() == 1 || wrapper.getLevel() == 2)) {
                 mDialog = new ABUpdateInfoDialog(wrapper.getVersion(), wrapper.getDescription(), wrapper.getVersion(), wrapper.getLevel(), wrapper.getDownloadUrl());
                 mDialog.setCancel(false);
                 binding.tvAppVersionLastVersion.setVisibility(View.GONE);

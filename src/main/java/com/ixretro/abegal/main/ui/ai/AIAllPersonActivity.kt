@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ixretro.abegal.main.R
@@ -280,7 +280,7 @@ class AIAllPersonActivity : LibBindingActivity<MainAiAllPersonActivityBinding, A
 
     private fun initView() {
         needShow = ABSharedUtil.getBoolean(this, "ALL_PEOPLE_MARK_TIPS")
-        val screenWidth = j.d()
+        val screenWidth = ScreenUtils.getScreenWidth()
         // Unmarked people scroll horizontally and marked people scroll vertically.
         noMarkLinearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         markedLinearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -410,8 +410,8 @@ class AIAllPersonActivity : LibBindingActivity<MainAiAllPersonActivityBinding, A
                     }
 
                 }
-                kotlin.collections.i.m(listNoMark)
-                kotlin.collections.i.r(listNoMark)
+                listNoMark.reverse()
+                listNoMark.sort()
                 // Runs after the loop, once every marked item has its initial.
                 sort()
                 ABLogUtil.LOGI("initLiveDataForRoom", "start", false)
@@ -422,9 +422,9 @@ class AIAllPersonActivity : LibBindingActivity<MainAiAllPersonActivityBinding, A
 
                 emitter.onNext("next")
             }
-                .c0(io.reactivex.c0.a_2.c()) // Subscribe on a background thread
-                .N(AndroidSchedulers.mainThread()) // Observe on the main thread
-                .a(subscriber)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()) // Subscribe on a background thread
+                .observeOn(AndroidSchedulers.mainThread()) // Observe on the main thread
+                .subscribe(subscriber)
 
 
         }

@@ -18,8 +18,8 @@ class `AICharacterDetailsActivity$$ARouter$$Autowired` : ISyringe {
         val substitute = target as AICharacterDetailsActivity
         // An absent extra leaves its field null, because getStringExtra returns null for a missing
         // key.
-        substitute.personId = substitute.intent.getStringExtra("personId")
-        substitute.cover = substitute.intent.getStringExtra("cover")
-        substitute.label = substitute.intent.getStringExtra("label")
+        substitute.intent.getStringExtra("personId")?.let { substitute.personId = it }
+        substitute.intent.getStringExtra("cover")?.let { substitute.cover = it }
+        substitute.intent.getStringExtra("label")?.let { substitute.label = it }
     }
 }

@@ -153,7 +153,7 @@ class AICharacterDetailsActivity : LibBindingActivity<MainActivityAiCharacterDet
 
         binding.srlCloudList.setOnRefreshListener(object : OnRefreshListener {
             public override fun onRefresh(refreshLayout: RefreshLayout) {
-                binding.srlCloudList.H(false)
+                binding.srlCloudList.setEnableLoadMore(false)
                 // A refresh restarts paging, so the observer treats the answer as page 1 and
                 // replaces the list.
                 viewModel.PAGE = 1
@@ -180,7 +180,7 @@ class AICharacterDetailsActivity : LibBindingActivity<MainActivityAiCharacterDet
     private fun initLiveData() {
         // After a delete the list is reloaded from page 1, so removed rows disappear.
         viewModel.deleteAiVideo.observe(this, androidx.lifecycle.Observer {
-            binding.srlCloudList.H(false)
+            binding.srlCloudList.setEnableLoadMore(false)
             viewModel.PAGE = 1
             getData()
         })
@@ -197,23 +197,23 @@ class AICharacterDetailsActivity : LibBindingActivity<MainActivityAiCharacterDet
             // later page stops loading more. A non-empty page replaces the list on page 1 and is
             // appended otherwise.
             if (viewModel.PAGE == 1 && list.size == 0) {
-                binding.srlCloudList.y(false)
+                binding.srlCloudList.finishRefresh(false)
                 binding.llNoData.visibility = View.VISIBLE
                 aiCharacterDetailsAdapter.setNewData(list)
             } else if (list.size == 0) {
-                binding.srlCloudList.u()
+                binding.srlCloudList.finishLoadMoreWithNoMoreData()
 
             } else {
                 if (viewModel.PAGE == 1) {
                     binding.llNoData.visibility = View.GONE
                     aiCharacterDetailsAdapter.setNewData(list)
-                    binding.srlCloudList.y(true)
+                    binding.srlCloudList.finishRefresh(true)
                 } else {
                     aiCharacterDetailsAdapter.addData(list)
-                    binding.srlCloudList.t(true)
-                    binding.srlCloudList.y(true)
+                    binding.srlCloudList.finishLoadMore(true)
+                    binding.srlCloudList.finishRefresh(true)
                 }
-                binding.srlCloudList.H(true)
+                binding.srlCloudList.setEnableLoadMore(true)
             }
             // The appearance time comes from the first row of this response, formatted "yyyy-MM-dd
             // HH:mm". Any empty response hides the row, even on later pages.
@@ -229,6 +229,8 @@ class AICharacterDetailsActivity : LibBindingActivity<MainActivityAiCharacterDet
 
     }
 
+
+    override fun initVariableId(): Int = 0
 
     override fun initContextLayout(): Int {
         return R.layout.main_activity_ai_character_details
@@ -329,9 +331,9 @@ class AICharacterDetailsActivity : LibBindingActivity<MainActivityAiCharacterDet
                     lastHolder=holder
                 } else if (holder.adapterPosition != seletedPosition) {
                     seletedPosition = holder.adapterPosition
-                    lastHolder.m(R.id.rl_tv_play, false)
+                    lastHolder.setGone(R.id.rl_tv_play, false)
                     if (lastHolder.getView<View>(R.id.rl_error_panel).visibility == View.VISIBLE) {
-                        lastHolder.m(R.id.rl_error_panel,false)
+                        lastHolder.setGone(R.id.rl_error_panel,false)
                     }
                     lastHolder=holder
                 }
@@ -411,37 +413,37 @@ class AICharacterDetailsActivity : LibBindingActivity<MainActivityAiCharacterDet
         // image comes back in onActivityResult under request code 10094.
         Matisse.from(this)
             .choose(MimeType.ofImage()) //选择想要展示的资源类型 照片/视频/all.
-            .d(true)
-            .b(true)
+            .countable(true)
+            .capture(true)
             .captureStrategy(
                 CaptureStrategy(
                     true,
                     Utils.getApp().applicationContext.packageName + ".fileprovider"
                 )
             ) // 设置7.0兼容的文件所存储的路径
-            .i(1)
-            .f(resources.getDimensionPixelSize(R.dimen.grid_expected_size))
-            .k(1)
+            .maxSelectable(1)
+            .gridExpectedSize(resources.getDimensionPixelSize(R.dimen.grid_expected_size))
+            .restrictOrientation(1)
             .thumbnailScale(0.85f) // 缩略图尺寸和屏幕尺寸比例
             .imageEngine(Glide4Engine()) // 显示内容的引擎
             .setOnSelectedListener(object : OnSelectedListener {
 
                 public override fun onSelected(
-                    uris: List<Uri?>?,
-                    paths: List<String?>
+                    uris: MutableList<Uri>,
+                    paths: MutableList<String>
                 ) {
                     ABLogUtil.LOGI(TAG, "onSelected: pathList=" + paths, false)
                 }
             })
-            .j(true)
-            .h(10)
-            .a(true)
+            .originalEnable(true)
+            .maxOriginalSize(10)
+            .autoHideToolbarOnSingleTap(true)
             .setOnCheckedListener(object : OnCheckedListener {
                 public override fun onCheck(isChecked: Boolean) {
                     ABLogUtil.LOGI(TAG, "onCheck: isbChecked=$isChecked", false)
                 }
             })
-            .e(10094)
+            .forResult(10094)
     }
 
     /**
@@ -462,7 +464,7 @@ class AICharacterDetailsActivity : LibBindingActivity<MainActivityAiCharacterDet
                         fileByUri.length(), false)
                     Luban.with(this)
                             .load(fileByUri) // 传入要压缩的图片
-                            .i(100)
+                            .ignoreBy(100)
                             .filter { path -> !path.endsWith(".gif") }
                             .setCompressListener(object : OnCompressListener {
                                 override fun onSuccess(file: File) {
@@ -478,7 +480,7 @@ class AICharacterDetailsActivity : LibBindingActivity<MainActivityAiCharacterDet
                                             fileByUri.length() + "    " + e.message, false)
                                     CustomToast.showErrorToast(ABResourcesUtil.getString(R.string.server_error_40320))
                                 }
-                            }).j()
+                            }).launch()
                 }
             }else if (requestCode == 10095 && resultCode == 10095) {
                 // The label changes, and needRefreshAll turns true, only when the returned
@@ -488,7 +490,7 @@ class AICharacterDetailsActivity : LibBindingActivity<MainActivityAiCharacterDet
                     if (binding.tvMark.text != newLabel) {
                         needRefreshAll = true
                         binding.tvMark.text=newLabel
-                        label=newLabel
+                        label=newLabel!!
                     }
                 }
             }
@@ -512,7 +514,7 @@ class AICharacterDetailsActivity : LibBindingActivity<MainActivityAiCharacterDet
                         "MOBILE_TIPS") > 30 * 24 * 60 * 60) {
             tvd.reset()
             showPlayerError(holder, getString(R.string.main_network_mobile), getString(R.string.main_network_mobile_play), View.OnClickListener {
-                holder.m(R.id.rl_error_panel,false)
+                holder.setGone(R.id.rl_error_panel,false)
                 if (tvd.visibility == View.VISIBLE) {
                     showPlayerLoading(holder, getString(R.string.loading))
                     tvd.startVideo()
@@ -529,14 +531,14 @@ class AICharacterDetailsActivity : LibBindingActivity<MainActivityAiCharacterDet
      * the click listener before the panel id is passed true.
      */
     private fun showPlayerError(holder: BaseViewHolder, errorInfo: String, retryInfo: String, onClickListener: View.OnClickListener) {
-        holder.m(R.id.tv_player_error_loading, false)
-        holder.m(R.id.iv_player_error_loading, false)
-        holder.m(R.id.tv_player_error, true)
-        holder.m(R.id.tv_player_error_2_refresh, true)
-        holder.r(R.id.tv_player_error, errorInfo)
-        holder.r(R.id.tv_player_error_2_refresh, retryInfo)
+        holder.setGone(R.id.tv_player_error_loading, false)
+        holder.setGone(R.id.iv_player_error_loading, false)
+        holder.setGone(R.id.tv_player_error, true)
+        holder.setGone(R.id.tv_player_error_2_refresh, true)
+        holder.setText(R.id.tv_player_error, errorInfo)
+        holder.setText(R.id.tv_player_error_2_refresh, retryInfo)
         holder.getView<View>(R.id.tv_player_error_2_refresh).setOnClickListener(onClickListener)
-        holder.m(R.id.rl_error_panel, true)
+        holder.setGone(R.id.rl_error_panel, true)
     }
     /**
      * Counterpart of showPlayerError. The error and retry ids are passed false,
@@ -544,12 +546,12 @@ class AICharacterDetailsActivity : LibBindingActivity<MainActivityAiCharacterDet
      * loading text before the panel id is passed true.
      */
     private fun showPlayerLoading(holder: BaseViewHolder, loadingInfo: String) {
-        holder.m(R.id.tv_player_error, false)
-        holder.m(R.id.tv_player_error_2_refresh, false)
+        holder.setGone(R.id.tv_player_error, false)
+        holder.setGone(R.id.tv_player_error_2_refresh, false)
         ABGlideUtil.loadGif(holder.getView<ImageView>(R.id.iv_player_error_loading), R.drawable.loading_circle_black)
-        holder.r(R.id.tv_player_error_loading, loadingInfo)
-        holder.m(R.id.tv_player_error_loading, true)
-        holder.m(R.id.iv_player_error_loading, true)
-        holder.m(R.id.rl_error_panel, true)
+        holder.setText(R.id.tv_player_error_loading, loadingInfo)
+        holder.setGone(R.id.tv_player_error_loading, true)
+        holder.setGone(R.id.iv_player_error_loading, true)
+        holder.setGone(R.id.rl_error_panel, true)
     }
 }

@@ -17,7 +17,7 @@ class `AIMarkNewPersonActivity$$ARouter$$Autowired` : ISyringe {
         // Casting fails with ClassCastException for any other target, and extras missing from the
         // intent leave these fields null.
         val substitute = target as AIMarkNewPersonActivity
-        substitute.imageUrl = substitute.intent.getStringExtra("imageUrl")
-        substitute.lid = substitute.intent.getStringExtra("lid")
+        substitute.intent.getStringExtra("imageUrl")?.let { substitute.imageUrl = it }
+        substitute.intent.getStringExtra("lid")?.let { substitute.lid = it }
     }
 }

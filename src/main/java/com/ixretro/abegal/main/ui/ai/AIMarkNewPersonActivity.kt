@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.alibaba.android.arouter.a.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -55,7 +55,7 @@ class AIMarkNewPersonActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         ABBarUtil.setNavBarVisibility(this, false)
         super.onCreate(savedInstanceState)
-        a_2.d().f(this)
+        ARouter.getInstance().inject(this)
         AppManager.getInstance().addActivity(this)
         bindingDate = DataBindingUtil.setContentView(
             this,
@@ -195,8 +195,8 @@ class AIMarkNewPersonActivity : AppCompatActivity() {
 
         changeButton(1)
 
-        aiSimilarityAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.h {
-            override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View, position: Int) {
+        aiSimilarityAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 when (view.id) {
                     R.id.iv_person_head -> {
                         bindingDate.edMarkName.setText((aiSimilarityAdapter.data[position] as AISimilarityDataBean).label)

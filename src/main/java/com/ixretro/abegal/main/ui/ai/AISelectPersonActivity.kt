@@ -203,10 +203,10 @@ class AISelectPersonActivity : AppCompatActivity() {
                     // The single "next" value carries no data; onNext reads listMarked itself.
                     emitter.onNext("next")
                 }
-            }).c0(Schedulers.c())
-                .N(AndroidSchedulers
+            }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers
                     .mainThread())
-                .a(object : io.reactivex.Observer<String> {
+                .subscribe(object : io.reactivex.Observer<String> {
                     override fun onComplete() {
                     }
 

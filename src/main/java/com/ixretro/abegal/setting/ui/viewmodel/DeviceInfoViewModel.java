@@ -10,7 +10,7 @@ import thread.pool.core.ThreadCallback;
 import thread.pool.core.ThreadExecutor;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.ixretro.abegal.setting.R;
 import com.ixretro.abegal.setting.SettingWrapper;
 import com.ixretro.abegal.utils.ABParametersUtil;
@@ -64,7 +64,7 @@ public class DeviceInfoViewModel extends LibViewModel {
                             public void onError(String currentDataBase, Throwable e) {
                                 // The local delete failed: refresh the devices from the server instead.
                                 ARouter.getInstance().navigation(IRefreshDeviceService.class).refreshDevice();
-                                Utils.runOnUiThreadDelayed(() -> getSuccess().postValue(0),1000);
+                                ThreadUtils.runOnUiThreadDelayed(() -> getSuccess().postValue(0),1000);
                             }
                         });
 
@@ -102,7 +102,7 @@ public class DeviceInfoViewModel extends LibViewModel {
                             public void onError(String currentDataBase, Throwable e) {
                                 // The local delete failed: refresh the devices from the server instead.
                                 ARouter.getInstance().navigation(IRefreshDeviceService.class).refreshDevice();
-                                Utils.runOnUiThreadDelayed(() -> getSuccess().postValue(0),1000);
+                                ThreadUtils.runOnUiThreadDelayed(() -> getSuccess().postValue(0),1000);
                             }
                         });
 

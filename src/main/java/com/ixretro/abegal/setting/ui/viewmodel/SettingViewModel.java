@@ -10,7 +10,7 @@ import thread.pool.core.ThreadCallback;
 import thread.pool.core.ThreadExecutor;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.ixretro.abegal.setting.SettingWrapper;
 import com.ixretro.abegal.utils.ABPackageInfoUtil;
 import com.ixretro.abegal.utils.ABThreadPoolUtil;
@@ -134,7 +134,7 @@ public class SettingViewModel extends LibViewModel {
                             public void onError(String currentDataBase, Throwable e) {
                                 // The local delete failed: refresh the devices from the server instead.
                                 ARouter.getInstance().navigation(IRefreshDeviceService.class).refreshDevice();
-                                Utils.runOnUiThreadDelayed(() -> getSuccess().postValue(0),1000);
+                                ThreadUtils.runOnUiThreadDelayed(() -> getSuccess().postValue(0),1000);
                             }
                         });
 
@@ -172,7 +172,7 @@ public class SettingViewModel extends LibViewModel {
                             public void onError(String currentDataBase, Throwable e) {
                                 // The local delete failed: refresh the devices from the server instead.
                                 ARouter.getInstance().navigation(IRefreshDeviceService.class).refreshDevice();
-                                Utils.runOnUiThreadDelayed(() -> getSuccess().postValue(0),1000);
+                                ThreadUtils.runOnUiThreadDelayed(() -> getSuccess().postValue(0),1000);
                             }
                         });
 

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 @Route(path = "/main/ABDateChoseActivity")
-public class ABDateChoseActivity extends Activity implements CalendarView.j, CalendarView.g, CalendarView.o, View.OnClickListener {
+public class ABDateChoseActivity extends Activity implements CalendarView.OnCalendarSelectListener, CalendarView.OnCalendarLongClickListener, CalendarView.OnYearChangeListener, View.OnClickListener {
 
     private MainActivityTestDateBinding bindingDate = null;
     private DateChoseAdapter dateChoseAdapter;
@@ -213,8 +213,8 @@ public class ABDateChoseActivity extends Activity implements CalendarView.j, Cal
 
         bindingDate.tv1.setOnClickListener(this);
         bindingDate.tv2.setOnClickListener(this);
-        bindingDate.srlCloudList.I(0.1F);
-        bindingDate.srlCloudList.a((float) 5.0);
+        bindingDate.srlCloudList.setHeaderTriggerRate(0.1F);
+        bindingDate.srlCloudList.setHeaderMaxDragRate((float) 5.0);
 
 
     }
@@ -261,10 +261,10 @@ public class ABDateChoseActivity extends Activity implements CalendarView.j, Cal
         int id = v.getId();
         if (id == R.id.tv_1) {
             ABLogUtil.LOGI("DateChoseActivity", "R.id.tv_1", false);
-            bindingDate.srlCloudList.q();
+            bindingDate.srlCloudList.finishLoadMore();
         } else if (id == R.id.tv_2) {
             ABLogUtil.LOGI("DateChoseActivity", "R.id.tv_2", false);
-            bindingDate.srlCloudList.v();
+            bindingDate.srlCloudList.finishRefresh();
         }
     }
 }

@@ -15,7 +15,7 @@ class `DateChoseActivity$$ARouter$$Autowired` : ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The cast throws if target is not a DateChoseActivity.
         val substitute = target as DateChoseActivity
-        substitute.createTime = substitute.intent.getStringExtra("CreateTime")
-        substitute.hasSelectTime = substitute.intent.getStringExtra("SelectDate")
+        substitute.intent.getStringExtra("CreateTime")?.let { substitute.createTime = it }
+        substitute.intent.getStringExtra("SelectDate")?.let { substitute.hasSelectTime = it }
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.ScreenUtils
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.ixretro.abegal.main.R
@@ -33,8 +33,8 @@ import com.ixretro.database.data.date.DateItemBean
 import java.util.HashMap
 
 @Route(path = "/main/DateChoseActivity")
-class DateChoseActivity : AppCompatActivity(), CalendarView.j, CalendarView.g, CalendarView.o,
-    CalendarView.f, CalendarView.l {
+class DateChoseActivity : AppCompatActivity(), CalendarView.OnCalendarSelectListener, CalendarView.OnCalendarLongClickListener, CalendarView.OnYearChangeListener,
+    CalendarView.OnCalendarInterceptListener, CalendarView.OnMonthChangeListener {
 
     private lateinit var bindingDate: MainActivityDateChoseBinding
     private var currentM: Int = 0
@@ -74,13 +74,13 @@ class DateChoseActivity : AppCompatActivity(), CalendarView.j, CalendarView.g, C
                 currentM = 12
                 currentY--
             } else currentM--
-            bindingDate.calendarview.k(currentY, currentM, 1)
+            bindingDate.calendarview.scrollToCalendar(currentY, currentM, 1)
         } else {
             if (currentM == 12) {
                 currentM = 1
                 currentY++
             } else currentM++
-            bindingDate.calendarview.k(currentY, currentM, 1)
+            bindingDate.calendarview.scrollToCalendar(currentY, currentM, 1)
         }
     }
 
@@ -141,7 +141,7 @@ class DateChoseActivity : AppCompatActivity(), CalendarView.j, CalendarView.g, C
                 .toInt()
 
         val currentMaxMonth = maxYearMonth
-        bindingDate.calendarview.p(minYear, minYearMonth, 1, maxYear, currentMaxMonth, 31)
+        bindingDate.calendarview.setRange(minYear, minYearMonth, 1, maxYear, currentMaxMonth, 31)
 
         bindingDate.rlDateShow.post {
             val mas = (dateRLHeight.toFloat() / screenHeight).toFloat()
@@ -162,8 +162,8 @@ class DateChoseActivity : AppCompatActivity(), CalendarView.j, CalendarView.g, C
             }
         }
 
-        bindingDate.llLastMonth.setOnClickListener { bindingDate.calendarview.o(true) }
-        bindingDate.llNextMonth.setOnClickListener { bindingDate.calendarview.n(true) }
+        bindingDate.llLastMonth.setOnClickListener { bindingDate.calendarview.scrollToPre(true) }
+        bindingDate.llNextMonth.setOnClickListener { bindingDate.calendarview.scrollToNext(true) }
 
     }
 
@@ -313,7 +313,7 @@ class DateChoseActivity : AppCompatActivity(), CalendarView.j, CalendarView.g, C
                 // 选中今天之后的日期时
                 if (calendar != null) {
                     if (ABTimeUtil.isAfterToday(calendar.year, calendar.month, calendar.day)) {
-                        bindingDate.calendarview.m(false)
+                        bindingDate.calendarview.scrollToCurrent(false)
                     }
                 }
             }
@@ -327,7 +327,7 @@ class DateChoseActivity : AppCompatActivity(), CalendarView.j, CalendarView.g, C
         ARouter.getInstance().inject(this)
         bindingDate =
             DataBindingUtil.setContentView(this, R.layout.main_activity_date_chose)
-        screenHeight = j.a()
+        screenHeight = ScreenUtils.getAppScreenHeight()
         AppManager.getInstance().addActivity(this)
         dateTotalEvent = ViewModelProvider(this).get(CloudAlbumViewModel::class.java)
 
@@ -340,7 +340,7 @@ class DateChoseActivity : AppCompatActivity(), CalendarView.j, CalendarView.g, C
         initMM =
             ABTimeUtil.string2String(hasSelectTime, "yyyy-MM-dd HH:mm:ss", "MM").toInt()
         initDD = ABTimeUtil.string2String(hasSelectTime, "yyyy-MM-dd HH:mm:ss", "dd").toInt()
-        bindingDate.calendarview.k(initYYYY, initMM, initDD)
+        bindingDate.calendarview.scrollToCalendar(initYYYY, initMM, initDD)
         currentM = initMM
         currentY = initYYYY
     }

@@ -69,7 +69,7 @@ public class ShowImageActivity extends Activity {
                     e.onNext(gifUrlBean.getUrl());
                 }
             }
-        }).c0(Schedulers.c()).N(AndroidSchedulers.mainThread()).a(new Observer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -173,7 +173,7 @@ public class ShowImageActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        new Thread(() -> com.bumptech.glide.Glide.d(ShowImageActivity.this).b()).start();
-        com.bumptech.glide.Glide.d(ShowImageActivity.this).c();
+        new Thread(() -> com.bumptech.glide.Glide.get(ShowImageActivity.this).clearDiskCache()).start();
+        com.bumptech.glide.Glide.get(ShowImageActivity.this).clearMemory();
     }
 }

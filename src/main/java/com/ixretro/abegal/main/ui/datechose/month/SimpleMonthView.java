@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.SizeUtils;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
 import com.ixretro.abegal.main.util.CommonUtils;
@@ -38,7 +38,7 @@ public class SimpleMonthView extends MonthView {
     public SimpleMonthView(Context context) {
         super(context);
 
-        mRadius = k.a(2.0F);
+        mRadius = SizeUtils.dp2px(2.0F);
         mSchemeBasicPaint.setAntiAlias(true);
         mSchemeBasicPaint.setStyle(Paint.Style.FILL);
         mSchemeBasicPaint.setTextAlign(Paint.Align.CENTER);
@@ -77,7 +77,7 @@ public class SimpleMonthView extends MonthView {
 
     @Override
     protected void onPreviewHook() {
-        mRadius = k.a(2.0F);
+        mRadius = SizeUtils.dp2px(2.0F);
         mSchemePaint.setStyle(Paint.Style.STROKE);//只绘制图形轮廓（描边）。
     }
 
@@ -110,7 +110,7 @@ public class SimpleMonthView extends MonthView {
 
         int centerW = x + mItemWidth/2;
         int centerH = y + mItemHeight - 30;
-        int shchemeWidth = k.a(2.0F);
+        int shchemeWidth = SizeUtils.dp2px(2.0F);
         for(int i = 0;i < shemeList.size(); i++){
             Calendar.Scheme scheme = shemeList.get(i);
             if(scheme.getShcemeColor() == 0){

@@ -19,12 +19,13 @@ import java.util.TreeSet;
  * - GET assignments/alerts (cloud base): filters source, messageType, mode (metadata.mode),
  *   deviceAssignmentId (comma-separated), startDate/endDate (millis of triggeredDate, 0 = open);
  *   newest first, paged by page (from 1) and pageSize: {numResults, results};
- * - GET assignments/count/alerts: the days (yyyy-MM-dd) that hold messages of the same filters;
+ * - GET assignments/count/alerts: the days (yyyy-MM-dd) that hold messages of the same filters
+ *   ({@link #days}; CloudApi registers the same path first, for the cloud album's days of clips);
  * - PUT assignments/alerts/{ids}: marks them handled (status 1; an open invitation is refused);
  * - DELETE assignments/alerts/all?source= (before the next, which would take "all" for an id),
  *   DELETE assignments/alerts/{ids};
  * - POST assignments/share/bind {shareToken} (main base): accepts the invitation, the user becomes
- *   a member of the shared device.
+ *   a member of the shared device (and ShareApi's share record, if any, is accepted).
  */
 public class MessageApi implements ServerStub.Api {
 
@@ -40,12 +41,7 @@ public class MessageApi implements ServerStub.Api {
                     found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))));
             return result;
         });
-        server.route("GET", ServerStub.CLOUD, "assignments/count/alerts", r -> {
-            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            TreeSet<String> days = new TreeSet<>();
-            for (JsonObject alert : find(server, r)) days.add(day.format(new Date(alert.get("triggeredDate").getAsLong())));
-            return new ArrayList<>(days);
-        });
+        server.route("GET", ServerStub.CLOUD, "assignments/count/alerts", r -> days(server, r));
         server.route("PUT", ServerStub.CLOUD, "assignments/alerts/{ids}", r -> {
             for (JsonObject alert : byIds(server, r)) {
                 alert.addProperty("status", 1);
@@ -84,8 +80,18 @@ public class MessageApi implements ServerStub.Api {
             if (!assignment.getAsJsonArray("_members").contains(user.get("id"))) assignment.getAsJsonArray("_members").add(user.get("id"));
             metadata.addProperty("shareStatus", "1");
             invitation.addProperty("status", 1);
+            JsonObject share = shareRecord(server, assignment, user);
+            if (share != null) share.addProperty("status", "1");
             return "success";
         });
+    }
+
+    /** The days (yyyy-MM-dd) that hold the user's messages that pass the request's filters. */
+    public static List<String> days(ServerStub server, ServerStub.Request r) throws ServerStub.ApiError {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        TreeSet<String> days = new TreeSet<>();
+        for (JsonObject alert : find(server, r)) days.add(day.format(new Date(alert.get("triggeredDate").getAsLong())));
+        return new ArrayList<>(days);
     }
 
     /** A device event of the assignment for its owner (mode "2" motion, "4" low battery, "6" SOS). */
@@ -96,14 +102,18 @@ public class MessageApi implements ServerStub.Api {
         return add(server, owner, assignment, "Device", "Alert", metadata, millis);
     }
 
-    /** An invitation to the user to share the owner's device (what sharing a device leaves for its new member). */
+    /**
+     * An invitation to the user to share the owner's device (what sharing a device leaves for its new
+     * member); its share token is the token of ShareApi's share record when the owner invited the user.
+     */
     public static JsonObject addShareInvitation(ServerStub server, JsonObject user, JsonObject owner, JsonObject assignment) {
         JsonObject metadata = new JsonObject();
         metadata.addProperty("deviceName", assignment.getAsJsonObject("metadata").get("name").getAsString());
         metadata.addProperty("nickName", string(owner, "nickname"));
         metadata.addProperty("username", string(owner, "nickname"));
         metadata.addProperty("userImageUrl", string(owner, "imageUrl"));
-        metadata.addProperty("shareToken", ServerStub.newId());
+        JsonObject share = shareRecord(server, assignment, user);
+        metadata.addProperty("shareToken", share != null ? share.get("token").getAsString() : ServerStub.newId());
         metadata.addProperty("shareStatus", "0");
         return add(server, user, assignment, "System", "Share", metadata, System.currentTimeMillis());
     }
@@ -125,6 +135,17 @@ public class MessageApi implements ServerStub.Api {
         alert.addProperty("_user", user.get("id").getAsString());
         server.table("alerts").add(alert);
         return alert;
+    }
+
+    /** ShareApi's share record of the user for the device, if the owner invited the user. */
+    private static JsonObject shareRecord(ServerStub server, JsonObject assignment, JsonObject user) {
+        String deviceToken = assignment.getAsJsonObject("device").get("token").getAsString();
+        synchronized (server.table("shares")) {
+            for (JsonObject share : server.table("shares")) {
+                if (deviceToken.equals(string(share, "_deviceToken")) && share.get("assetId").equals(user.get("id"))) return share;
+            }
+        }
+        return null;
     }
 
     /** The user's messages that pass the request's filters, newest first. */

@@ -153,6 +153,7 @@ public class CloudApi implements ServerStub.Api {
             return "success";
         });
         server.route("GET", c, "cloud/video", r -> {
+            if (r.param("labels") != null) return AiApi.videos(server, r); // a person's clips (people library)
             String auid = token(own(server, r.user(), r.param("deviceToken")));
             if (state(server, auid) != 1) throw new ServerStub.ApiError(40300, "no cloud plan in force for this device");
             long start = number(r.param("startDate"), 0), end = number(r.param("endDate"), Long.MAX_VALUE);

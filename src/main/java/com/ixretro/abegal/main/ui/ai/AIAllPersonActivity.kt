@@ -64,7 +64,7 @@ class AIAllPersonActivity : LibBindingActivity<MainAiAllPersonActivityBinding, A
     var listNoMark = mutableListOf<AIAllPeopleItemBean>()
     /**
      * Collects an AiPersonDataBean copy of every status 0 and status 1 item, which is then passed
-     * to insertPersonList.
+     * to insertPersonList. getMessage clears it before each reload.
      */
     var listForRoom = mutableListOf<AiPersonDataBean>()
     /**
@@ -192,6 +192,7 @@ class AIAllPersonActivity : LibBindingActivity<MainAiAllPersonActivityBinding, A
         if (listNoMark.size > 0) {
             listNoMark.clear()
         }
+        listForRoom.clear()
         viewModel.getAIAllPeople()
     }
 

@@ -5,8 +5,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * Part of the server stand-in (see ServerStub): the people library (AI face labels) under the cloud
@@ -129,6 +134,7 @@ public class AiApi implements ServerStub.Api {
             face = new JsonObject();
             face.addProperty("lid", ServerStub.newId());
             face.addProperty("label", "");
+            server.putFile("ai/" + face.get("lid").getAsString() + ".png", picture(feature));
             face.addProperty("cover", server.fileUrl("ai/" + face.get("lid").getAsString() + ".png"));
             face.addProperty("push", 1);
             face.addProperty("status", 0);
@@ -207,6 +213,21 @@ public class AiApi implements ServerStub.Api {
             if (CloudApi.token(a).equals(deviceToken) && "yes".equals(a.getAsJsonObject("metadata").get("mine").getAsString())) return true;
         }
         return false;
+    }
+
+    /** The face's picture: a square whose colour comes from the first three features. */
+    private static byte[] picture(double... feature) {
+        int rgb = 0;
+        for (int i = 0; i < 3; i++) rgb = rgb << 8 | (int) (255 * Math.min(1, Math.abs(i < feature.length ? feature[i] : 0)));
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 48; x++) for (int y = 0; y < 48; y++) image.setRGB(x, y, rgb);
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static double cosine(JsonArray a, JsonArray b) {

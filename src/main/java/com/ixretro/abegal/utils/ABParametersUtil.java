@@ -22,7 +22,7 @@ public class ABParametersUtil {
 
         public Builder addParameters(String key, Object value) {
             try {
-                params.put(key, value);
+                params.put(key, JSONObject.wrap(value)); // a list or map goes as a JSON array or object
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -30,6 +31,9 @@ import com.ixretro.database.wrapper.ABAIPersonWrapper;
 import com.ixretro.stubs.server.AiApi;
 import com.ixretro.stubs.server.CloudApi;
 
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.ui.MatisseActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +41,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -205,6 +213,35 @@ public class PeopleLibraryJobsTest extends MainScreens {
         returnResult(details, request, remark);
         assertEquals("Anna", details.binding.tvMark.getText().toString());
         assertEquals("Anna", server.find("ai_labels", "lid", lid(ann)).get("label").getAsString());
+    }
+
+    @Test
+    public void ownerChangesThePersonsPictureOthersCannot() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        AICharacterDetailsActivity details = openDetails(ann);
+        details.binding.ivMemberHeader.performClick();
+        Intent pick = nextIntent();
+        assertEquals(MatisseActivity.class.getName(), pick.getComponent().getClassName());
+        byte[] picture;
+        try (InputStream in = new URL(likeAnn.get("cover").getAsString()).openStream()) {
+            picture = in.readAllBytes();
+        }
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
+        Files.write(photo.toPath(), picture);
+        shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(photo.getPath()))));
+        String cover = waitFor("the new picture", () -> details.getNeedRefreshAll() ? server.find("ai_labels", "lid", lid(ann)).get("cover").getAsString() : null);
+        try (InputStream in = new URL(cover).openStream()) {
+            assertTrue(Arrays.equals(picture, in.readAllBytes()));
+        }
+
+        Intent shared = new Intent(RuntimeEnvironment.getApplication(), AICharacterDetailsActivity.class)
+                .putExtra("cover", cover).putExtra("label", "Ann").putExtra("personId", lid(ann)).putExtra("mDeviceMine", "no");
+        AICharacterDetailsActivity notOwner = Robolectric.buildActivity(AICharacterDetailsActivity.class, shared).setup().get();
+        assertEquals(View.GONE, notOwner.binding.ivEdit.getVisibility());
+        notOwner.binding.ivMemberHeader.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

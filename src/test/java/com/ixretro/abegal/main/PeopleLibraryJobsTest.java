@@ -131,6 +131,15 @@ public class PeopleLibraryJobsTest extends MainScreens {
     }
 
     @Test
+    public void aUserWithoutPeopleSeesTheEmptyNotes() throws Exception {
+        signIn(server.addUser("+1555038" + users++, null, "abc123"));
+        AIAllPersonActivity library = Robolectric.buildActivity(AIAllPersonActivity.class).setup().get();
+        waitFor("the empty notes", () -> library.binding.llMarkedNoPeople.getVisibility() == View.VISIBLE
+                && library.binding.llNoMarkedNoPeople.getVisibility() == View.VISIBLE);
+        assertEquals("(0)", library.binding.tvRemarkNum.getText().toString());
+    }
+
+    @Test
     public void deletesAMarkedPersonAfterConfirming() throws Exception {
         AIAllPersonActivity library = openLibrary();
         tap(library.binding.rlRemarkPerson, 1, R.id.delete_item);

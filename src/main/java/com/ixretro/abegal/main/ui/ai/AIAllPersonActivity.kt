@@ -348,11 +348,11 @@ class AIAllPersonActivity : LibBindingActivity<MainAiAllPersonActivityBinding, A
     }
 
     /**
-     * Does nothing for an empty list. Otherwise the Observable.create block fills the lists, sorts
-     * them and stores copies, then emits one value whose onNext updates the UI.
+     * The Observable.create block fills the lists, sorts them and stores copies, then emits one
+     * value whose onNext updates the UI. An empty list (no people, or the last one deleted) shows
+     * the empty views and (0) counts.
      */
     private fun sortListMarked(list: List<AIAllPeopleItemBean>) {
-        if (list.isNotEmpty()) {
             var subscriber: io.reactivex.Observer<String> = object : io.reactivex.Observer<String> {
 
                 // Example: 2 unmarked and 5 marked people give the labels "(2)" and "(5)" and hide
@@ -428,7 +428,6 @@ class AIAllPersonActivity : LibBindingActivity<MainAiAllPersonActivityBinding, A
                 .subscribe(subscriber)
 
 
-        }
 
 
     }

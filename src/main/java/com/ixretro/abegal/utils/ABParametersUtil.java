@@ -1,7 +1,10 @@
 package com.ixretro.abegal.utils;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.Collection;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -22,7 +25,7 @@ public class ABParametersUtil {
 
         public Builder addParameters(String key, Object value) {
             try {
-                params.put(key, JSONObject.wrap(value)); // a list or map goes as a JSON array or object
+                params.put(key, value instanceof Collection ? new JSONArray((Collection<?>) value) : value); // a list goes as a JSON array
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -157,7 +157,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
     Animation animation;
     private String mSelectedType = "";
     private String mCurrentTime = "";
-    private static int selectedListType = 0;
+    private int selectedListType = 0;
     boolean isDestroy = false;
     /***********AI******************/
     private List<AiPersonDataBean> aiPersonDataBeanList;
@@ -600,6 +600,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 viewModel.obtainMessageList(mDeviceBean.getId(), "0", onTimeClick, mSelectedType, selectLabels);
                 break;
             case 2:
+            case 3:
                 viewModel.obtainMessageList(mDeviceBean.getId(), "0", onTimeClick, mSelectedType, selectLabels);
                 break;
         }
@@ -626,13 +627,13 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
 
     // Reads the record file list to find the played file's duration, then starts the player.
     private void getFileDuration(String date, String onTime, int skip, int limit, int timeout, byte[] buffer) {
-        int hh = Integer.parseInt(ABTimeUtil.string2String(date, "HHmmss", "HH"));
-        int mm = Integer.parseInt(ABTimeUtil.string2String(date, "HHmmss", "mm"));
+        int hh = Integer.parseInt(ABTimeUtil.string2String(onTime, "HHmmss", "HH"));
+        int mm = Integer.parseInt(ABTimeUtil.string2String(onTime, "HHmmss", "mm"));
         String endTime = "";
         if (mm == 59) {
-            endTime = "" + (hh + 1) + "00";
+            endTime = String.format(java.util.Locale.ROOT, "%02d00", hh + 1);
         } else {
-            endTime = "" + hh + mm;
+            endTime = String.format(java.util.Locale.ROOT, "%02d%02d", hh, mm + 1);
         }
         ABLogUtil.LOGI("getRecordFiles", "day=" + date + "startTime=" + onTime + "endTime=" + endTime, false);
         abPlayerControllerSDCardPlay.getRecordFiles(date, onTime, endTime, skip, limit, timeout, buffer).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
@@ -700,7 +701,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 if (ABGifUrlWrapper.getInstance().getGifUrl(streamId) == null) {
                     emitter.onNext("");
                 } else {
-                    emitter.onNext("");
+                    emitter.onNext(ABGifUrlWrapper.getInstance().getGifUrl(streamId).getUrl());
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GifUrlObserver(this, streamId, positon, id));
@@ -1452,16 +1453,15 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
     }
 
     private void initOTAStatus() {
-        ABWebSocketBean mABWebSocketBean = ABWebSocketWrapper.getInstance().findDataByIdLiveDataSync(mDeviceBean.getDeviceId());
-
         if (mDeviceBean == null) {
             return;
         }
         if (mDeviceBean.getMetadata() == null) {
             return;
         }
+        ABWebSocketBean mABWebSocketBean = ABWebSocketWrapper.getInstance().findDataByIdLiveDataSync(mDeviceBean.getDeviceId());
 
-        if (mABWebSocketBean != null && mABWebSocketBean.getMetadata().getReason().equals("4")) {
+        if (mABWebSocketBean != null && "4".equals(mABWebSocketBean.getMetadata().getReason())) {
             return;
         }
 
@@ -1835,6 +1835,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            com.ixretro.abegal.utils.ABSharedUtil.setLong(Utils.getApp().getApplicationContext(), "MOBILE_TIPS", System.currentTimeMillis() / 1000);
                             binding.clErrorPanel.setVisibility(View.GONE);
                             binding.clMainCloudNowifiPanel.setVisibility(View.GONE);
                             if (binding.clPlayerCameraCloud.getVisibility() == View.VISIBLE) {

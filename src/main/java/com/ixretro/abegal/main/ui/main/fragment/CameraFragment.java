@@ -235,7 +235,7 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
                         mCameraAdapter.setNewData(null);
                     } else {
                         mHandler.postDelayed(() -> {
-                            boolean isFirst = SPUtils.c("APPCONFIGURE").a("INDEX_GUIDE_LIST", true);
+                            boolean isFirst = SPUtils.getInstance("APPCONFIGURE").getBoolean("INDEX_GUIDE_LIST", true);
                             if (isFirst) {
                                 initListGuide();
                             }
@@ -322,7 +322,7 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
     }
 
     public void initListGuide() {
-        SPUtils.c("APPCONFIGURE").m("INDEX_GUIDE_LIST", false);
+        SPUtils.getInstance("APPCONFIGURE").put("INDEX_GUIDE_LIST", false);
 
         if (mGuideView == null) {
             mGuideView = (ConstraintLayout) LayoutInflater.from(requireContext()).inflate(R.layout.main_guide_3, null, false);
@@ -454,15 +454,15 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
             if (player.getSnapImageView().getVisibility() != View.VISIBLE) {
                 player.saveLastSnap(bean.getDevice().getDeviceMetadata().getCs_did())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .b(RxLife.b(CameraFragment.this))
-                        .c(snapPath -> {
+                        .as(RxLife.as(CameraFragment.this))
+                        .subscribe(snapPath -> {
                             //保存成功刷新列表
                             ABLogUtil.LOGI(TAG, "saveVideoLastSnap " + snapPath + " , position : " + position, false);
                             player.getPlayerController()
                                     .disconnect(false)
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .b(RxLife.a(holder.itemView))
-                                    .b(integer -> {
+                                    .as(RxLife.as(holder.itemView))
+                                    .subscribe(integer -> {
                                         ABLogUtil.LOGI(TAG, "disconnect bDestroy false onNext : " + integer, false);
                                         holder.setGone(R.id.cl_player_play, true);
                                         refreshSnapImage();
@@ -490,8 +490,8 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
         player.getPlayerController()
                 .disconnect(false)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(RxLife.a(holder.itemView))
-                .b((Consumer<Integer>) integer -> {
+                .as(RxLife.as(holder.itemView))
+                .subscribe((Consumer<Integer>) integer -> {
                     ABLogUtil.LOGI(TAG, "disconnect bDestroy false onNext : " + integer, false);
                     showItemPlayIcon(holder);
                     errorView.setVisibility(View.GONE);
@@ -509,17 +509,17 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
         final ABPlayerController playerController = player.getPlayerController();
         playerController.connect()
                 .observeOn(Schedulers.io())
-                .z(integer -> {
+                .flatMap(integer -> {
                     if (integer == 0) {
                         player.setJNISurface();
                         return playerController.startLivePlay();
                     } else {
-                        return Observable.v(new Error(String.valueOf(integer)));
+                        return Observable.error(new Error(String.valueOf(integer)));
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(RxLife.a(holder.itemView))
-                .f(new Observer<Integer>() {
+                .as(RxLife.as(holder.itemView))
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         ABLogUtil.LOGI(TAG, " ABPlayer.subscribeListener(mOnEventCallBackListener) 1111 ", false);
@@ -908,14 +908,14 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
             menuSwitch(mIsMenuOpen);
         } else if (id == R.id.iv_main_fragment_camera_share) {
             DeviceBean bean = mCameraAdapter.getData().get(mCurSelectedPosition);
-            ARouter.d()
-                    .a("/main/ShareAccountActivity")
+            ARouter.getInstance()
+                    .build("/main/ShareAccountActivity")
                     .withString("SETTING_DEVICETOKEN", bean.getDevice().getDeveiceInfotoken())
                     .navigation(requireActivity());
         } else if (id == R.id.iv_main_fragment_camera_cloud) {
             DeviceBean device = mCameraAdapter.getData().get(mCurSelectedPosition);
-            ARouter.d()
-                    .a("/album/CloudPlayerActicity")
+            ARouter.getInstance()
+                    .build("/album/CloudPlayerActicity")
                     .navigation();
         } else if (id == R.id.iv_main_fragment_camera_tf) {
             mIsJumpPlayer = true;
@@ -923,7 +923,7 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
             ABPlayerController controller = ((ABVideoPlayer) ((BaseViewHolder) binding
                     .rvMainFragmentCamera
                     .findViewHolderForAdapterPosition(mCurSelectedPosition))
-                    .h(R.id.item_player))
+                    .getView(R.id.item_player))
                     .getPlayerController();
             args.putString("did", controller.getDID());
             Intent jumpActivity = new Intent(getContext(), SDCardVideoActivity.class);
@@ -931,8 +931,8 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
             startActivity(jumpActivity);
         } else if (id == R.id.iv_main_fragment_camera_setting) {
             DeviceBean currentBean = mCameraAdapter.getData().get(mCurSelectedPosition);
-            ARouter.d()
-                    .a("/setting/SettingMenuActivity")
+            ARouter.getInstance()
+                    .build("/setting/SettingMenuActivity")
                     .withString("SETTING_DEVICETOKEN", currentBean.getDevice().getDeviceType().getDeviceTypeName())
                     .withString("SETTING_DEVICEID", currentBean.getDevice().getDeveiceInfotoken())
                     .navigation();
@@ -947,7 +947,7 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
             if (controller2.isIntercomStart()) {
                 controller2.stopIntercom()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(new Observer<Integer>() {
+                        .subscribe(new Observer<Integer>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                                 ABLogUtil.LOGI(TAG, "stopRecordPlay onSubscribe ", false);
@@ -979,14 +979,14 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
             } else {
                 mIsRequestPermissionRecordAudio = true;
                 new RxPermissions(this)
-                        .n(Manifest.permission.RECORD_AUDIO)
+                        .request(Manifest.permission.RECORD_AUDIO)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aBoolean -> {
                             mIsRequestPermissionRecordAudio = false;
                             if (aBoolean) {
                                 controller2.startIntercom()
                                         .observeOn(Schedulers.io())
-                                        .a(new CameraFragmentIntercomObserver(this, controller2));
+                                        .subscribe(new CameraFragmentIntercomObserver(this, controller2));
 
                             } else {
                                 mIsRequestPermissionRecordAudio = false;
@@ -997,8 +997,8 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
         } else if (id == R.id.cl_main_fragment_camera_cloud_free) {
             /*当前激活设备*/
             DeviceBean currentJumpBean = mCameraAdapter.getData().get(mCurSelectedPosition);
-            ARouter.d()
-                    .a("/album/CloudH5NativeProductActivity")
+            ARouter.getInstance()
+                    .build("/album/CloudH5NativeProductActivity")
                     .withString("PAY_AUID", currentJumpBean.getDevice().getDeveiceInfotoken())
                     .withString("IS_NEW_DEVICE", String.valueOf(1))
                     .navigation(requireActivity(), 3000);
@@ -1111,8 +1111,8 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
                     .subscribe(integer -> {
                         playerController.disconnect(true)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .b(RxLife.b(CameraFragment.this))
-                                .a();
+                                .as(RxLife.as(CameraFragment.this))
+                                .subscribe();
                     });
         }
     }
@@ -1170,8 +1170,8 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
                             }
                             playerController.disconnect(true)
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .b(RxLife.b(CameraFragment.this))
-                                    .a();
+                                    .as(RxLife.as(CameraFragment.this))
+                                    .subscribe();
                         });
             }
         }

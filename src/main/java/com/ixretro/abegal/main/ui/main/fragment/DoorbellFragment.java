@@ -52,10 +52,12 @@ import com.ixretro.database.data.main.DeviceBean;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
 import com.ixretro.database.wrapper.ABUserWrapper;
 
-import io.reactivex.android.b.a_2;
-import io.reactivex.disposables.b_2;
-import io.reactivex.l;
-import io.reactivex.r;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -98,7 +100,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
                         mECameraItemPlayError.showLoading(R.drawable.loading_circle_white, R.string.loading);
                         mCurVideoPlayer.getPlayerController().disconnect()
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(a_2.a())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(p2pResult -> networkWifi());
                     }
                 });
@@ -115,7 +117,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
         }
         mCurVideoPlayer.getPlayerController().disconnect()
                 .subscribeOn(Schedulers.io())
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(p2pResult -> {
                     if (networkType == 4) {
                         networkMobile();
@@ -154,19 +156,19 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
                 .getPlayerController()
                 .connect()
                 .observeOn(Schedulers.io())
-                .z(code -> {
+                .flatMap(code -> {
                     if (code == 0) {//连接成功，开始直播
                         mCurVideoPlayer.setJNISurface();
                         return mCurVideoPlayer.getPlayerController().startLivePlay();
                     } else {
-                        return l.v(new Error(String.valueOf(code)));
+                        return Observable.error(new Error(String.valueOf(code)));
                     }
                 })
-                .observeOn(a_2.a())
-                .b(e.a(holder.itemView))
-                .f(new r<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(RxLife.as(holder.itemView))
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         showItemPauseIcon(holder);
                         mECameraItemPlayError.showLoading(R.drawable.loading_circle_white, R.string.loading);
                         ABLogUtil.LOGI(TAG, "onSubscribe ", false);
@@ -184,7 +186,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
                             mCurVideoPlayer.getPlayerController()
                                     .disconnect()
                                     .subscribeOn(Schedulers.io())
-                                    .observeOn(a_2.a())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(p2pResult -> {
                                         if (errCode == -53) {//-53	其它用户正在录像
                                             ABTipsDialog.Builder builder = new ABTipsDialog.Builder();
@@ -302,25 +304,25 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
             abVideoPlayer.getPlayerController()
                     .connect()
                     .observeOn(Schedulers.io())
-                    .z(code -> {
+                    .flatMap(code -> {
                         if (code == 0) {//连接成功，开始直播
                             abVideoPlayer.setJNISurface();
                             return abVideoPlayer.getPlayerController().startLivePlay();
                         } else {
-                            return l.v(new Error(String.valueOf(code)));
+                            return Observable.error(new Error(String.valueOf(code)));
                         }
                     })
-                    .observeOn(a_2.a())
-                    .b(e.a(holder.itemView))
-                    .f(new DoorbellConnectObserver(this, ivPlayerPlay, ivPlayerPause));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .as(RxLife.as(holder.itemView))
+                    .subscribe(new DoorbellConnectObserver(this, ivPlayerPlay, ivPlayerPause));
         });
         ivPlayerPause.setOnClickListener(v -> {
             abVideoPlayer
                     .getPlayerController()
                     .disconnect(false)
-                    .observeOn(a_2.a())
-                    .b(e.a(holder.itemView))
-                    .f(new DoorbellDisconnectObserver(this, ivPlayerPause, ivPlayerPlay));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .as(RxLife.as(holder.itemView))
+                    .subscribe(new DoorbellDisconnectObserver(this, ivPlayerPause, ivPlayerPlay));
         });
     }
 
@@ -404,8 +406,8 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
                 }
             });
         } else if (id == R.id.iv_main_fragment_doorbell_share) {
-            com.alibaba.android.arouter.a.a_2.d()
-                    .a("/main/ShareAccountActivity")
+            ARouter.getInstance()
+                    .build("/main/ShareAccountActivity")
                     .withString("SETTING_DEVICETOKEN", mCurDeviceBean.getDevice().getDeveiceInfotoken())
                     .navigation(requireActivity());
         } else if (id == R.id.iv_main_fragment_doorbell_cloud) {
@@ -419,8 +421,8 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
             manageIntent.putExtras(manageBundle);
             startActivity(manageIntent);
         } else if (id == R.id.iv_main_fragment_doorbell_setting) {
-            com.alibaba.android.arouter.a.a_2.d()
-                    .a("/setting/SettingMenuActivity")
+            ARouter.getInstance()
+                    .build("/setting/SettingMenuActivity")
                     .withString("SETTING_DEVICETOKEN", mCurDeviceBean.getDevice().getDeviceType().getDeviceTypeName())
                     .withString("SETTING_DEVICEID", mCurDeviceBean.getDevice().getDeveiceInfotoken())
                     .navigation();
@@ -429,9 +431,9 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
                 return;
             }
             if (mCurVideoPlayer.getPlayerController().isIntercomStart()) {//对讲中
-                mCurVideoPlayer.getPlayerController().stopIntercom().observeOn(a_2.a()).a(new r<Integer>() {
+                mCurVideoPlayer.getPlayerController().stopIntercom().observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         ABLogUtil.LOGI(TAG, "stopRecordPlay onSubscribe ", false);
                         showDialogLoading();
                     }
@@ -459,13 +461,13 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
                 });
             } else {//对讲关闭状态
                 mIsRequestPermissionRecordAudio = true;
-                com.tbruyelle.rxpermissions2.b_2 rxPermission = new com.tbruyelle.rxpermissions2.b_2(this);
-                rxPermission.n(Manifest.permission.RECORD_AUDIO)
-                        .observeOn(a_2.a())
+                RxPermissions rxPermission = new RxPermissions(this);
+                rxPermission.request(Manifest.permission.RECORD_AUDIO)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(granted -> {
                             mIsRequestPermissionRecordAudio = false;
                             if (granted) {
-                                mCurVideoPlayer.getPlayerController().startIntercom().observeOn(Schedulers.io()).a(new DoorbellIntercomObserver(this));
+                                mCurVideoPlayer.getPlayerController().startIntercom().observeOn(Schedulers.io()).subscribe(new DoorbellIntercomObserver(this));
                             } else {
                                 CustomToast.showToastResource(R.string.intercom_permission_denied);
                                 mIsRequestPermissionRecordAudio = false;
@@ -508,9 +510,9 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
             ABLogUtil.LOGI(TAG, "onStop disconnect", false);
 
             mCurVideoPlayer.getPlayerController().disconnect(true)
-                    .observeOn(a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(RxLife.as(this))
-                    .a();
+                    .subscribe();
         }
     }
 
@@ -521,11 +523,11 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
         if (player.getConnectStatus() == 1 || player.getConnectStatus() == 2) {
             ABLogUtil.LOGI(TAG, "onViewDetachedFromWindow disconnect", true);
             abVideoPlayer.getPlayerController().disconnect(true)
-                    .observeOn(a_2.a())
-                    .b(e.a(holder.itemView))
-                    .f(new r<Integer>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .as(RxLife.as(holder.itemView))
+                    .subscribe(new Observer<Integer>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 

@@ -1,0 +1,199 @@
+package com.ixretro.abegal.main;
+
+import static com.ixretro.abegal.configure.SignedIn.idleUntil;
+import static com.ixretro.abegal.configure.SignedIn.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static com.ixretro.abegal.main.MainScreens.find;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixretro.abegal.configure.SignedIn;
+import com.ixretro.abegal.abplayer.jni.ABPlayerController;
+import com.ixretro.abegal.main.ui.play.CameraPlayActivity;
+import com.ixretro.abegal.utils.ABFileUtil;
+import com.ixretro.database.wrapper.ABDeviceWrapper;
+import com.ixretro.stubs.device.ShadowABPlayer;
+import com.ixretro.stubs.server.SettingApi;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+/** The device tabs and the full-screen camera player (main-b jobs 1-8), on a signed-in user's camera of the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DeviceTabsJobsTest {
+    private JsonObject camera;
+
+    @Before
+    public void signIn() throws Exception {
+        SignedIn.start(RuntimeEnvironment.getApplication());
+        camera = SettingApi.describe(server.addDevice(SignedIn.user, "Porch", "abegal-c1"));
+        SignedIn.refreshDevices();
+        idleUntil(() -> ABDeviceWrapper.getInstance().obtainDeviceByToken(token(camera)) != null);
+        onNetwork(ConnectivityManager.TYPE_WIFI);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+    }
+
+    private static void onNetwork(int type) {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private static String token(JsonObject assignment) {
+        return assignment.getAsJsonObject("device").get("token").getAsString();
+    }
+
+    private static String did(JsonObject assignment) {
+        return assignment.getAsJsonObject("device").getAsJsonObject("metadata").get("cs_did").getAsString();
+    }
+
+    /** The full-screen player as the camera tab's full-screen button starts it. */
+    private ActivityController<CameraPlayActivity> fullScreen(JsonObject assignment) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPlayActivity.class)
+                .putExtra("index_play_did", did(assignment)).putExtra("index_play_devicetoken", token(assignment))
+                .putExtra("index_play_mute", false).putExtra("index_play_mute_volume", 5)
+                .putExtra("INDEX_PLAY_JUMP_FROM_MAIN", true);
+        ActivityController<CameraPlayActivity> controller = Robolectric.buildActivity(CameraPlayActivity.class, intent).setup();
+        CameraPlayActivity activity = controller.get();
+        idleUntil(() -> activity.binding.eCameraPlayError.getVisibility() == View.GONE && activity.binding.vpCameraPlayFullPlayer.getPlayerController().isLiveStart());
+        return controller;
+    }
+
+    private static JsonObject conf(JsonObject assignment) {
+        return JsonParser.parseString(server.find("assignments", "id", assignment.get("id").getAsString())
+                .getAsJsonObject("device").getAsJsonObject("metadata").get("dev_conf").getAsString()).getAsJsonObject();
+    }
+
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        Object[] found = new Object[1];
+        idleUntil(() -> (found[0] = value.get()) != null);
+        return (T) found[0];
+    }
+
+    private static File albumFile(String did, String suffix) {
+        File dir = new File(ABFileUtil.getLocalAlbumRootDir(RuntimeEnvironment.getApplication().getString(R.string.toco_app_name)));
+        File[] files = dir.listFiles((d, name) -> name.contains(did) && name.endsWith(suffix));
+        return files == null || files.length == 0 ? null : files[0];
+    }
+
+    private static String dialogText(CameraPlayActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) {
+                return ((TextView) f.getView().findViewById(com.ixretro.core.widget.R.id.tv_tips_message)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void fullScreenSnapshotIsSavedInTheAlbum() throws Exception {
+        CameraPlayActivity activity = fullScreen(camera).get();
+        activity.binding.ivCameraPlaySnap.performClick();
+        File png = waitFor(() -> albumFile(did(camera), ".png"));
+        assertTrue(png.length() > 0);
+    }
+
+    @Test
+    public void recordingKeepsTheFileAfterFiveSecondsAndDropsAShorterOne() throws Exception {
+        CameraPlayActivity activity = fullScreen(camera).get();
+        activity.binding.ivCameraPlayRecord.performClick();
+        File mp4 = waitFor(() -> albumFile(did(camera), ".mp4"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        activity.binding.ivCameraPlayRecord.performClick();
+        idleUntil(() -> activity.binding.gCameraRecord.getVisibility() == View.GONE);
+        assertTrue(mp4.exists());
+
+        activity.binding.ivCameraPlayRecord.performClick();
+        idleUntil(() -> activity.binding.gCameraRecord.getVisibility() == View.VISIBLE);
+        File second = waitFor(() -> {
+            File[] all = mp4.getParentFile().listFiles((d, n) -> n.contains(did(camera)) && n.endsWith(".mp4"));
+            return all != null && all.length == 2 ? (all[0].equals(mp4) ? all[1] : all[0]) : null;
+        });
+        activity.binding.ivCameraPlayRecord.performClick();
+        idleUntil(() -> activity.binding.gCameraRecord.getVisibility() == View.GONE);
+        assertFalse(second.exists());
+        assertTrue(mp4.exists());
+    }
+
+    @Test
+    public void intercomSendsTheMicrophoneAndRefusesWhileAnotherUserTalks() throws Exception {
+        CameraPlayActivity activity = fullScreen(camera).get();
+        // another user of the camera talks through it
+        ABPlayerController other = new ABPlayerController(0, did(camera), "someone-else", "");
+        assertEquals(0, other.connect().blockingFirst().intValue());
+        assertEquals(0, other.startIntercom().blockingFirst().intValue());
+        activity.binding.ivCameraPlayIntercom.performClick();
+        assertEquals(activity.getString(R.string.p2p_other_intercom), waitFor(() -> dialogText(activity)));
+
+        other.stopIntercom().blockingFirst();
+        activity.binding.ivCameraPlayIntercom.performClick();
+        long handle = activity.binding.vpCameraPlayFullPlayer.getPlayerController().getPlayerHandler();
+        idleUntil(() -> ShadowABPlayer.intercomBytes(handle) >= 640);
+        activity.binding.ivCameraPlayIntercom.performClick();
+        idleUntil(() -> !activity.binding.vpCameraPlayFullPlayer.getPlayerController().isIntercomStart());
+    }
+
+    @Test
+    public void quickSettingGoesToTheDeviceOverTheWebsocket() throws Exception {
+        CameraPlayActivity activity = fullScreen(camera).get();
+        activity.binding.ivCameraPlayMenu.performClick();
+        activity.binding.ivFlip.performClick();
+        idleUntil(() -> conf(camera).has("video_flip"));
+        assertEquals(1, conf(camera).get("video_flip").getAsInt());
+        idleUntil(() -> activity.binding.clCameraLoading.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void backReturnsMuteVolumeAndRecording() throws Exception {
+        CameraPlayActivity activity = fullScreen(camera).get();
+        activity.binding.ivCameraFullMute.performClick();
+        activity.binding.ivCameraPlayRecord.performClick();
+        idleUntil(() -> activity.binding.gCameraRecord.getVisibility() == View.VISIBLE);
+        activity.onBackPressed();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(111, shadowOf(activity).getResultCode());
+        assertTrue(result.getBooleanExtra("index_play_mute", false));
+        assertTrue(result.getStringExtra("index_play_record_path").endsWith(".mp4"));
+        assertEquals("00:%s", result.getStringExtra("INDEX_PLAY_RECORD_TIME"));
+    }
+
+    @Test
+    public void onMobileDataThePlayerAsksFirst() throws Exception {
+        onNetwork(ConnectivityManager.TYPE_MOBILE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPlayActivity.class)
+                .putExtra("index_play_did", did(camera)).putExtra("index_play_devicetoken", token(camera));
+        CameraPlayActivity activity = Robolectric.buildActivity(CameraPlayActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(activity.binding.vpCameraPlayFullPlayer.getPlayerController().isLiveStart());
+        assertTrue(find(activity.binding.eCameraPlayError, activity.getString(R.string.network_mobile_tips)) != null);
+    }
+}

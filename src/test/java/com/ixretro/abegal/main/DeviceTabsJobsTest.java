@@ -18,14 +18,20 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixretro.abegal.configure.SignedIn;
 import com.ixretro.abegal.abplayer.jni.ABPlayerController;
+import com.ixretro.abegal.configure.ui.ConfigureNetWorkActivity;
+import com.ixretro.abegal.main.ui.main.fragment.DoorbellFragment;
+import com.ixretro.abegal.main.ui.main.fragment.MainNoDeviceFragment;
 import com.ixretro.abegal.main.ui.play.CameraPlayActivity;
+import com.ixretro.abegal.main.widget.player.ABVideoPlayer;
 import com.ixretro.abegal.utils.ABFileUtil;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
 import com.ixretro.stubs.device.ShadowABPlayer;
@@ -195,5 +201,37 @@ public class DeviceTabsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(activity.binding.vpCameraPlayFullPlayer.getPlayerController().isLiveStart());
         assertTrue(find(activity.binding.eCameraPlayError, activity.getString(R.string.network_mobile_tips)) != null);
+    }
+
+    /** A fragment of the device tabs in a host activity, as the main screen's content area holds it. */
+    private static <F extends Fragment> F host(F fragment) throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idleUntil(() -> fragment.getView() != null);
+        return fragment;
+    }
+
+    @Test
+    public void noDeviceScreenPlusOpensDeviceSetup() throws Exception {
+        MainNoDeviceFragment fragment = host(new MainNoDeviceFragment());
+        fragment.requireView().findViewById(R.id.iv_main_add_big).performClick();
+        Intent setup = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(ConfigureNetWorkActivity.class.getName(), setup.getComponent().getClassName());
+        assertEquals(1, setup.getIntExtra("GRAPHID", 0));
+    }
+
+    @Test
+    public void doorbellTabPlaysLiveAndTalks() throws Exception {
+        DoorbellFragment fragment = host(new DoorbellFragment());
+        RecyclerView list = fragment.requireView().findViewById(R.id.rv_main_fragment_doorbell);
+        View item = waitFor(() -> list.getChildCount() > 0 ? list.getChildAt(0) : null);
+        assertEquals("Porch", ((TextView) item.findViewById(R.id.tv_name)).getText().toString());
+        item.findViewById(R.id.iv_player_play).performClick();
+        ABVideoPlayer player = item.findViewById(R.id.item_player);
+        idleUntil(() -> player.getPlayerController().isLiveStart() && item.findViewById(R.id.e_doorbell_item_play_error).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, item.findViewById(R.id.iv_player_pause).getVisibility());
+
+        fragment.requireView().findViewById(R.id.iv_main_fragment_doorbell_intercom).performClick();
+        idleUntil(() -> ShadowABPlayer.intercomBytes(player.getPlayerController().getPlayerHandler()) >= 640);
     }
 }

@@ -60,7 +60,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,7 +84,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
 
     private ABPlayerErrorView mECameraItemPlayError;
 
-    private WeakReference<ABPlayer.OnEventCallBackListener> mOnEventCallBackListener = new WeakReference<>((handler, msg, value, kbps) -> {
+    private ABPlayer.OnEventCallBackListener mOnEventCallBackListener = (handler, msg, value, kbps) -> {
         if (mCurVideoPlayer != null) {
             ABLogUtil.LOGI(TAG, "mPlayerController.getPlayerHandler() : " + mCurVideoPlayer.getPlayerController().getPlayerHandler() + " , handler : " + handler + " , msg : " + msg + " , value : " + value + " , kbps : " + kbps, false);
             if (mCurVideoPlayer.getPlayerController() != null && mCurVideoPlayer.getPlayerController().getPlayerHandler() == handler) {
@@ -106,7 +105,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
                 });
             }
         }
-    });
+    };
 
     private ABNetworkStatusReceiver.NetworkChangeListener mOnNetworkListener = networkType -> {
         if (mCurBaseViewHolder == null) {
@@ -489,7 +488,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
         mIsFristEnter = false;
         mIsRequestPermissionRecordAudio = false;
         mIsJump = false;
-        ABPlayer.subscribeListener(mOnEventCallBackListener.get());
+        ABPlayer.subscribeListener(mOnEventCallBackListener);
         ABNetworkStatusReceiver.subscribeListener(mOnNetworkListener);
     }
 
@@ -502,7 +501,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
     @Override
     public void onStop() {
         super.onStop();
-        ABPlayer.unSubscribeListener(mOnEventCallBackListener.get());
+        ABPlayer.unSubscribeListener(mOnEventCallBackListener);
         ABNetworkStatusReceiver.unSubscribeListener(mOnNetworkListener);
         mIsRequestPermissionRecordAudio = false;
         if (mCurVideoPlayer != null && !mIsJump) {

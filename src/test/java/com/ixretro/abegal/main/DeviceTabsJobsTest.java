@@ -28,6 +28,7 @@ import com.google.gson.JsonParser;
 import com.ixretro.abegal.configure.SignedIn;
 import com.ixretro.abegal.abplayer.jni.ABPlayerController;
 import com.ixretro.abegal.configure.ui.ConfigureNetWorkActivity;
+import com.ixretro.abegal.main.ui.main.fragment.CameraFragment;
 import com.ixretro.abegal.main.ui.main.fragment.DoorbellFragment;
 import com.ixretro.abegal.main.ui.main.fragment.MainNoDeviceFragment;
 import com.ixretro.abegal.main.ui.play.CameraPlayActivity;
@@ -233,5 +234,21 @@ public class DeviceTabsJobsTest {
 
         fragment.requireView().findViewById(R.id.iv_main_fragment_doorbell_intercom).performClick();
         idleUntil(() -> ShadowABPlayer.intercomBytes(player.getPlayerController().getPlayerHandler()) >= 640);
+    }
+
+    @Test
+    public void cameraTabPlaysLiveAndOpensFullScreen() throws Exception {
+        CameraFragment fragment = host(new CameraFragment());
+        RecyclerView list = fragment.requireView().findViewById(R.id.rv_main_fragment_camera);
+        View item = waitFor(() -> list.getChildCount() > 0 ? list.getChildAt(0) : null);
+        item.findViewById(R.id.iv_player_play).performClick();
+        ABVideoPlayer player = item.findViewById(R.id.item_player);
+        idleUntil(() -> player.getPlayerController().isLiveStart() && item.findViewById(R.id.e_camera_item_play_error).getVisibility() == View.GONE);
+
+        fragment.requireView().findViewById(R.id.iv_main_fragment_camera_full).performClick();
+        Intent full = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(CameraPlayActivity.class.getName(), full.getComponent().getClassName());
+        assertEquals(did(camera), full.getStringExtra("index_play_did"));
+        assertEquals(token(camera), full.getStringExtra("index_play_devicetoken"));
     }
 }

@@ -194,6 +194,17 @@ public class DeviceTabsJobsTest {
     }
 
     @Test
+    public void aSleepingCameraShowsTheTimeoutWithRetry() throws Exception {
+        ShadowABPlayer.sleep(did(camera));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPlayActivity.class)
+                .putExtra("index_play_did", did(camera)).putExtra("index_play_devicetoken", token(camera));
+        CameraPlayActivity activity = Robolectric.buildActivity(CameraPlayActivity.class, intent).setup().get();
+        idleUntil(() -> find(activity.binding.eCameraPlayError, activity.getString(R.string.p2p_time_out)) != null);
+        assertTrue(find(activity.binding.eCameraPlayError, activity.getString(R.string.refresh)) != null);
+        assertFalse(activity.binding.vpCameraPlayFullPlayer.getPlayerController().isLiveStart());
+    }
+
+    @Test
     public void onMobileDataThePlayerAsksFirst() throws Exception {
         onNetwork(ConnectivityManager.TYPE_MOBILE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPlayActivity.class)

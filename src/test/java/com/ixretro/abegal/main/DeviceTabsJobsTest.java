@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.ixretro.abegal.main.MainScreens.find;
+import static com.ixretro.abegal.main.MainScreens.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,7 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixretro.abegal.cloud.ui.activity.CloudH5NativeActivity;
 import com.ixretro.abegal.configure.SignedIn;
+import com.ixretro.core.widget.dialog.ABFenceDialog;
 import com.ixretro.abegal.abplayer.jni.ABPlayerController;
 import com.ixretro.abegal.configure.ui.ConfigureNetWorkActivity;
 import com.ixretro.abegal.main.ui.main.fragment.CameraFragment;
@@ -177,6 +180,19 @@ public class DeviceTabsJobsTest {
         idleUntil(() -> conf(camera).has("video_flip"));
         assertEquals(1, conf(camera).get("video_flip").getAsInt());
         idleUntil(() -> activity.binding.clCameraLoading.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void fenceWithoutACloudPlanOffersThePurchaseForThisDevice() throws Exception {
+        CameraPlayActivity activity = fullScreen(camera).get();
+        activity.binding.ivCameraPlayMenu.performClick();
+        activity.binding.ivAllFence.performClick();
+        DialogFragment offer = waitFor(() -> shown(activity, ABFenceDialog.class));
+        offer.requireView().findViewById(com.ixretro.core.widget.R.id.sure_button).performClick();
+        Intent buy = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(CloudH5NativeActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(token(camera), buy.getStringExtra("PAY_AUID"));
+        assertFalse(conf(camera).has("sw_rg"));
     }
 
     @Test

@@ -828,12 +828,12 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
     public void jumpToBuy(int needBuyType) {
         if (needBuyType == 1) {
             ARouter.getInstance().build("/album/CloudH5NativeProductActivity").withString("IS_NEW_DEVICE", String.valueOf(1))
-                    .withString("PAY_AUID", "DEVICETOKEN")
+                    .withString("PAY_AUID", mDeviceToken)
                     .navigation(this, 3000);
         } else {
             ARouter.getInstance().build("/album/CloudH5NativeProductActivity").withString("IS_NEW_DEVICE",
                     String.valueOf(3))
-                    .withString("PAY_AUID", "DEVICETOKEN")
+                    .withString("PAY_AUID", mDeviceToken)
                     .navigation(this, 3000);
         }
     }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -277,5 +278,24 @@ public class DeviceTabsJobsTest {
         assertEquals(CameraPlayActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(did(camera), full.getStringExtra("index_play_did"));
         assertEquals(token(camera), full.getStringExtra("index_play_devicetoken"));
+    }
+
+    @Test
+    public void cameraTabPreviewStripSwitchesBetweenThreeCameras() throws Exception {
+        server.addDevice(SignedIn.user, "Garden", "abegal-c1");
+        JsonObject garage = server.addDevice(SignedIn.user, "Garage", "abegal-c1");
+        SignedIn.refreshDevices();
+        idleUntil(() -> ABDeviceWrapper.getInstance().obtainDeviceByToken(token(garage)) != null);
+        CameraFragment fragment = host(new CameraFragment());
+        RecyclerView previews = fragment.requireView().findViewById(R.id.rv_main_camera_preview);
+        RecyclerView cameras = fragment.requireView().findViewById(R.id.rv_main_fragment_camera);
+        for (int position = 1; position <= 2; position++) {
+            int target = position;
+            // the strip shows the selected camera in the middle and the next one beside it
+            waitFor(() -> previews.findViewHolderForAdapterPosition(target)).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            idleUntil(() -> ((LinearLayoutManager) cameras.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == target);
+            Thread.sleep(600);
+        }
     }
 }

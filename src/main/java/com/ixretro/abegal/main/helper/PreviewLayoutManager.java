@@ -1,14 +1,17 @@
 package com.ixretro.abegal.main.helper;
 
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 预览条的画廊式布局：横向排列，停下时居中对齐一项，
+ * 预览条的画廊式布局：横向排列，首尾两项也能滚到中间，停下时居中对齐一项，
  * 滚动中按每项离中心的距离交给 {@link ItemTransformer}，居中项改变时通知 {@link OnItemSelectedListener}。
  */
 public class PreviewLayoutManager extends LinearLayoutManager {
@@ -52,6 +55,34 @@ public class PreviewLayoutManager extends LinearLayoutManager {
         }
     };
 
+    /** 首尾两项外留出半屏，使它们也能停在中间（只在本布局生效时） */
+    private final RecyclerView.ItemDecoration mEdgeDecoration = new RecyclerView.ItemDecoration() {
+        @Override
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+            if (parent.getLayoutManager() != PreviewLayoutManager.this) {
+                return;
+            }
+            int position = parent.getChildAdapterPosition(view);
+            int last = state.getItemCount() - 1;
+            if (position != 0 && position != last) {
+                return;
+            }
+            boolean horizontal = getOrientation() == HORIZONTAL;
+            if (view.getMeasuredWidth() == 0 || view.getLayoutParams().width > 0) {
+                view.measure(View.MeasureSpec.makeMeasureSpec(Math.max(view.getLayoutParams().width, 0),
+                                view.getLayoutParams().width > 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            }
+            int edge = horizontal ? (parent.getWidth() - view.getMeasuredWidth()) / 2 : (parent.getHeight() - view.getMeasuredHeight()) / 2;
+            edge = Math.max(edge, 0);
+            if (horizontal) {
+                outRect.set(position == 0 ? edge : 0, 0, position == last ? edge : 0, 0);
+            } else {
+                outRect.set(0, position == 0 ? edge : 0, 0, position == last ? edge : 0);
+            }
+        }
+    };
+
     public PreviewLayoutManager(int orientation) {
         super(null, orientation, false);
     }
@@ -66,6 +97,7 @@ public class PreviewLayoutManager extends LinearLayoutManager {
         mRecyclerView = recyclerView;
         mSnapHelper.attachToRecyclerView(recyclerView);
         recyclerView.addOnScrollListener(mScrollListener);
+        recyclerView.addItemDecoration(mEdgeDecoration);
     }
 
     public void setItemTransformer(ItemTransformer itemTransformer) {
@@ -74,6 +106,24 @@ public class PreviewLayoutManager extends LinearLayoutManager {
 
     public void setOnItemSelectedListener(OnItemSelectedListener onItemSelectedListener) {
         mOnItemSelectedListener = onItemSelectedListener;
+    }
+
+    /** 平滑滚动到某项时把它滚到中间 */
+    @Override
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext()) {
+            @Override
+            public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+                return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
+            }
+
+            @Override
+            protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+                return 50f / displayMetrics.densityDpi;
+            }
+        };
+        scroller.setTargetPosition(position);
+        startSmoothScroll(scroller);
     }
 
     @Override

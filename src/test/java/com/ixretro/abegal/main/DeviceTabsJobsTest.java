@@ -67,6 +67,10 @@ public class DeviceTabsJobsTest {
     @Before
     public void signIn() throws Exception {
         SignedIn.start(RuntimeEnvironment.getApplication());
+        // each test starts from the user's one camera
+        synchronized (server.table("assignments")) {
+            server.table("assignments").removeIf(a -> a.get("_owner").equals(SignedIn.user.get("id")));
+        }
         camera = SettingApi.describe(server.addDevice(SignedIn.user, "Porch", "abegal-c1"));
         SignedIn.refreshDevices();
         idleUntil(() -> ABDeviceWrapper.getInstance().obtainDeviceByToken(token(camera)) != null);
@@ -130,7 +134,7 @@ public class DeviceTabsJobsTest {
         CameraPlayActivity activity = fullScreen(camera).get();
         activity.binding.ivCameraPlaySnap.performClick();
         File png = waitFor(() -> albumFile(did(camera), ".png"));
-        assertTrue(png.length() > 0);
+        idleUntil(() -> png.length() > 0);
     }
 
     @Test

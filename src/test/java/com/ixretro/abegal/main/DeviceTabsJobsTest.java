@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixretro.abegal.cloud.ui.activity.CloudH5NativeActivity;
@@ -34,6 +35,8 @@ import com.ixretro.abegal.abplayer.jni.ABPlayerController;
 import com.ixretro.abegal.configure.ui.ConfigureNetWorkActivity;
 import com.ixretro.abegal.main.ui.main.fragment.CameraFragment;
 import com.ixretro.abegal.main.ui.main.fragment.DoorbellFragment;
+import com.ixretro.abegal.main.ui.main.fragment.MainCameraFragment;
+import com.ixretro.abegal.main.ui.main.fragment.MainDeviceFragment;
 import com.ixretro.abegal.main.ui.main.fragment.MainNoDeviceFragment;
 import com.ixretro.abegal.main.ui.play.CameraPlayActivity;
 import com.ixretro.abegal.main.widget.player.ABVideoPlayer;
@@ -55,6 +58,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 import java.util.function.Supplier;
 
 /** The device tabs and the full-screen camera player (main-b jobs 1-8), on a signed-in user's camera of the stand-in server. */
@@ -301,5 +308,21 @@ public class DeviceTabsJobsTest {
             idleUntil(() -> ((LinearLayoutManager) cameras.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == target);
             Thread.sleep(600);
         }
+    }
+
+    @Test
+    public void deviceTabsShowOnePagePerDeviceTitledByName() throws Exception {
+        JsonObject garden = server.addDevice(SignedIn.user, "Garden", "abegal-c1");
+        SignedIn.refreshDevices();
+        idleUntil(() -> ABDeviceWrapper.getInstance().obtainDeviceByToken(token(garden)) != null);
+        MainDeviceFragment fragment = host(new MainDeviceFragment());
+        TabLayout tabs = fragment.requireView().findViewById(R.id.tab_device);
+        idleUntil(() -> tabs.getTabCount() == 2);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_item_title)).getText().toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Porch", "Garden")), new HashSet<>(titles));
+        idleUntil(() -> fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MainCameraFragment));
     }
 }

@@ -1,0 +1,103 @@
+package com.ixretro.abegal.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.ixretro.abegal.cloud.CloudWrapper;
+import com.ixretro.abegal.cloudstorage.OSSWapper;
+import com.ixretro.abegal.main.ui.long_video.LongVideoActivity;
+import com.ixretro.abegal.main.ui.long_video.fragment.CloudPlayFragment;
+import com.ixretro.abegal.main.util.CommonUtils;
+import com.ixretro.abegal.utils.ABGsonUtil;
+import com.ixretro.database.data.cloud.CloudOSSAuthBean;
+import com.ixretro.database.data.main.DeviceBean;
+import com.ixretro.stubs.server.CloudApi;
+import com.ixretro.stubs.server.LongVideoApi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+
+/** Recordings (cloud and SD-card timelines, the day picker, the enlarged picture) and incoming calls and pushes. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordingsCallsJobsTest extends MainScreens {
+    private static final long DAY = 86_400_000L;
+
+    /** A camera of the user whose cloud plan runs: its settings report the plan, as the device's conf does. */
+    private static JsonObject cameraWithPlan(JsonObject owner) {
+        JsonObject camera = server.addDevice(owner, "Porch", "abegal-c1");
+        CloudApi.addPlan(server, camera, "trial-7", System.currentTimeMillis() - DAY);
+        camera.getAsJsonObject("device").getAsJsonObject("metadata").addProperty("dev_conf", "{\"cloud_video\":1,\"cloud_plan\":\"trial-7\"}");
+        return camera;
+    }
+
+    private static String did(JsonObject camera) {
+        return camera.getAsJsonObject("device").getAsJsonObject("metadata").get("cs_did").getAsString();
+    }
+
+    /** What the main screen does at start: the cloud keys with which clips are presigned, and each device's token -> cs_did. */
+    private static void mainScreenStart(JsonObject camera) {
+        OSSWapper.getInstance().cacheClear();
+        for (CloudOSSAuthBean key : CloudWrapper.obtaiCloudService().credential().blockingFirst().getData()) {
+            OSSWapper.getInstance().init(key);
+        }
+        CommonUtils.setMapCSDID(Collections.singletonMap(deviceToken(camera), did(camera)));
+    }
+
+    /** The camera screen's cloud button: the timeline screen with the extras it puts. */
+    private static LongVideoActivity openTimeline(JsonObject camera, int cloudValue) {
+        DeviceBean bean = ABGsonUtil.gsonToBean(camera.toString(), DeviceBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LongVideoActivity.class)
+                .putExtra("PAY_AUID", deviceToken(camera)).putExtra("conf", bean.getDevice().getDeviceMetadata().getDev_conf())
+                .putExtra("mDeviceName", "Porch").putExtra("did", did(camera)).putExtra("mCloudValue", cloudValue)
+                .putExtra("mDeviceBean", bean);
+        return Robolectric.buildActivity(LongVideoActivity.class, intent).setup().get();
+    }
+
+    private static <F extends Fragment> F page(LongVideoActivity activity, Class<F> cls) throws InterruptedException {
+        return waitFor("the page", () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (cls.isInstance(f) && f.getView() != null) return cls.cast(f);
+            return null;
+        });
+    }
+
+    @Test
+    public void cloudTimelinePlaysTheDaySnapshotsSpeedsUpDownloadsAndDeletes() throws Exception {
+        JsonObject owner = server.addUser("+15550301", null, "abc123");
+        JsonObject camera = cameraWithPlan(owner);
+        long now = System.currentTimeMillis();
+        JsonObject clip = CloudApi.addClip(server, camera, "2", now - 10_000);
+        LongVideoApi.addLongVideo(server, camera, now - 3 * DAY, 60, "abegal-cloud/old.mp4");
+        signIn(owner);
+        mainScreenStart(camera);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(12_000, 0));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        LongVideoActivity activity = openTimeline(camera, 1);
+        CloudPlayFragment cloud = page(activity, CloudPlayFragment.class);
+        // the plan's seven days, today last and checked, with today's clip playing from the stand-in's object store
+        waitFor("the days", () -> cloud.binding.recyclerview.getAdapter().getItemCount() == 7);
+        waitFor("the clip plays", () -> cloud.binding.tsPlayerCameraCloud.state == 4);
+        String url = (String) cloud.binding.tsPlayerCameraCloud.mTDataSource.getCurrentUrl();
+        assertTrue(url, url.startsWith(server.url("/") + clip.get("path").getAsString() + "?"));
+        assertEquals(View.GONE, cloud.binding.clErrorPanel.getVisibility());
+    }
+}

@@ -17,12 +17,15 @@ import com.ixretro.abegal.cloudstorage.OSSWapper;
 import com.ixretro.abegal.main.ui.long_video.LongVideoActivity;
 import com.ixretro.abegal.main.ui.long_video.fragment.CloudPlayFragment;
 import com.ixretro.abegal.main.util.CommonUtils;
+import com.ixretro.abegal.utils.ABFileUtil;
 import com.ixretro.abegal.utils.ABGsonUtil;
+import com.ixretro.common.config.AppConfig;
 import com.ixretro.database.data.cloud.CloudOSSAuthBean;
 import com.ixretro.database.data.main.DeviceBean;
 import com.ixretro.stubs.server.CloudApi;
 import com.ixretro.stubs.server.LongVideoApi;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +42,12 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class RecordingsCallsJobsTest extends MainScreens {
     private static final long DAY = 86_400_000L;
+    static { org.robolectric.shadows.ShadowLog.stream = System.out; } // DEBUG
+
+    @Before
+    public void pointTimelineAtServer() {
+        AppConfig.APP_URL = server.url(LongVideoApi.APP);
+    }
 
     /** A camera of the user whose cloud plan runs: its settings report the plan, as the device's conf does. */
     private static JsonObject cameraWithPlan(JsonObject owner) {
@@ -99,5 +108,26 @@ public class RecordingsCallsJobsTest extends MainScreens {
         String url = (String) cloud.binding.tsPlayerCameraCloud.mTDataSource.getCurrentUrl();
         assertTrue(url, url.startsWith(server.url("/") + clip.get("path").getAsString() + "?"));
         assertEquals(View.GONE, cloud.binding.clErrorPanel.getVisibility());
+
+        cloud.binding.ivMultiple.performClick(); // double speed, kept while it plays
+        assertTrue(cloud.binding.ivMultiple.isSelected());
+        assertEquals(4, cloud.binding.tsPlayerCameraCloud.state);
+        cloud.binding.ivPullScreen.performClick(); // snapshot of the frame to the album
+        assertEquals("Photo saved", toast());
+        assertEquals(View.VISIBLE, cloud.binding.cdScaleImage.getVisibility());
+        cloud.binding.ivDownload.performClick(); // the clip's bytes to the local album
+        assertEquals("Download complete", toast());
+        File album = new File(ABFileUtil.getLocalAlbumRootDir(app.getString(R.string.toco_app_name)));
+        File[] videos = waitFor("the downloaded clip", () -> {
+            File[] found = album.listFiles((dir, name) -> name.endsWith(".mp4") && name.contains(did(camera)));
+            return found != null && found.length == 1 && found[0].length() > 0 ? found : null;
+        });
+        assertTrue(new String(Files.readAllBytes(videos[0].toPath()), StandardCharsets.UTF_8).startsWith("clip " + clip.get("id").getAsString()));
+
+        // the delete screen (DeleteMangerActivity) confirms with its result; the dialog's confirm deletes the clip on the server
+        cloud.onActivityResult(10098, 101000, new Intent().putExtra("requestCode", 101000));
+        assertEquals(View.VISIBLE, cloud.binding.rlVideoDialog.getVisibility());
+        cloud.binding.deleteVideoConfirm.performClick();
+        waitFor("the clip is deleted", () -> server.find("cloud_clips", "id", clip.get("id").getAsString()) == null);
     }
 }

@@ -3,6 +3,7 @@ package com.ixretro.abegal.main.ui.long_video.wrapper;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.ixretro.abegal.main.ui.long_video.viewmodel.LongVideoViewModel;
 import com.ixretro.abegal.utils.ABLogUtil;
 import com.ixretro.database.long_video.EventVideoBean;
@@ -98,7 +99,9 @@ public class LongVideoDataWrapper {
         @Override
         public void run() {
             if (null != longVideoDataInterface) {
-                longVideoDataInterface.success(longVideoList,eventVideoList);
+                // the barrier's last thread runs this: the listener updates views, so hand the lists to the main thread
+                final List<LongVideoItemBean> longVideos = longVideoList, eventVideos = eventVideoList;
+                ThreadUtils.runOnUiThread(() -> longVideoDataInterface.success(longVideos, eventVideos));
             }
         }
     }

@@ -16,6 +16,7 @@ import com.ixretro.abegal.cloud.CloudWrapper;
 import com.ixretro.abegal.cloudstorage.OSSWapper;
 import com.ixretro.abegal.main.ui.long_video.LongVideoActivity;
 import com.ixretro.abegal.main.ui.long_video.fragment.CloudPlayFragment;
+import com.ixretro.abegal.main.ui.long_video.fragment.SDCardPlayFragment;
 import com.ixretro.abegal.main.util.CommonUtils;
 import com.ixretro.abegal.utils.ABFileUtil;
 import com.ixretro.abegal.utils.ABGsonUtil;
@@ -24,6 +25,10 @@ import com.ixretro.database.data.cloud.CloudOSSAuthBean;
 import com.ixretro.database.data.main.DeviceBean;
 import com.ixretro.stubs.server.CloudApi;
 import com.ixretro.stubs.server.LongVideoApi;
+
+import com.ixretro.abegal.cloud.ui.activity.CloudH5NativeActivity;
+import com.ixretro.core.widget.dialog.ABFenceDialog;
+import com.ixretro.stubs.device.ShadowABPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,5 +134,43 @@ public class RecordingsCallsJobsTest extends MainScreens {
         assertEquals(View.VISIBLE, cloud.binding.rlVideoDialog.getVisibility());
         cloud.binding.deleteVideoConfirm.performClick();
         waitFor("the clip is deleted", () -> server.find("cloud_clips", "id", clip.get("id").getAsString()) == null);
+    }
+
+    @Test
+    public void sdCardTimelineOfACameraWithoutPlanPlaysTheCardsRecordings() throws Exception {
+        JsonObject owner = server.addUser("+15550302", null, "abc123");
+        JsonObject camera = server.addDevice(owner, "Porch", "abegal-c1");
+        signIn(owner);
+
+        LongVideoActivity activity = openTimeline(camera, 0);
+        assertTrue(activity.binding.llSdVideo.isSelected());
+        SDCardPlayFragment sd = page(activity, SDCardPlayFragment.class);
+        waitFor("a recording plays", () -> sd.binding.vpSdcardVideo.getPlayStatus() == 1);
+    }
+
+    @Test
+    public void emptyCardShowsNoRecordingsAndTheCloudPageOffersAPlanForThisCamera() throws Exception {
+        JsonObject owner = server.addUser("+15550303", null, "abc123");
+        JsonObject camera = server.addDevice(owner, "Porch", "abegal-c1");
+        signIn(owner);
+        ShadowABPlayer.setCard(Collections.emptyList());
+
+        LongVideoActivity activity = openTimeline(camera, 0);
+        SDCardPlayFragment sd = page(activity, SDCardPlayFragment.class);
+        waitFor("no recordings", () -> sd.binding.llNoVideo.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.no_video), sd.binding.tvVideoContent.getText().toString());
+
+        activity.binding.llCloudVideo.performClick();
+        CloudPlayFragment cloud = page(activity, CloudPlayFragment.class);
+        assertEquals(View.VISIBLE, cloud.binding.ivCloudAd.getVisibility());
+        cloud.binding.ivCloudAd.performClick();
+        View offer = waitFor("the plan offer", () -> {
+            for (Fragment f : cloud.getChildFragmentManager().getFragments()) if (f instanceof ABFenceDialog && f.getView() != null) return f.getView();
+            return null;
+        });
+        offer.findViewById(com.ixretro.core.widget.R.id.sure_button).performClick();
+        Intent buy = nextIntent();
+        assertEquals(CloudH5NativeActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(deviceToken(camera), buy.getStringExtra("PAY_AUID"));
     }
 }

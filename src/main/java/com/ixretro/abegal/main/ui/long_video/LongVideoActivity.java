@@ -80,7 +80,10 @@ public class LongVideoActivity extends LibBindingActivity<MainLongVideoActivityB
                 binding.llSdVideo.setSelected(position == 1);
             }
         });
-        binding.llCloudVideo.setSelected(true);
+        // 未开通云存储的设备直接打开 SD 卡时间轴（SDCardPlayFragment 在首次可见时才连接设备）
+        binding.vpLongVideo.setCurrentItem(getIntent().getIntExtra("mCloudValue", -1) == 1 ? 0 : 1);
+        binding.llCloudVideo.setSelected(binding.vpLongVideo.getCurrentItem() == 0);
+        binding.llSdVideo.setSelected(binding.vpLongVideo.getCurrentItem() == 1);
         binding.llCloudVideo.setOnClickListener(v -> binding.vpLongVideo.setCurrentItem(0));
         binding.llSdVideo.setOnClickListener(v -> binding.vpLongVideo.setCurrentItem(1));
     }

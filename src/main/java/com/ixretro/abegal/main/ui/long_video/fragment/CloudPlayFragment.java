@@ -999,13 +999,13 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
         if (type == 1) {
             ARouter.getInstance().build("/album/CloudH5NativeProductActivity")
                     .withString("IS_NEW_DEVICE", String.valueOf(1))
-                    .withString("PAY_AUID", "DEVICETOKEN")
+                    .withString("PAY_AUID", deviceToken)
                     .navigation(getActivity(), 3000);
 
         } else {
             ARouter.getInstance().build("/album/CloudH5NativeProductActivity")
                     .withString("IS_NEW_DEVICE", String.valueOf(3))
-                    .withString("PAY_AUID", "DEVICETOKEN")
+                    .withString("PAY_AUID", deviceToken)
                     .navigation(getActivity(), 3000);
 
         }

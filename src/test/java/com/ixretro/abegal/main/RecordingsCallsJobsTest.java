@@ -47,7 +47,6 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class RecordingsCallsJobsTest extends MainScreens {
     private static final long DAY = 86_400_000L;
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; } // DEBUG
 
     @Before
     public void pointTimelineAtServer() {

@@ -23,7 +23,7 @@ import java.util.TreeMap;
  * - GET alarm/search: the events of one device (bindId = assignment id) with triggeredDate in
  *   [startDate, endDate] (millis, 0 = open), alarmType = metadata.mode, lables = label ids of which
  *   one must be on the event; newest first, paged by page (from 1) and pageSize: {numResults, results};
- * - GET alarm/summary: the days (yyyy-MM-dd, in the offSet time zone, minutes east of UTC) in the
+ * - GET alarm/summary: the days (yyyy-MM-dd, in the offSet time zone, "+HH:MM" or minutes east of UTC) in the
  *   range that hold events of the device, with their counts;
  * - GET cloud/video/{streamId}: the clip, when it belongs to one of the user's devices;
  * - GET ota/device: the newest firmware of table "firmwares" ({deviceTypeToken, version, level,
@@ -49,7 +49,7 @@ public class EventApi implements ServerStub.Api {
         });
         server.route("GET", c, "alarm/summary", r -> {
             SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-            day.setTimeZone(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds(60 * (int) number(r.param("offSet"), 0))));
+            day.setTimeZone(LongVideoApi.zone(r.param("offSet")));
             Map<String, Integer> days = new TreeMap<>();
             for (JsonObject e : events(server, r)) days.merge(day.format(new Date(e.get("triggeredDate").getAsLong())), 1, Integer::sum);
             JsonArray result = new JsonArray();

@@ -18,8 +18,8 @@ import java.util.TreeMap;
  * objects it serves), continuous recordings the rows of table "cloud_lvideos" ({@link #addLongVideo},
  * same form: path, deviceToken, cloudPlan, createDate in millis, duration in seconds). A device's
  * timeline is listed only while a cloud plan of table "cloud_sets" runs for it.
- * - GET cloud/video/summary: the days (yyyy-MM-dd, in the offSet time zone, minutes east of UTC,
- *   default this machine's) in [startDate, endDate] that hold clips or recordings, with counts;
+ * - GET cloud/video/summary: the days (yyyy-MM-dd, in the offSet time zone: "+HH:MM" as the app
+ *   sends it, or minutes east of UTC; default this machine's) in [startDate, endDate] that hold clips or recordings, with counts;
  * - GET cloud/video, GET cloud/lvideo: the clips or the recordings of deviceToken in [startDate,
  *   endDate], oldest first, paged by page (from 1) and pageSize: {numResults, results};
  * - DELETE cloud/video/{id}, DELETE cloud/lvideo/{id}: removes the user's clip or recording.
@@ -32,7 +32,7 @@ public class LongVideoApi implements ServerStub.Api {
         server.route("GET", APP, "cloud/video/summary", r -> {
             SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
             if (r.param("offSet") != null) {
-                day.setTimeZone(TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds(60 * (int) EventApi.number(r.param("offSet"), 0))));
+                day.setTimeZone(zone(r.param("offSet")));
             }
             Map<String, Integer> days = new TreeMap<>();
             List<JsonObject> all = videos(server, r, "cloud_clips");
@@ -51,6 +51,13 @@ public class LongVideoApi implements ServerStub.Api {
         server.route("GET", APP, "cloud/lvideo", r -> page(r, videos(server, r, "cloud_lvideos")));
         server.route("DELETE", APP, "cloud/video/{id}", r -> delete(server, r, "cloud_clips"));
         server.route("DELETE", APP, "cloud/lvideo/{id}", r -> delete(server, r, "cloud_lvideos"));
+    }
+
+    /** The time zone of an offSet parameter: "+08:00" (the app sends its zone so) or minutes east of UTC. */
+    static TimeZone zone(String offSet) {
+        String s = offSet == null ? "" : offSet.trim();
+        if (s.contains(":")) return TimeZone.getTimeZone(java.time.ZoneOffset.of(s));
+        return TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds(60 * (int) EventApi.number(s, 0)));
     }
 
     /** A continuous recording of the device from start, seconds long, whose object (the bytes) is stored beside the clips. */

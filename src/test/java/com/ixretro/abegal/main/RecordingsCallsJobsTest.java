@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.ixretro.abegal.cloud.CloudWrapper;
 import com.ixretro.abegal.cloudstorage.OSSWapper;
 import com.ixretro.abegal.main.ui.long_video.LongVideoActivity;
+import com.ixretro.abegal.main.ui.long_video.adapter.LongVideoTimeAdapter;
 import com.ixretro.abegal.main.ui.long_video.fragment.CloudPlayFragment;
 import com.ixretro.abegal.main.ui.long_video.fragment.SDCardPlayFragment;
 import com.ixretro.abegal.main.util.CommonUtils;
@@ -23,6 +24,7 @@ import com.ixretro.abegal.utils.ABGsonUtil;
 import com.ixretro.common.config.AppConfig;
 import com.ixretro.database.data.cloud.CloudOSSAuthBean;
 import com.ixretro.database.data.main.DeviceBean;
+import com.ixretro.database.long_video.LongVideoTimeBean;
 import com.ixretro.stubs.server.CloudApi;
 import com.ixretro.stubs.server.LongVideoApi;
 
@@ -42,6 +44,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.List;
+import java.util.TimeZone;
 
 /** Recordings (cloud and SD-card timelines, the day picker, the enlarged picture) and incoming calls and pushes. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,5 +175,30 @@ public class RecordingsCallsJobsTest extends MainScreens {
         Intent buy = nextIntent();
         assertEquals(CloudH5NativeActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(deviceToken(camera), buy.getStringExtra("PAY_AUID"));
+    }
+
+    @Test
+    public void cloudDaysAreTheUsersDaysInHisTimeZone() throws Exception {
+        TimeZone utc = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"));
+        try {
+            JsonObject owner = server.addUser("+15550304", null, "abc123");
+            JsonObject camera = cameraWithPlan(owner);
+            java.util.Calendar today = java.util.Calendar.getInstance();
+            today.set(java.util.Calendar.HOUR_OF_DAY, 0);
+            today.set(java.util.Calendar.MINUTE, 0);
+            today.set(java.util.Calendar.SECOND, 0);
+            long now = System.currentTimeMillis(), start = today.getTimeInMillis();
+            CloudApi.addClip(server, camera, "2", start + Math.min(60_000, (now - start) / 2)); // still yesterday in UTC
+            signIn(owner);
+
+            CloudPlayFragment cloud = page(openTimeline(camera, 1), CloudPlayFragment.class);
+            waitFor("the days", () -> cloud.binding.recyclerview.getAdapter().getItemCount() == 7);
+            List<LongVideoTimeBean> days = ((LongVideoTimeAdapter) cloud.binding.recyclerview.getAdapter()).getData();
+            assertEquals(1, days.get(6).getCount());
+            assertEquals(0, days.get(5).getCount());
+        } finally {
+            TimeZone.setDefault(utc);
+        }
     }
 }

@@ -131,24 +131,16 @@ public class RecordingsCallsAfterMergeJobsTest extends MainScreens {
         DateChoseActivity picker = Robolectric.buildActivity(DateChoseActivity.class, intent).setup().get();
         CalendarView calendar = picker.findViewById(R.id.calendarview);
         java.util.Calendar today = java.util.Calendar.getInstance();
-        waitFor("the marked days", () -> picker.getViewModelStore() != null && marked(picker));
-        tapDay(calendar, today);
-        assertTrue(picker.isFinishing());
+        // today is marked once the server's summary is in: a tap on it then closes the picker with the day
+        waitFor("the day is chosen", () -> {
+            tapDay(calendar, today);
+            return picker.isFinishing();
+        });
         assertEquals(10086, shadowOf(picker).getResultCode());
         Intent chosen = shadowOf(picker).getResultIntent();
         assertEquals((today.get(java.util.Calendar.MONTH) + 1) + "月" + today.get(java.util.Calendar.DAY_OF_MONTH) + "日", chosen.getStringExtra("Datechosed"));
         long end = chosen.getLongExtra("DateChoseCode", 0);
         assertTrue(end >= now - 60_000 && end - now < DAY);
-    }
-
-    private static boolean marked(DateChoseActivity picker) {
-        try {
-            java.lang.reflect.Field list = DateChoseActivity.class.getDeclaredField("dateList");
-            list.setAccessible(true);
-            return list.get(picker) != null;
-        } catch (ReflectiveOperationException e) {
-            return false;
-        }
     }
 
     @Test

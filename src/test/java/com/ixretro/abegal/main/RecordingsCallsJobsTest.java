@@ -137,6 +137,15 @@ public class RecordingsCallsJobsTest extends MainScreens {
         assertEquals(View.VISIBLE, cloud.binding.rlVideoDialog.getVisibility());
         cloud.binding.deleteVideoConfirm.performClick();
         waitFor("the clip is deleted", () -> server.find("cloud_clips", "id", clip.get("id").getAsString()) == null);
+
+        // another day of the list: its continuous recording plays
+        LongVideoTimeAdapter days = (LongVideoTimeAdapter) cloud.binding.recyclerview.getAdapter();
+        assertEquals(1, days.getData().get(3).getCount());
+        cloud.binding.recyclerview.scrollToPosition(3);
+        waitFor("the day", () -> cloud.binding.recyclerview.findViewHolderForAdapterPosition(3)).itemView
+                .findViewById(R.id.rl_long_video_bg).performClick();
+        waitFor("the recording plays", () -> cloud.binding.tsPlayerCameraCloud.state == 4
+                && ((String) cloud.binding.tsPlayerCameraCloud.mTDataSource.getCurrentUrl()).startsWith(server.url("/abegal-cloud/old.mp4?")));
     }
 
     @Test

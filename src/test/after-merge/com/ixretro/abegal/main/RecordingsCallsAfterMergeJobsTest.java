@@ -20,25 +20,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
 import com.ixretro.abegal.abplayer.jni.ABPlayer;
-import com.ixretro.abegal.cloud.CloudWrapper;
-import com.ixretro.abegal.cloudstorage.OSSWapper;
 import com.ixretro.abegal.main.receiver.PushReceiver;
 import com.ixretro.abegal.main.ui.MainActivity;
 import com.ixretro.abegal.main.ui.call.CallNoCloudActivity;
 import com.ixretro.abegal.main.ui.datechose.DateChoseActivity;
-import com.ixretro.abegal.main.ui.datechose.ShowImageActivity;
 import com.ixretro.abegal.main.ui.play.CameraPlayActivity;
 import com.ixretro.abegal.main.ui.play.DoorbellPlayActivity;
 import com.ixretro.abegal.message.ui.MessageSystemActivity;
 import com.ixretro.abegal.utils.ABGsonUtil;
-import com.ixretro.database.data.cloud.CloudOSSAuthBean;
 import com.ixretro.database.data.main.DeviceBean;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
-import com.ixretro.stubs.server.CloudApi;
 import com.ixretro.stubs.server.EventApi;
 
 import org.json.JSONObject;
@@ -66,7 +60,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * The day picker, the enlarged event picture, the camera call screen and the tapped notification: the jobs of
+ * The day picker, the camera call screen and the tapped notification: the jobs of
  * RecordingsCallsJobsTest whose screens build only beside the camera screen's view models and the players.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -141,29 +135,6 @@ public class RecordingsCallsAfterMergeJobsTest extends MainScreens {
         assertEquals((today.get(java.util.Calendar.MONTH) + 1) + "月" + today.get(java.util.Calendar.DAY_OF_MONTH) + "日", chosen.getStringExtra("Datechosed"));
         long end = chosen.getLongExtra("DateChoseCode", 0);
         assertTrue(end >= now - 60_000 && end - now < DAY);
-    }
-
-    @Test
-    public void enlargedEventPictureLoadsTheClipsAnimatedPreview() throws Exception {
-        JsonObject owner = server.addUser("+15550312", null, "abc123");
-        JsonObject camera = server.addDevice(owner, "Porch", "abegal-c1");
-        CloudApi.addPlan(server, camera, "trial-7", System.currentTimeMillis() - DAY);
-        JsonObject clip = CloudApi.addClip(server, camera, "2", System.currentTimeMillis() - 60_000);
-        // the device uploads its preview as a GIF
-        server.find("cloud_objects", "key", clip.get("previewPath").getAsString())
-                .addProperty("_bytes", java.util.Base64.getEncoder().encodeToString(image("gif")));
-        signIn(owner);
-        for (CloudOSSAuthBean key : CloudWrapper.obtaiCloudService().credential().blockingFirst().getData()) OSSWapper.getInstance().init(key);
-
-        // the event list's long press, for an event whose preview is not cached yet
-        Intent intent = new Intent(app, ShowImageActivity.class).putExtra("imageUrl", "").putExtra("pointerH", 900)
-                .putExtra("streamId", clip.get("streamId").getAsString());
-        ShowImageActivity show = Robolectric.buildActivity(ShowImageActivity.class, intent).setup().get();
-        ImageView gif = show.findViewById(R.id.iv_show_gif);
-        waitFor("the animated preview", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // frames: the view gets its new size
-            return gif.getDrawable() instanceof GifDrawable;
-        });
     }
 
     /** A camera call as the push handler starts it: notification id, device token, cover URL. */

@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.gson.JsonObject;
 import com.ixretro.abegal.cloud.CloudWrapper;
 import com.ixretro.abegal.cloudstorage.OSSWapper;
+import com.ixretro.abegal.main.ui.datechose.ShowImageActivity;
 import com.ixretro.abegal.main.ui.long_video.LongVideoActivity;
 import com.ixretro.abegal.main.ui.long_video.adapter.LongVideoTimeAdapter;
 import com.ixretro.abegal.main.ui.long_video.fragment.CloudPlayFragment;
@@ -40,12 +44,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
+
+import javax.imageio.ImageIO;
 
 /** Recordings (cloud and SD-card timelines, the day picker, the enlarged picture) and incoming calls and pushes. */
 @RunWith(RobolectricTestRunner.class)
@@ -209,5 +218,34 @@ public class RecordingsCallsJobsTest extends MainScreens {
         } finally {
             TimeZone.setDefault(utc);
         }
+    }
+
+    @Test
+    public void enlargedEventPictureLoadsTheClipsAnimatedPreview() throws Exception {
+        JsonObject owner = server.addUser("+15550312", null, "abc123");
+        JsonObject camera = server.addDevice(owner, "Porch", "abegal-c1");
+        CloudApi.addPlan(server, camera, "trial-7", System.currentTimeMillis() - DAY);
+        JsonObject clip = CloudApi.addClip(server, camera, "2", System.currentTimeMillis() - 60_000);
+        // the device uploads its preview as a GIF
+        server.find("cloud_objects", "key", clip.get("previewPath").getAsString())
+                .addProperty("_bytes", java.util.Base64.getEncoder().encodeToString(image("gif")));
+        signIn(owner);
+        mainScreenStart(camera);
+
+        // the event list's long press, for an event whose preview is not cached yet
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowImageActivity.class).putExtra("imageUrl", "").putExtra("pointerH", 900)
+                .putExtra("streamId", clip.get("streamId").getAsString());
+        ShowImageActivity show = Robolectric.buildActivity(ShowImageActivity.class, intent).setup().get();
+        ImageView gif = show.findViewById(R.id.iv_show_gif);
+        waitFor("the animated preview", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // frames: the view gets its new size
+            return gif.getDrawable() instanceof GifDrawable;
+        });
+    }
+
+    private static byte[] image(String format) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(32, 18, BufferedImage.TYPE_INT_RGB), format, out);
+        return out.toByteArray();
     }
 }

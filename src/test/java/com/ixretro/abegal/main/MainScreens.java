@@ -2,7 +2,6 @@ package com.ixretro.abegal.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,12 +45,6 @@ public abstract class MainScreens {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        // the main area's layouts bind through its mapper, which comes into the build with the last of its bindings
-        try {
-            Class.forName("com.ixretro.abegal.main.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("the main mapper is not in the build yet", false);
-        }
         AppConfig.HTTPS_URL = server.apiUrl();
         AppConfig.CLOUD_URL = server.cloudUrl();
         AppConfig.HFBaseUrl = server.url("/");

@@ -4,7 +4,6 @@ import static com.ixretro.abegal.configure.SignedIn.idleUntil;
 import static com.ixretro.abegal.configure.SignedIn.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,11 +26,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.ixretro.abegal.configure.ui.ConfigureNetWorkActivity;
 import com.ixretro.common.router.RouterNavigator;
-import com.ixretro.common.service.IRefreshDeviceService;
 import com.ixretro.database.data.main.DeviceBean;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
 import com.ixretro.socket.SocketManager;
@@ -67,9 +64,6 @@ public class ConfigureJobsTest {
         app = RuntimeEnvironment.getApplication();
         joinWifi("HomeWifi");
         SignedIn.start(app);
-        // the main screen's device refresh and the mode page's card (outside this area) are needed
-        assumeNotNull(ARouter.getInstance().navigation(IRefreshDeviceService.class));
-        assumeNotNull(ConfigureNetWorkActivity.class.getClassLoader().getResource("com/ixretro/abegal/configure/ui/fragment/ConfigureModeFragment.class"));
         camera = new LanCamera(server, "abegal-c1", "HomeWifi", "Office");
         int udpPort;
         try (DatagramSocket free = new DatagramSocket()) {

@@ -2,7 +2,6 @@ package com.ixretro.abegal.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.view.View;
 
@@ -127,16 +126,7 @@ public class LoginJobsTest extends LoginScreens {
         assertEquals("+15550103", ABUserWrapper.getInstance().obtainUserInfo().getMobile());
     }
 
-    /** The main screen is another area's: its route exists once that area is in the build. */
     private static void assertMainOpens() throws Exception {
-        boolean mainBuilt;
-        try {
-            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$main");
-            mainBuilt = true;
-        } catch (ClassNotFoundException e) {
-            mainBuilt = false;
-        }
-        assumeTrue("the main screen's route is not in the build yet", mainBuilt);
         assertEquals("com.ixretro.abegal.main.ui.MainActivity", nextScreen());
     }
 }

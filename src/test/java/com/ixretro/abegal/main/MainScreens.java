@@ -48,6 +48,7 @@ public abstract class MainScreens {
         AppConfig.HTTPS_URL = server.apiUrl();
         AppConfig.CLOUD_URL = server.cloudUrl();
         AppConfig.HFBaseUrl = server.url("/");
+        AppConfig.WEBSOCKET_URL = server.wsUrl();
         ABDataBaseWrapper.clearAll();
         ABThreadPoolUtil.getDataBase().submit(() -> null).get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -1,0 +1,186 @@
+package com.ixretro.abegal.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.ixretro.abegal.main.helper.ABUpdateInfoDialog;
+import com.ixretro.abegal.main.ui.MainActivity;
+import com.ixretro.abegal.main.ui.main.fragment.MainDeviceFragment;
+import com.ixretro.abegal.main.ui.main.fragment.MainNoDeviceFragment;
+import com.ixretro.abegal.utils.ABSharedUtil;
+import com.ixretro.database.data.setting.ABWebSocketBean;
+import com.ixretro.database.wrapper.ABPushWrapper;
+import com.ixretro.database.wrapper.ABWebSocketWrapper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** The main screen: the device list, the drawer, customer service, the update check, live events and push tokens. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenJobsTest extends MainScreens {
+
+    /** Opens the main screen as the login screen does. */
+    private static MainActivity openMain(JsonObject user) throws Exception {
+        signIn(user);
+        ARouter.getInstance().build("/main/Mainactivity").navigation();
+        return next(MainActivity.class);
+    }
+
+    private static Fragment content(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.rl_main_content)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static View menuItem(MainActivity main, int position) throws InterruptedException {
+        RecyclerView menu = main.findViewById(R.id.rv_main_menu);
+        menu.scrollToPosition(position);
+        return waitFor("the drawer's item " + position, () -> menu.findViewHolderForAdapterPosition(position)).itemView;
+    }
+
+    @Test
+    public void deviceListChoosesTheTabsOrTheNoDeviceScreen() throws Exception {
+        MainActivity empty = openMain(server.addUser("+15550301", null, "abc123"));
+        waitFor("the no-device screen", () -> content(empty) instanceof MainNoDeviceFragment);
+        assertEquals(View.INVISIBLE, empty.findViewById(R.id.iv_main_toolbar_insert).getVisibility());
+
+        JsonObject owner = server.addUser("+15550302", null, "abc123");
+        server.addDevice(owner, "Porch", "abegal-c1");
+        server.addDevice(owner, "Garage", "abegal-c1");
+        MainActivity main = openMain(owner);
+        waitFor("the device tabs", () -> content(main) instanceof MainDeviceFragment);
+        View tabs = waitFor("the tab titles", () -> find(content(main).getView(), "Garage") != null ? content(main).getView() : null);
+        assertTrue(find(tabs, "Porch") != null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_main_toolbar_insert).getVisibility());
+        main.findViewById(R.id.iv_main_toolbar_insert).performClick();
+        Intent setup = nextIntent();
+        assertEquals("com.ixretro.abegal.configure.ui.ConfigureNetWorkActivity", setup.getComponent().getClassName());
+        assertEquals(1, setup.getIntExtra("GRAPHID", 0));
+    }
+
+    @Test
+    public void drawerItemsAndAvatarOpenTheirScreens() throws Exception {
+        MainActivity main = openMain(server.addUser("+15550303", null, "abc123"));
+        String[] screens = {"message.ui.MessageSystemActivity", "local.album.activity.LocalAlbumActivity", "CloudDeviceCenterActivity",
+                "main.ui.ai.AIAllPersonActivity", "main.ui.about.AboutActivity", "main.ui.other.ABWebViewActivity"};
+        for (int i = 0; i < screens.length; i++) {
+            menuItem(main, i).performClick();
+            String opened = nextIntent().getComponent().getClassName();
+            assertTrue(opened, opened.endsWith(screens[i]));
+        }
+        main.findViewById(R.id.rv_main_menu_logo).performClick();
+        assertTrue(nextIntent().getComponent().getClassName().endsWith("main.ui.self.SelfDataActivity"));
+    }
+
+    @Test
+    public void customerServiceFollowsTheStoredMode() throws Exception {
+        MainActivity main = openMain(server.addUser("+15550304", null, "abc123"));
+        View service = main.findViewById(R.id.iv_main_toolbar_server);
+        ABSharedUtil.setString(main, "CSConfig", "1");
+        service.performClick();
+        String chat = nextIntent().getStringExtra("ABWEBVIEW_URL");
+        assertTrue(chat, chat.contains("userToken=") && chat.contains("x_appid=abegal"));
+
+        ABSharedUtil.setString(main, "CSConfig", "2");
+        service.performClick();
+        String signed = nextIntent().getStringExtra("ABWEBVIEW_URL");
+        assertTrue(signed, signed.startsWith(server.url("/") + "mobile/chat?app=Abegal&token="));
+        assertEquals("+15550304@brand.example", ABSharedUtil.getString(main, "CSConfig_User_Email"));
+
+        ABSharedUtil.setString(main, "CSConfig", "0");
+        service.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void optionalUpdateMarksTheMenuAndForcedUpdateDownloads() throws Exception {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        JsonObject optional = update(app, 900001, 1, "2.0.0");
+        server.table("appPackages").add(optional);
+        MainActivity main = openMain(server.addUser("+15550305", null, "abc123"));
+        TextView badge = waitFor("the NEW badge", () -> {
+            TextView b = menuItem4(main);
+            return b != null && b.getVisibility() == View.VISIBLE ? b : null;
+        });
+        assertEquals("NEW", badge.getText().toString());
+
+        server.putFile("app-3.0.0.apk", new byte[20000]);
+        server.table("appPackages").add(update(app, 900002, 2, "3.0.0"));
+        MainActivity forced = openMain(server.addUser("+15550306", null, "abc123"));
+        ABUpdateInfoDialog dialog = waitFor("the update dialog", () -> shown(forced, ABUpdateInfoDialog.class));
+        dialog.getView().findViewById(R.id.btn_update_info_update).performClick();
+        TextView progress = dialog.getView().findViewById(R.id.tv_update_info_progress);
+        waitFor("the download", () -> "100%".equals(progress.getText().toString()));
+        File apk = new File(forced.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "3.0.0.apk");
+        assertEquals(20000, apk.length());
+    }
+
+    private static TextView menuItem4(MainActivity main) {
+        RecyclerView menu = main.findViewById(R.id.rv_main_menu);
+        RecyclerView.ViewHolder holder = menu.findViewHolderForAdapterPosition(4);
+        return holder == null ? null : holder.itemView.findViewById(R.id.tv_main_item_menu_message_num);
+    }
+
+    private static JsonObject update(String app, int versionNum, int level, String version) {
+        JsonObject p = new JsonObject();
+        p.addProperty("_package", app);
+        p.addProperty("versionNum", versionNum);
+        p.addProperty("status", 1);
+        p.addProperty("level", level);
+        p.addProperty("version", version);
+        p.addProperty("description", "fixes");
+        p.addProperty("downloadUrl", server.fileUrl("app-" + version + ".apk"));
+        return p;
+    }
+
+    @Test
+    public void deviceEventsOverTheWebsocketAreKept() throws Exception {
+        JsonObject owner = server.addUser("+15550307", null, "abc123");
+        JsonObject porch = server.addDevice(owner, "Porch", "abegal-c1");
+        openMain(owner);
+        String deviceId = porch.get("deviceId").getAsString();
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("status", "");
+        JsonObject data = new JsonObject();
+        data.addProperty("eventType", "Alert");
+        data.addProperty("type", "Hibernate");
+        data.addProperty("deviceId", deviceId);
+        data.add("metadata", metadata);
+        JsonObject event = new JsonObject();
+        event.addProperty("status", 0);
+        event.add("data", data);
+        String topic = "/topic/app/" + owner.get("token").getAsString();
+        ABWebSocketBean kept = waitFor("the device's state", () -> {
+            server.publish(topic, event);
+            return ABWebSocketWrapper.getInstance().findDataByIdLiveDataSync(deviceId);
+        });
+        assertEquals("2", kept.getMetadata().getReason());
+    }
+
+    @Test
+    public void pushTokensAreSentToTheServer() throws Exception {
+        JsonObject user = server.addUser("+15550308", null, "abc123");
+        openMain(user);
+        ABPushWrapper.getInstance().insertTokenByType(3, "dps-token-1");
+        waitFor("the DPS token", () -> user.has("_push") && user.getAsJsonObject("_push").has("DPS"));
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(
+                new Intent("android.intent.action.UMENG_DEVICE_INIT_SUCCESS").putExtra("umeng_devicetoken", "umeng-1"));
+        waitFor("the device token", () -> user.getAsJsonObject("_push").has("ANDROID"));
+        assertEquals("umeng-1", user.getAsJsonObject("_push").get("ANDROID").getAsString());
+    }
+}

@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.ixretro.abegal.login.databinding.ActivityLoginBinding;
+import com.ixretro.abegal.login.ui.LoginActivity;
 import com.ixretro.stubs.server.ServerStub;
 
 import org.junit.BeforeClass;
@@ -43,6 +46,9 @@ public class AppStart {
 
     private static final File OUT = new File("target/start");
 
+    /** -Dabegal.start.login=phone/password: an account on the stand-in that the start types into the login screen. */
+    private static final String LOGIN = System.getProperty("abegal.start.login", "");
+
     /** Before the Application exists, so that AppConfig reads the stand-in's addresses. */
     @BeforeClass
     public static void startServer() throws Exception {
@@ -55,6 +61,13 @@ public class AppStart {
         System.setProperty("abegal.ws.url", server.wsUrl());
         System.setProperty("abegal.check.url", server.checkUrl());
         System.out.println("start: server stand-in at " + server.apiUrl());
+        if (LOGIN.contains("/")) {
+            // -Dabegal.start.devices=Porch,Garage: the account's cameras
+            JsonObject user = server.addUser("+1" + LOGIN.split("/")[0], null, LOGIN.split("/")[1]);
+            for (String name : System.getProperty("abegal.start.devices", "").split(",")) {
+                if (!name.isEmpty()) server.addDevice(user, name, "abegal-c1");
+            }
+        }
     }
 
     @Test
@@ -74,6 +87,17 @@ public class AppStart {
                 System.out.println("start: " + cls.getName());
                 controller = Robolectric.buildActivity(cls, intent).setup();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                if (controller.get() instanceof LoginActivity && LOGIN.contains("/")) {
+                    ActivityLoginBinding login = ((LoginActivity) controller.get()).binding;
+                    login.etLoginPhone.setText(LOGIN.split("/")[0]);
+                    login.etLoginCode.setText(LOGIN.split("/")[1]);
+                    login.cbLoginPolicy.setChecked(true);
+                    login.btnLogin.performClick();
+                    for (int wait = 0; wait < 100 && shadowOf(app).peekNextStartedActivity() == null; wait++) {
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                        Thread.sleep(50);
+                    }
+                }
                 intent = shadowOf(app).getNextStartedActivity();
             }
             if (controller != null) {

@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -23,6 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonObject;
 import com.ixretro.abegal.abplayer.jni.ABPlayerController;
 import com.ixretro.abegal.cloudstorage.OSSWapper;
+import com.ixretro.abegal.main.ui.main.adapter.MainCloudAdapter;
 import com.ixretro.abegal.main.ui.main.fragment.MainCameraFragment;
 import com.ixretro.abegal.main.ui.main.viewmodel.CloudWrapper;
 import com.ixretro.abegal.main.ui.share.ShareAccountActivity;
@@ -35,6 +37,7 @@ import com.ixretro.database.data.cloud.CloudBucketBean;
 import com.ixretro.database.data.cloud.CloudOSSAuthBean;
 import com.ixretro.database.data.cloud.CloudOSSAuthBeanVTwo;
 import com.ixretro.database.data.main.DeviceBean;
+import com.ixretro.database.data.message.MessageItemBean;
 import com.ixretro.database.data.setting.ABWebSocketBean;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
 import com.ixretro.database.wrapper.ABGifUrlWrapper;
@@ -51,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -371,5 +375,38 @@ public class CameraTabJobsTest extends MainScreens {
         waitFor("the event", () -> tab.binding.rvCameraCloud.getAdapter().getItemCount() == 1);
         tab.binding.rvCameraCloud.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_main_item_bg).performClick();
         waitFor("the SD-card clip plays", () -> controller(tab).isIsRecordStart() && tab.binding.vpSdcardVideo.getVisibility() == View.VISIBLE);
+        SeekBar bar = tab.binding.vpSdcardVideo.findViewById(R.id.sb_sdcard_video);
+        waitFor("its length and progress", () -> bar.getMax() == 30 && bar.getProgress() >= 1);
+
+        View play = tab.binding.vpSdcardVideo.findViewById(R.id.iv_sdcard_video_play);
+        play.performClick(); // pause
+        int at = bar.getProgress();
+        Thread.sleep(2500);
+        idle(0);
+        assertEquals(at, bar.getProgress());
+        bar.setProgress(20);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        play.performClick(); // go on, from the seeked place
+        waitFor("playing on from there", () -> bar.getProgress() > 20);
+    }
+
+    // job 9: the day chosen on the date screen
+    @Test
+    public void eventListShowsTheChosenDay() throws Exception {
+        long now = System.currentTimeMillis();
+        EventApi.addEvent(server, camera, "2", now - 60_000, null, null);
+        JsonObject old = EventApi.addEvent(server, camera, "2", now - 3 * CloudApiDay, null, null);
+        MainCameraFragment tab = openTab(owner, camera);
+        waitFor("the events", () -> tab.binding.rvCameraCloud.getAdapter().getItemCount() == 2);
+        tab.binding.tvDate.performClick();
+        ShadowActivity.IntentForResult chose = waitFor("the date screen", () -> shadowOf(tab.requireActivity()).getNextStartedActivityForResult());
+        assertTrue(chose.intent.getComponent().getClassName().endsWith("DateChoseActivity"));
+        Date day = new Date(old.get("triggeredDate").getAsLong());
+        long endOfDay = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+                .parse(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day) + " 23:59:59").getTime();
+        shadowOf(tab.requireActivity()).receiveResult(chose.intent, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("Datechosed", new SimpleDateFormat("MM月dd日", Locale.ROOT).format(day)).putExtra("DateChoseCode", endOfDay));
+        waitFor("that day's events", () -> tab.binding.rvCameraCloud.getAdapter().getItemCount() == 1);
+        assertEquals(old.get("triggeredDate").getAsLong(), ((MessageItemBean) ((MainCloudAdapter) tab.binding.rvCameraCloud.getAdapter()).getData().get(0)).getTriggeredDate());
     }
 }

@@ -633,7 +633,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
         if (mm == 59) {
             endTime = String.format(java.util.Locale.ROOT, "%02d00", hh + 1);
         } else {
-            endTime = String.format(java.util.Locale.ROOT, "%02d%02d", hh, mm + 1);
+            endTime = String.format(java.util.Locale.ROOT, "%02d%02d", hh, mm);
         }
         ABLogUtil.LOGI("getRecordFiles", "day=" + date + "startTime=" + onTime + "endTime=" + endTime, false);
         abPlayerControllerSDCardPlay.getRecordFiles(date, onTime, endTime, skip, limit, timeout, buffer).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {

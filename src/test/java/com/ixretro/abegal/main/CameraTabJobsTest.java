@@ -314,6 +314,25 @@ public class CameraTabJobsTest extends MainScreens {
         waitFor("no events", () -> tab.binding.llNodataImage.getVisibility() == View.VISIBLE);
     }
 
+    // job 9: the person chosen on the people screen
+    @Test
+    public void eventListShowsTheChosenPersonsEvents() throws Exception {
+        long now = System.currentTimeMillis();
+        EventApi.addEvent(server, camera, "2", now - 60_000, null, null);
+        long seen = EventApi.addEvent(server, camera, "2", now - 120_000, null, null).get("triggeredDate").getAsLong();
+        for (JsonObject e : server.table("alerts")) {
+            if (e.get("triggeredDate").getAsLong() == seen) e.add("lables", com.google.gson.JsonParser.parseString("[\"lid-anna\"]"));
+        }
+        MainCameraFragment tab = openTab(owner, camera);
+        waitFor("the events", () -> tab.binding.rvCameraCloud.getAdapter().getItemCount() == 2);
+        tab.binding.tvPerson.performClick();
+        ShadowActivity.IntentForResult chose = waitFor("the people screen", () -> shadowOf(tab.requireActivity()).getNextStartedActivityForResult());
+        assertTrue(chose.intent.getComponent().getClassName().endsWith("AISelectPersonActivity"));
+        shadowOf(tab.requireActivity()).receiveResult(chose.intent, 10093, new Intent().putExtra("lid", "lid-anna").putExtra("mark", "Anna"));
+        waitFor("Anna's event", () -> tab.binding.rvCameraCloud.getAdapter().getItemCount() == 1);
+        assertEquals(seen, ((MessageItemBean) ((MainCloudAdapter) tab.binding.rvCameraCloud.getAdapter()).getData().get(0)).getTriggeredDate());
+    }
+
     /** The storage keys of the user's devices, as the main screen fetches them at start. */
     private static void storageKeys() {
         CloudOSSAuthBeanVTwo keys = CloudWrapper.obtaiCloudService().credentialV2().blockingFirst().getData();
@@ -349,6 +368,8 @@ public class CameraTabJobsTest extends MainScreens {
         waitFor("the clip plays", () -> url(tab) != null && url(tab).startsWith(server.url("/") + newer.get("path").getAsString() + "?"));
         idle(3);
         waitFor("the next clip", () -> url(tab) != null && url(tab).startsWith(server.url("/") + older.get("path").getAsString() + "?"));
+        tab.binding.tsPlayerCameraCloud.getIvMainLiveIcon().performClick(); // back to live
+        waitFor("live again", () -> controller(tab).isLiveStart() && tab.binding.clPlayerCameraCloud.getVisibility() == View.GONE);
     }
 
     private static final long CloudApiDay = 86_400_000L;

@@ -103,10 +103,6 @@ public class CameraTabJobsTest extends MainScreens {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MainCameraFragment tab = new MainCameraFragment(bean);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        // the window shown, as the system shows it (timers tick only in a visible window)
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(host.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return tab;
     }
 
@@ -194,6 +190,7 @@ public class CameraTabJobsTest extends MainScreens {
         MainCameraFragment tab = live();
         tab.binding.tvCameraRecord.performClick();
         waitFor("recording", () -> controller(tab).isLocalRecStart() && tab.binding.gCameraRecord.getVisibility() == View.VISIBLE);
+        tab.binding.cCameraRecordTimer.dispatchWindowVisibilityChanged(View.VISIBLE); // on screen, as on a phone: the timer ticks
         idle(7);
         tab.binding.tvCameraRecord.performClick();
         waitFor("stopped", () -> !controller(tab).isLocalRecStart() && tab.binding.gCameraRecord.getVisibility() == View.GONE);

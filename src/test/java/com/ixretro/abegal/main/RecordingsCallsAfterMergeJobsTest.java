@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,6 +28,7 @@ import com.ixretro.abegal.abplayer.jni.ABPlayer;
 import com.ixretro.abegal.main.receiver.PushReceiver;
 import com.ixretro.abegal.main.ui.MainActivity;
 import com.ixretro.abegal.main.ui.call.CallNoCloudActivity;
+import com.ixretro.abegal.main.ui.call.CallPortraitCloudActivity;
 import com.ixretro.abegal.main.ui.datechose.DateChoseActivity;
 import com.ixretro.abegal.main.ui.play.CameraPlayActivity;
 import com.ixretro.abegal.main.ui.play.DoorbellPlayActivity;
@@ -33,6 +36,7 @@ import com.ixretro.abegal.message.ui.MessageSystemActivity;
 import com.ixretro.abegal.utils.ABGsonUtil;
 import com.ixretro.database.data.main.DeviceBean;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
+import com.ixretro.stubs.push.PushStandIn;
 import com.ixretro.stubs.server.EventApi;
 
 import org.json.JSONObject;
@@ -210,6 +214,35 @@ public class RecordingsCallsAfterMergeJobsTest extends MainScreens {
 
         JsonObject stranger = server.addDevice(server.addUser("+15550316", null, "abc123"), "Gate", "abegal-c1");
         assertTrue(ring(stranger, "").isFinishing());
+    }
+
+    @Test
+    public void pushesRingTheDevicesScreenOrNotifyASystemMessage() throws Exception {
+        JsonObject owner = server.addUser("+15550318", null, "abc123");
+        JsonObject camera = server.addDevice(owner, "Porch", "abegal-c1");
+        JsonObject doorbell = server.addDevice(owner, "Door", "abegal-d1");
+        signIn(owner);
+        storeDevices(owner);
+
+        PushStandIn.send(app, "Porch", "Someone is at the porch", "{\"deviceToken\":\"" + deviceToken(camera) + "\",\"img\":\"\",\"mode\":2}");
+        Intent ring = nextIntent();
+        assertEquals(CallNoCloudActivity.class.getName(), ring.getComponent().getClassName());
+        Robolectric.buildActivity(CallNoCloudActivity.class, ring).setup();
+        assertEquals(did(camera), nextIntent().getStringExtra("index_play_did"));
+
+        PushStandIn.send(app, "Door", "Doorbell pressed", "{\"deviceToken\":\"" + deviceToken(doorbell) + "\",\"img\":\"\",\"mode\":1}");
+        ring = nextIntent();
+        assertEquals(CallPortraitCloudActivity.class.getName(), ring.getComponent().getClassName());
+        assertEquals(deviceToken(doorbell), ring.getStringExtra("index_play_did"));
+
+        PushStandIn.send(app, "Sharing", "Olga shares a camera with you", null);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(notifications).getAllNotifications();
+        assertEquals(3, shown.size());
+        for (Notification n : shown) {
+            if ("Sharing".contentEquals(n.extras.getCharSequence(Notification.EXTRA_TITLE))) n.contentIntent.send();
+        }
+        assertEquals(MessageSystemActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
     @Test

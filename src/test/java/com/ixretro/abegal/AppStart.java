@@ -62,10 +62,10 @@ public class AppStart {
         System.setProperty("abegal.check.url", server.checkUrl());
         System.out.println("start: server stand-in at " + server.apiUrl());
         if (LOGIN.contains("/")) {
-            // -Dabegal.start.devices=Porch,Garage: the account's cameras
+            // -Dabegal.start.devices=Porch,Door:abegal-d1: the account's devices (name[:type], a camera by default)
             JsonObject user = server.addUser("+1" + LOGIN.split("/")[0], null, LOGIN.split("/")[1]);
-            for (String name : System.getProperty("abegal.start.devices", "").split(",")) {
-                if (!name.isEmpty()) server.addDevice(user, name, "abegal-c1");
+            for (String device : System.getProperty("abegal.start.devices", "").split(",")) {
+                if (!device.isEmpty()) server.addDevice(user, device.split(":")[0], device.contains(":") ? device.split(":")[1] : "abegal-c1");
             }
         }
     }

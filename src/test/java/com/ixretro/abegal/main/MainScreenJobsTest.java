@@ -1,13 +1,17 @@
 package com.ixretro.abegal.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +20,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.ixretro.abegal.main.helper.ABUpdateInfoDialog;
 import com.ixretro.abegal.main.ui.MainActivity;
+import com.ixretro.abegal.main.ui.about.AboutActivity;
+import com.ixretro.abegal.main.ui.about.AppVersionActivity;
 import com.ixretro.abegal.main.ui.main.fragment.MainDeviceFragment;
 import com.ixretro.abegal.main.ui.main.fragment.MainNoDeviceFragment;
 import com.ixretro.abegal.utils.ABSharedUtil;
@@ -29,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 
 /** The main screen: the device list, the drawer, customer service, the update check, live events and push tokens. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,13 +110,14 @@ public class MainScreenJobsTest extends MainScreens {
 
         ABSharedUtil.setString(main, "CSConfig", "0");
         service.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void optionalUpdateMarksTheMenuAndForcedUpdateDownloads() throws Exception {
         String app = RuntimeEnvironment.getApplication().getPackageName();
+        server.table("appPackages").clear();
         JsonObject optional = update(app, 900001, 1, "2.0.0");
         server.table("appPackages").add(optional);
         MainActivity main = openMain(server.addUser("+15550305", null, "abc123"));
@@ -128,6 +136,48 @@ public class MainScreenJobsTest extends MainScreens {
         waitFor("the download", () -> "100%".equals(progress.getText().toString()));
         File apk = new File(forced.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "3.0.0.apk");
         assertEquals(20000, apk.length());
+    }
+
+    @Test
+    public void aboutPageShowsTheVersionAndItsPages() throws Exception {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        server.table("appPackages").clear();
+        server.table("appPackages").add(update(app, 900003, 1, "4.0.0"));
+        MainActivity main = openMain(server.addUser("+15550309", null, "abc123"));
+        menuItem(main, 4).performClick();
+        AboutActivity about = next(AboutActivity.class);
+        about.binding.tvAboutFaq.performClick();
+        assertTrue(nextIntent().getStringExtra("ABWEBVIEW_URL").endsWith("/support/"));
+        about.binding.tvAboutAgreement.performClick();
+        assertTrue(nextIntent().getStringExtra("ABWEBVIEW_URL").endsWith("/privacy.html"));
+        about.binding.tvAboutVersion.performClick();
+        AppVersionActivity version = next(AppVersionActivity.class);
+        waitFor("the new version", () -> version.binding.tvAppVersionNew.getText().toString().contains("4.0.0"));
+        version.binding.btnAppUpdate.performClick();
+        waitFor("the update dialog", () -> shown(version, ABUpdateInfoDialog.class));
+    }
+
+    @Test
+    public void backClosesTheDrawerThenLeaves() throws Exception {
+        MainActivity main = openMain(server.addUser("+15550310", null, "abc123"));
+        main.findViewById(R.id.iv_main_toolbar_slide).performClick();
+        DrawerLayout drawer = main.findViewById(R.id.dl_main);
+        slide(drawer);
+        assertTrue(drawer.isDrawerOpen(Gravity.END));
+        main.onBackPressed();
+        slide(drawer);
+        assertFalse(drawer.isDrawerVisible(Gravity.END));
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    /** Runs the drawer's slide frame by frame, as drawing would (Robolectric draws no frames). */
+    private static void slide(DrawerLayout drawer) {
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
     }
 
     private static TextView menuItem4(MainActivity main) {

@@ -192,6 +192,8 @@ public class DeviceTabsJobsTest {
         idleUntil(() -> conf(camera).has("video_flip"));
         assertEquals(1, conf(camera).get("video_flip").getAsInt());
         idleUntil(() -> activity.binding.clCameraLoading.getVisibility() == View.GONE);
+        // the reply refreshes the device list, so the stored camera carries the new setting
+        idleUntil(() -> ABDeviceWrapper.getInstance().obtainDeviceByToken(token(camera)).getDevice().getDeviceMetadata().getDev_conf().contains("video_flip"));
     }
 
     @Test

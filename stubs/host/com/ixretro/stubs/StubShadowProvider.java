@@ -8,11 +8,15 @@
  * - The main thread's animation clock (AnimationUtils' thread-local state): Robolectric sets the
  *   SystemClock back for each test but keeps the last animation time it reported, and while that
  *   lies ahead of the clock every animation and smooth scroll stands still.
+ * - The app's registry of open screens (ABActivityUtil): a new process has none open; a screen a
+ *   test left open (activities are not destroyed after a test) would stand, e.g., for a running
+ *   main screen in slot 0, so a call screen would not start it.
  */
 package com.ixretro.stubs;
 
 import android.view.animation.AnimationUtils;
 
+import com.ixretro.abegal.utils.ABActivityUtil;
 import com.ixretro.stubs.device.ShadowABPlayer;
 
 import org.robolectric.internal.ClassTracker;
@@ -28,6 +32,7 @@ public class StubShadowProvider implements ShadowProvider {
     public void reset(ClassTracker classTracker) {
         ShadowABPlayer.reset();
         ReflectionHelpers.<ThreadLocal<?>>getStaticField(AnimationUtils.class, "sAnimationState").remove();
+        ReflectionHelpers.setStaticField(ABActivityUtil.class, "sActivityUtils", null);
     }
 
     @Override

@@ -11,12 +11,15 @@
  * - The app's registry of open screens (ABActivityUtil): a new process has none open; a screen a
  *   test left open (activities are not destroyed after a test) would stand, e.g., for a running
  *   main screen in slot 0, so a call screen would not start it.
+ * - The websocket (SocketManager), released as the app's sign-out releases it: a new process has
+ *   none; one left connected with an earlier test's user token would keep that user's session.
  */
 package com.ixretro.stubs;
 
 import android.view.animation.AnimationUtils;
 
 import com.ixretro.abegal.utils.ABActivityUtil;
+import com.ixretro.socket.SocketManager;
 import com.ixretro.stubs.device.ShadowABPlayer;
 
 import org.robolectric.internal.ClassTracker;
@@ -33,6 +36,11 @@ public class StubShadowProvider implements ShadowProvider {
         ShadowABPlayer.reset();
         ReflectionHelpers.<ThreadLocal<?>>getStaticField(AnimationUtils.class, "sAnimationState").remove();
         ReflectionHelpers.setStaticField(ABActivityUtil.class, "sActivityUtils", null);
+        SocketManager socket = ReflectionHelpers.getStaticField(SocketManager.class, "instance");
+        if (socket != null) {
+            socket.disconnect();
+            socket.release();
+        }
     }
 
     @Override

@@ -159,12 +159,7 @@ public class AiApi implements ServerStub.Api {
                 if (at >= start && at <= end && !clips.contains(clip)) clips.add(clip);
             }
         }
-        clips.sort((a, b) -> Long.compare(b.get("createDate").getAsLong(), a.get("createDate").getAsLong()));
-        int page = (int) number(r.param("page"), 1), size = (int) number(r.param("pageSize"), 20);
-        JsonObject result = new JsonObject();
-        result.addProperty("numResults", clips.size());
-        result.add("results", ServerStub.GSON.toJsonTree(clips.subList(Math.min(clips.size(), (page - 1) * size), Math.min(clips.size(), page * size))));
-        return result;
+        return CloudApi.newestPage(clips, r);
     }
 
     /** Gives the face a name no other named face of the user has; it is named then (status 1). */

@@ -166,12 +166,7 @@ public class CloudApi implements ServerStub.Api {
                             && (type == null || type.isEmpty() || type.equals(clip.get("eventType").getAsString()))) clips.add(clip);
                 }
             }
-            clips.sort((a, b) -> Long.compare(b.get("createDate").getAsLong(), a.get("createDate").getAsLong()));
-            int page = (int) number(r.param("page"), 1), size = (int) number(r.param("pageSize"), 20);
-            JsonObject result = new JsonObject();
-            result.addProperty("numResults", clips.size());
-            result.add("results", ServerStub.GSON.toJsonTree(clips.subList(Math.min(clips.size(), (page - 1) * size), Math.min(clips.size(), page * size))));
-            return result;
+            return newestPage(clips, r);
         });
         server.route("GET", c, "assignments/count/alerts", r -> {
             if (!"1".equals(r.param("includeCVideo"))) return MessageApi.days(server, r);
@@ -490,6 +485,16 @@ public class CloudApi implements ServerStub.Api {
             if (!kv[0].isEmpty()) values.put(ServerStub.decode(kv[0]), kv.length > 1 ? ServerStub.decode(kv[1]) : "");
         }
         return values;
+    }
+
+    /** The clips newest first, the page and pageSize the request asks for: {numResults, results}. */
+    static JsonObject newestPage(List<JsonObject> clips, ServerStub.Request r) {
+        clips.sort((a, b) -> Long.compare(b.get("createDate").getAsLong(), a.get("createDate").getAsLong()));
+        int page = (int) number(r.param("page"), 1), size = (int) number(r.param("pageSize"), 20);
+        JsonObject result = new JsonObject();
+        result.addProperty("numResults", clips.size());
+        result.add("results", ServerStub.GSON.toJsonTree(clips.subList(Math.min(clips.size(), (page - 1) * size), Math.min(clips.size(), page * size))));
+        return result;
     }
 
     private static long number(String value, long otherwise) {

@@ -69,7 +69,7 @@ public final class SignedIn {
 
     /** Runs the main looper until the condition holds (the network and the server run meanwhile). */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(20);

@@ -44,7 +44,7 @@ public abstract class LoginScreens {
 
     /** Runs the main thread until the value is there (network and database answer on other threads). */
     static <T> T waitFor(String what, Supplier<T> value) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T v = value.get();

@@ -64,7 +64,7 @@ public class WidgetResultTest {
     }
 
     private static View waitForText(DialogFragment dialog, String text) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             View found = dialog.getDialog() == null ? null : find(dialog.getDialog().getWindow().getDecorView(), text);

@@ -1,5 +1,6 @@
 package com.ixretro.abegal.cloud;
 
+import static com.ixretro.abegal.configure.SignedIn.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Issue 11: the cloud storage pages against the server stand-in, for a signed-in user whose
@@ -101,7 +101,7 @@ public class CloudStorageTest {
         List<DeviceBean> beans = new ArrayList<>();
         for (JsonObject d : server.devicesOf(user)) beans.add(ABGsonUtil.gsonToBean(d.toString(), DeviceBean.class));
         ABDeviceWrapper.getInstance().refreshDevice(beans);
-        await(() -> ABDeviceWrapper.getInstance().obtainAllDeviceNoSync().size() == 3 && !ABTokenWrapper.getInstance().ABTOKEN().isEmpty());
+        idleUntil(() -> ABDeviceWrapper.getInstance().obtainAllDeviceNoSync().size() == 3 && !ABTokenWrapper.getInstance().ABTOKEN().isEmpty());
     }
 
     @After
@@ -126,10 +126,10 @@ public class CloudStorageTest {
     }
 
     @Test
-    public void deviceCenterShowsEachDevicesPlanStateAndEndDate() {
+    public void deviceCenterShowsEachDevicesPlanStateAndEndDate() throws Exception {
         CloudDeviceCenterActivity center = open(route("/album/CloudDeviceCenterActivity"));
         RecyclerView list = center.binding.rvCloudDeviceCenter;
-        await(() -> list.getAdapter().getItemCount() == 3);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Porch  No plan Plans Free trial", row(list, 0));
         assertTrue(row(list, 1), row(list, 1).matches("Hall \\d{4}-\\d\\d-\\d\\d expires Plans Buy"));
         assertTrue(row(list, 2), row(list, 2).matches("Shed \\d{4}-\\d\\d-\\d\\d expires Plans Renew"));
@@ -167,14 +167,14 @@ public class CloudStorageTest {
         CloudPayResultActivity result = open(await(CloudPayResultActivity.class));
         assertEquals("Paid: the plan is in force", result.binding.tvPayResult.getText().toString());
         shadowOf(center).receiveResult(buy, Activity.RESULT_OK, null);
-        await(() -> row(center.binding.rvCloudDeviceCenter, 2).endsWith("Buy"));
+        idleUntil(() -> row(center.binding.rvCloudDeviceCenter, 2).endsWith("Buy"));
     }
 
     @Test
-    public void historyListsThePlansOfEachDevice() {
+    public void historyListsThePlansOfEachDevice() throws Exception {
         CloudHistoryActivity history = open(route("/album/CloudHistoryActivity"));
         RecyclerView list = history.binding.rvCloudHistory;
-        await(() -> list.getAdapter().getItemCount() == 2);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(row(list, 0), row(list, 0).matches("\\d{4}-\\d\\d-\\d\\d Hall 7-day free trial"));
         assertTrue(row(list, 1), row(list, 1).matches("\\d{4}-\\d\\d-\\d\\d Shed 30-day cloud recording"));
     }
@@ -195,23 +195,23 @@ public class CloudStorageTest {
     }
 
     @Test
-    public void aBoughtPackageIsBoundToADeviceAndShownInForceThere() {
+    public void aBoughtPackageIsBoundToADeviceAndShownInForceThere() throws Exception {
         JsonObject pack = CloudApi.addPackage(server, user, "loop-30");
         ARouter.getInstance().build("/album/CloudBindDeviceActivity").withString("serveName", "30-day cloud recording")
                 .withString("setId", pack.get("id").getAsString()).navigation();
         CloudBindDeviceActivity bind = open(started());
-        await(() -> bind.binding.bindRecyclerView.getAdapter().getItemCount() == 3);
+        idleUntil(() -> bind.binding.bindRecyclerView.getAdapter().getItemCount() == 3);
         row(bind.binding.bindRecyclerView, 0);
         bind.binding.bindRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : bind.getSupportFragmentManager().getFragments()) {
             if (f instanceof ABFenceDialog) f.getView().findViewById(R.id.sure_button).performClick(); // "bind to Porch?" yes
         }
-        await(() -> bind.binding.cdBindDeviceSuccess.getVisibility() == View.VISIBLE);
+        idleUntil(() -> bind.binding.cdBindDeviceSuccess.getVisibility() == View.VISIBLE);
 
         ARouter.getInstance().build("/album/CloudManageServicePackActivity").withString("auid", token(0)).withString("deviceName", "Porch").navigation();
         CloudManageServicePackActivity manage = open(started());
-        await(() -> manage.binding.rcvBind.getAdapter().getItemCount() == 1);
+        idleUntil(() -> manage.binding.rcvBind.getAdapter().getItemCount() == 1);
         assertEquals("30-day cloud recording 生效中", row(manage.binding.rcvBind, 0));
         assertEquals(View.VISIBLE, manage.binding.llNoUnbind.getVisibility());
     }
@@ -225,13 +225,13 @@ public class CloudStorageTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(12_000, 0));
         // the cloud player takes the keys of the devices whose plan runs and plays the newest clip
         CloudPlayerActicity player = open(route("/album/CloudPlayerActicity"));
-        await(() -> player.binding.cloudPlayer.mTDataSource != null);
+        idleUntil(() -> player.binding.cloudPlayer.mTDataSource != null);
         String url = (String) player.binding.cloudPlayer.mTDataSource.getCurrentUrl();
         assertTrue(url, url.startsWith(server.url("/") + newest.get("path").getAsString() + "?"));
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
 
         CloudAlbumActivity hall = open(album(1));
-        await(() -> hall.binding.rvCloudAlbumVertical.getAdapter().getItemCount() == 2); // the day and its hour
+        idleUntil(() -> hall.binding.rvCloudAlbumVertical.getAdapter().getItemCount() == 2); // the day and its hour
         assertEquals(View.GONE, hall.binding.clCloudNeedBuyTips.getVisibility());
         RecyclerView clips = row(hall.binding.rvCloudAlbumVertical, 1, R.id.rv_album_horizontal_item);
         row(clips, 0);
@@ -240,7 +240,7 @@ public class CloudStorageTest {
         assertTrue(play.getStringExtra("CLOUD_VIDEO_PATH").startsWith(server.url("/") + newest.get("path").getAsString()));
 
         CloudAlbumActivity shed = open(album(2));
-        await(() -> shed.binding.clCloudNeedBuyTips.getVisibility() == View.VISIBLE);
+        idleUntil(() -> shed.binding.clCloudNeedBuyTips.getVisibility() == View.VISIBLE);
         assertEquals(0, shed.binding.rvCloudAlbumVertical.getAdapter().getItemCount() - 1); // the empty view alone
         assertEquals("The cloud plan of this device has ended. Renew it to keep the clips.", shed.binding.tvCloudNeedBuyTips.getText().toString());
         shed.binding.clCloudNeedBuyTips.performClick(); // the banner leads to the purchase page, to renew
@@ -279,9 +279,9 @@ public class CloudStorageTest {
     }
 
     /** Taps the plan button of the device center's row; the purchase page it opens. */
-    private static Intent buyFromRow(CloudDeviceCenterActivity center, int position) {
+    private static Intent buyFromRow(CloudDeviceCenterActivity center, int position) throws InterruptedException {
         RecyclerView list = center.binding.rvCloudDeviceCenter;
-        await(() -> list.getAdapter().getItemCount() == 3);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
         row(list, position);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btn_cloud_device_center).performClick();
         return started();
@@ -362,24 +362,12 @@ public class CloudStorageTest {
     }
 
     /** Waits for the page of that class to be started; its intent. */
-    private static Intent await(Class<? extends Activity> page) {
+    private static Intent await(Class<? extends Activity> page) throws InterruptedException {
         Intent[] got = new Intent[1];
-        await(() -> {
+        idleUntil(() -> {
             for (Intent i = next(); i != null; i = next()) if (i.getComponent().getClassName().equals(page.getName())) got[0] = i;
             return got[0] != null;
         });
         return got[0];
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,11 +1,10 @@
 package com.ixretro.network.http;
 
+import static com.ixretro.abegal.configure.SignedIn.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.ixretro.abegal.login.api.LoginService;
@@ -27,7 +26,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Issue 3: a REST call through HttpUtil and the app's callbacks reaches the server stand-in and
@@ -79,13 +77,13 @@ public class ServerRoundTripTest {
         });
         SocketManager.getInstance().connect(server.wsUrl(), result.getAuthToken(), result.getUser().getToken());
         Disposable sending = SocketManager.getInstance().sendDeviceCommand(deviceToken, "command-1", "{\"night_mode\":1}").subscribe();
-        await(() -> !topic.isEmpty());
+        idleUntil(() -> !topic.isEmpty());
         sending.dispose();
         assertTrue(topic.get(0), topic.get(0).startsWith("{\"status\":0") && topic.get(0).contains("night_mode"));
     }
 
     /** Runs the request through HttpUtil; what reached the callback: the result or the error, then "complete". */
-    private static List<Object> call(Observable<?> request) {
+    private static List<Object> call(Observable<?> request) throws InterruptedException {
         List<Object> got = new ArrayList<>();
         HttpUtil.getInstance().subscribe(request).notLoading().Execute(new HttpResultCallback<Object>() {
             @Override
@@ -103,20 +101,8 @@ public class ServerRoundTripTest {
                 got.add("complete");
             }
         });
-        await(() -> !got.isEmpty() && (got.get(0) instanceof NetWorkException || got.contains("complete")));
-        await(() -> true); // lets a second delivery, if any, arrive
+        idleUntil(() -> !got.isEmpty() && (got.get(0) instanceof NetWorkException || got.contains("complete")));
+        idleUntil(() -> true); // lets a second delivery, if any, arrive
         return got;
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

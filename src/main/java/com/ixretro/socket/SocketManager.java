@@ -354,8 +354,9 @@ public class SocketManager {
             ABLogUtil.LOGI(logTag, "connect ", false);
             connectionStatus = ABWebSocketStatus.WEBSOCKET_CONNECTING;
 
+            // subscribed here and now, before connect(): an OPENED sent before a later subscription would be lost
             subscriptions.add(stompClient.lifecycle()
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(lifecycleEvent -> {
                         ABLogUtil.LOGI(logTag, "onNext lifecycle getType " + lifecycleEvent.getType() + " , lifecycle getMessage : " + lifecycleEvent.getMessage(), false);
 

@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -30,6 +31,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 public class LanCamera {
     public final String did = "DID" + ServerStub.newId().substring(0, 12).toUpperCase();
@@ -61,12 +63,17 @@ public class LanCamera {
         return config;
     }
 
-    /** The camera reads the QR code on the phone's screen and goes online with its settings. */
+    /**
+     * The camera reads the QR code on the phone's screen and goes online with its settings. It is
+     * given the screen's own bitmap, a pure QR code: ZXing's finder-pattern search misreads about one
+     * in seventy of those, so the code is read as a pure one.
+     */
     public void scanQr(Bitmap qr) throws Exception {
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         JsonObject qrConfig = JsonParser.parseString(text).getAsJsonObject();
         config = qrConfig;
         online(qrConfig.get("u").getAsString());

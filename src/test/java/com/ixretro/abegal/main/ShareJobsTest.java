@@ -53,7 +53,12 @@ public class ShareJobsTest extends MainScreens {
         self.binding.ivScanQr.performClick();
         ShadowActivity.IntentForResult scan = waitFor("the scanner", () -> shadowOf(self).getNextStartedActivityForResult());
         CustomCaptureActivity capture = Robolectric.buildActivity(CustomCaptureActivity.class, scan.intent).setup().get();
-        assertTrue(capture.onFrame(qr));
+        // the camera's frames show the screen from nearer and nearer until one reads (ZXing misses a few pure codes)
+        boolean read = false;
+        for (int size = qr.getWidth(); !read && size <= 2 * qr.getWidth(); size += 20) {
+            read = capture.onFrame(Bitmap.createScaledBitmap(qr, size, size, false));
+        }
+        assertTrue(read);
         shadowOf(self).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
 
         DialogFragment dialog = waitFor("the share dialog", () -> shown(self, ABShareDeviceDialog.class));

@@ -151,7 +151,7 @@ public class AiApi implements ServerStub.Api {
     static JsonObject videos(ServerStub server, ServerStub.Request r) throws ServerStub.ApiError {
         JsonObject user = r.user();
         List<JsonObject> clips = new ArrayList<>();
-        long start = number(r.param("startDate"), 0), end = number(r.param("endDate"), Long.MAX_VALUE);
+        long start = EventApi.number(r.param("startDate"), 0), end = EventApi.number(r.param("endDate"), Long.MAX_VALUE);
         for (String lid : r.param("labels").split(",")) {
             if (lid.isEmpty()) continue;
             for (JsonObject clip : clipsOf(server, face(server, user, lid).get("lid").getAsString())) {
@@ -233,13 +233,5 @@ public class AiApi implements ServerStub.Api {
             nb += b.get(i).getAsDouble() * b.get(i).getAsDouble();
         }
         return na == 0 || nb == 0 ? 0 : dot / Math.sqrt(na * nb);
-    }
-
-    private static long number(String value, long otherwise) {
-        try {
-            return value == null ? otherwise : Long.parseLong(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }

@@ -156,7 +156,7 @@ public class CloudApi implements ServerStub.Api {
             if (r.param("labels") != null) return AiApi.videos(server, r); // a person's clips (people library)
             String auid = token(own(server, r.user(), r.param("deviceToken")));
             if (state(server, auid) != 1) throw new ServerStub.ApiError(40300, "no cloud plan in force for this device");
-            long start = number(r.param("startDate"), 0), end = number(r.param("endDate"), Long.MAX_VALUE);
+            long start = EventApi.number(r.param("startDate"), 0), end = EventApi.number(r.param("endDate"), Long.MAX_VALUE);
             String type = r.param("eventType");
             List<JsonObject> clips = new ArrayList<>();
             synchronized (server.table("cloud_clips")) {
@@ -204,7 +204,7 @@ public class CloudApi implements ServerStub.Api {
         server.route("GET", "/" + BUCKET + "/", "{key*}", r -> {
             JsonObject key = server.find("cloud_keys", "accessKeyId", r.param("OSSAccessKeyId"));
             JsonObject stored = server.find("cloud_objects", "key", BUCKET + "/" + r.param("key"));
-            if (key == null || number(r.param("Expires"), 0) * 1000 < System.currentTimeMillis()
+            if (key == null || EventApi.number(r.param("Expires"), 0) * 1000 < System.currentTimeMillis()
                     || key.get("expires").getAsLong() < System.currentTimeMillis()) {
                 throw new ServerStub.ApiError(403, "access denied");
             }
@@ -490,20 +490,13 @@ public class CloudApi implements ServerStub.Api {
     /** The clips newest first, the page and pageSize the request asks for: {numResults, results}. */
     static JsonObject newestPage(List<JsonObject> clips, ServerStub.Request r) {
         clips.sort((a, b) -> Long.compare(b.get("createDate").getAsLong(), a.get("createDate").getAsLong()));
-        int page = (int) number(r.param("page"), 1), size = (int) number(r.param("pageSize"), 20);
+        int page = (int) EventApi.number(r.param("page"), 1), size = (int) EventApi.number(r.param("pageSize"), 20);
         JsonObject result = new JsonObject();
         result.addProperty("numResults", clips.size());
         result.add("results", ServerStub.GSON.toJsonTree(clips.subList(Math.min(clips.size(), (page - 1) * size), Math.min(clips.size(), page * size))));
         return result;
     }
 
-    private static long number(String value, long otherwise) {
-        try {
-            return value == null ? otherwise : Long.parseLong(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
 
     private static ServerStub.Reply page(String html) {
         return new ServerStub.Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));

@@ -11,7 +11,9 @@ import android.os.Looper;
 
 import com.ixretro.abegal.login.ui.LoginActivity;
 import com.ixretro.abegal.main.MainApplication;
+import com.ixretro.common.config.AppConfig;
 import com.ixretro.database.wrapper.ABTokenWrapper;
+import com.ixretro.stubs.server.ServerStub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +27,14 @@ import java.time.Duration;
 public class AppStartTest {
 
     @Test
-    public void launcherShowsSplashThenLogin() {
+    public void launcherShowsSplashThenLogin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
 
+        // the splash asks the server stand-in for the customer-service channel
+        AppConfig.HTTPS_URL = ServerStub.start(0).apiUrl();
         // nobody is logged in (the wrappers' static login state outlives earlier tests in this JVM)
         ABTokenWrapper.getInstance().setTokenEmpty();
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();

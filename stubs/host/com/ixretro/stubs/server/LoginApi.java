@@ -7,7 +7,10 @@ import java.security.SecureRandom;
 
 /**
  * Part of the server stand-in (see ServerStub): the account endpoints of LoginService besides
- * POST auth (AccountApi) and the third-party sign-ins (their services can't be had).
+ * POST auth (AccountApi), and its customer-service setting. Twitter sign-in (login3/T) trusts the
+ * Twitter user id the app sends (the sign-in service can't be had): the account with that id
+ * ("_twitter"), or a new one without phone, e-mail or password, which login3/bind then binds.
+ * app/cs_config answers the channel in {@link #csChannel}.
  * Verification codes: each send makes a new random 6-digit code for the account (table "codes",
  * row {account, code}; the stand-in "sends" nothing, a test or a person reads the code there); a
  * code is checked against that row and used up by the call it signs. The request signature "tag"
@@ -15,6 +18,9 @@ import java.security.SecureRandom;
  */
 public class LoginApi implements ServerStub.Api {
     private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** The customer-service channel app/cs_config answers: "1" the web chat page, "2" the HF login, then its chat page. */
+    public static volatile String csChannel = System.getProperty("abegal.cs.channel", "1");
 
     @Override
     public void register(ServerStub server) {
@@ -34,6 +40,23 @@ public class LoginApi implements ServerStub.Api {
             JsonObject user = mobile != null ? server.find("users", "mobile", mobile) : server.find("users", "email", email);
             return signIn(server, user != null ? user : server.addUser(mobile, email, null));
         });
+        server.route("POST", ServerStub.API, "appuser/login3/T", r -> {
+            JsonObject body = r.json();
+            String uid = text(body, "uid");
+            if (uid == null || text(body, "token") == null) throw new ServerStub.ApiError(40100, "no Twitter user");
+            JsonObject user = server.find("users", "_twitter", uid);
+            if (user == null) {
+                user = server.addUser(null, null, null);
+                user.addProperty("_twitter", uid);
+                user.add("nickname", body.get("nickname"));
+            }
+            return signIn(server, user);
+        });
+        server.route("GET", ServerStub.API, "app/cs_config", r -> {
+            JsonObject config = new JsonObject();
+            config.addProperty("cs_channel", csChannel);
+            return config;
+        });
         server.route("PUT", ServerStub.API, "app/pwd/set", r -> {
             setPassword(r.user(), text(r.json(), "password"));
             return null;
@@ -50,7 +73,8 @@ public class LoginApi implements ServerStub.Api {
             return null;
         });
         // binds the mobile or e-mail (with its code) to the signed-in account that has neither
-        // (a third-party sign-in); an account that has it already is signed in instead
+        // (a third-party sign-in); an account that has it already is signed in instead, and takes
+        // over the Twitter id
         server.route("POST", ServerStub.API, "appuser/login3/bind", r -> {
             JsonObject user = r.user();
             JsonObject body = r.json();
@@ -62,6 +86,8 @@ public class LoginApi implements ServerStub.Api {
             if (owner == null) {
                 user.addProperty(key, account);
                 owner = user;
+            } else if (user.has("_twitter")) {
+                owner.add("_twitter", user.remove("_twitter"));
             }
             return signIn(server, owner);
         });

@@ -33,7 +33,13 @@ public class MainApi implements ServerStub.Api {
             for (String key : metadata.keySet()) user.getAsJsonObject("_push").add(key, metadata.get(key));
             return "Success";
         };
-        server.route("POST", ServerStub.API, "push", push);
+        // the device token's answer is a LoginResultBean: the user whose token it is
+        server.route("POST", ServerStub.API, "push", r -> {
+            push.handle(r);
+            JsonObject result = new JsonObject();
+            result.add("user", r.user());
+            return result;
+        });
         server.route("POST", ServerStub.API, "appuser/login/sub", push);
         server.route("GET", ServerStub.API, "ota/app/packages/{package}", r -> {
             int asked = Integer.parseInt(r.param("versionNum"));

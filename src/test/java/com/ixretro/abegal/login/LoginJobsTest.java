@@ -1,6 +1,7 @@
 package com.ixretro.abegal.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,13 +18,10 @@ import com.ixretro.database.data.ABUser;
 import com.ixretro.database.wrapper.ABTokenWrapper;
 import com.ixretro.database.wrapper.ABUserWrapper;
 
-import android.content.Intent;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The account jobs, from the login screen on, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,25 +103,33 @@ public class LoginJobsTest extends LoginScreens {
     }
 
     @Test
-    public void thirdPartySignInReportsFailureAndItsAccountBindsAPhone() throws Exception {
+    public void twitterSignInOfANewAccountBindsAPhoneThenOpensTheMainScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.cbLoginPolicy.setChecked(true);
-        login.binding.ivLoginTwitter.performClick();
+        login.binding.ivLoginWechat.performClick();
         assertEquals(login.getString(R.string.login_third_failed), toast());
 
-        // an account of a third-party sign-in: no phone or e-mail yet
-        JsonObject user = server.addUser(null, null, null);
-        ABTokenWrapper.getInstance().setToken(server.issueToken(user));
-        TPBindingActivity binding = Robolectric.buildActivity(TPBindingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TPBindingActivity.class).putExtra("bindType", "T")).setup().get();
+        // a new account of the Twitter user: no phone or e-mail yet
+        login.binding.ivLoginTwitter.performClick();
+        TPBindingActivity binding = next(TPBindingActivity.class);
+        JsonObject user = server.userByToken(ABTokenWrapper.getInstance().getWebABToken());
         binding.binding.etLoginAccount.setText("5550103");
         binding.binding.btnLogin.performClick();
         PassWordOrVerifiableCodeActivity codeScreen = next(PassWordOrVerifiableCodeActivity.class);
         codeScreen.binding.abVerifyEditText.setText(code("+15550103"));
-
-        assertEquals(SetPassWordActivity.class.getName(), nextScreen());
+        SetPassWordActivity setPassword = next(SetPassWordActivity.class);
         assertEquals("+15550103", user.get("mobile").getAsString());
         assertEquals("+15550103", ABUserWrapper.getInstance().obtainUserInfo().getMobile());
+        setPassword.binding.etSetLoginPasswd.setText("abc123");
+        setPassword.binding.btnLogin.performClick();
+        assertMainOpens();
+
+        // the same Twitter user again: its account has a phone now
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        again.binding.cbLoginPolicy.setChecked(true);
+        again.binding.ivLoginTwitter.performClick();
+        assertMainOpens();
+        assertSame(user, server.userByToken(ABTokenWrapper.getInstance().getWebABToken()));
     }
 
     private static void assertMainOpens() throws Exception {

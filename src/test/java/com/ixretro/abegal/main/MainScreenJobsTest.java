@@ -2,9 +2,11 @@ package com.ixretro.abegal.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
@@ -13,31 +15,40 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
+import com.ixretro.abegal.SplashActivity;
+import com.ixretro.abegal.login.ui.LoginActivity;
 import com.ixretro.abegal.main.helper.ABUpdateInfoDialog;
 import com.ixretro.abegal.main.ui.MainActivity;
 import com.ixretro.abegal.main.ui.about.AboutActivity;
 import com.ixretro.abegal.main.ui.about.AppVersionActivity;
 import com.ixretro.abegal.main.ui.main.fragment.MainDeviceFragment;
 import com.ixretro.abegal.main.ui.main.fragment.MainNoDeviceFragment;
+import com.ixretro.abegal.main.ui.self.SelfDataActivity;
 import com.ixretro.abegal.utils.ABSharedUtil;
+import com.ixretro.core.widget.dialog.ABFenceDialog;
 import com.ixretro.database.data.setting.ABWebSocketBean;
 import com.ixretro.database.wrapper.ABPushWrapper;
+import com.ixretro.database.wrapper.ABTokenWrapper;
+import com.ixretro.database.wrapper.ABUserWrapper;
 import com.ixretro.database.wrapper.ABWebSocketWrapper;
+import com.ixretro.stubs.server.LoginApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
 
-/** The main screen: the device list, the drawer, customer service, the update check, live events and push tokens. */
+/** The main screen: the device list, the drawer, customer service, sign-out, the update check, live events and push tokens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest extends MainScreens {
 
@@ -93,25 +104,62 @@ public class MainScreenJobsTest extends MainScreens {
         assertTrue(nextIntent().getComponent().getClassName().endsWith("main.ui.self.SelfDataActivity"));
     }
 
+    /** Starts the app from its launcher: the splash screen asks for the customer-service channel, then opens the next screen. */
+    private static Intent launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return nextIntent();
+    }
+
+    /** The service icon of a main screen that a start of the app opened, once the server's channel is kept. */
+    private static View serviceIcon(String channel) throws Exception {
+        LoginApi.csChannel = channel;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch()).setup().get();
+        waitFor("the channel " + channel, () -> channel.equals(ABSharedUtil.getString(main, "CSConfig")));
+        return main.findViewById(R.id.iv_main_toolbar_server);
+    }
+
     @Test
-    public void customerServiceFollowsTheStoredMode() throws Exception {
-        MainActivity main = openMain(server.addUser("+15550304", null, "abc123"));
-        View service = main.findViewById(R.id.iv_main_toolbar_server);
-        ABSharedUtil.setString(main, "CSConfig", "1");
-        service.performClick();
-        String chat = nextIntent().getStringExtra("ABWEBVIEW_URL");
-        assertTrue(chat, chat.contains("userToken=") && chat.contains("x_appid=abegal"));
+    public void customerServiceFollowsTheChannelTheServerGives() throws Exception {
+        signIn(server.addUser("+15550304", null, "abc123"));
+        try {
+            serviceIcon("1").performClick();
+            String chat = nextIntent().getStringExtra("ABWEBVIEW_URL");
+            assertTrue(chat, chat.contains("userToken=") && chat.contains("x_appid=abegal"));
 
-        ABSharedUtil.setString(main, "CSConfig", "2");
-        service.performClick();
-        String signed = nextIntent().getStringExtra("ABWEBVIEW_URL");
-        assertTrue(signed, signed.startsWith(server.url("/") + "mobile/chat?app=Abegal&token="));
-        assertEquals("+15550304@brand.example", ABSharedUtil.getString(main, "CSConfig_User_Email"));
+            serviceIcon("2").performClick();
+            String signed = nextIntent().getStringExtra("ABWEBVIEW_URL");
+            assertTrue(signed, signed.startsWith(server.url("/") + "mobile/chat?app=Abegal&token="));
+            assertEquals("+15550304@brand.example", ABSharedUtil.getString(RuntimeEnvironment.getApplication(), "CSConfig_User_Email"));
 
-        ABSharedUtil.setString(main, "CSConfig", "0");
-        service.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            serviceIcon("0").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            LoginApi.csChannel = "1";
+        }
+    }
+
+    @Test
+    public void signOutAfterSigningInOnTheLoginScreenLandsThereWithNothingStored() throws Exception {
+        server.addUser("+15550311", null, "abc123");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.get().binding.etLoginPhone.setText("5550311");
+        login.get().binding.etLoginCode.setText("abc123");
+        login.get().binding.cbLoginPolicy.setChecked(true);
+        login.get().binding.btnLogin.performClick();
+        MainActivity main = next(MainActivity.class);
+        login.pause().stop().destroy(); // the system ends the login screen, which finished
+        main.findViewById(R.id.rv_main_menu_logo).performClick();
+        SelfDataActivity self = next(SelfDataActivity.class);
+        self.binding.rlLoginOut.performClick();
+        waitFor("the question", () -> shown(self, ABFenceDialog.class)).getView().findViewById(R.id.sure_button).performClick();
+
+        assertEquals(SplashActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertNull(ABTokenWrapper.getInstance().findToken());
+        assertNull(ABUserWrapper.getInstance().obtainUserInfo());
+        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
     }
 
     @Test
@@ -228,9 +276,10 @@ public class MainScreenJobsTest extends MainScreens {
         openMain(user);
         ABPushWrapper.getInstance().insertTokenByType(3, "dps-token-1");
         waitFor("the DPS token", () -> user.has("_push") && user.getAsJsonObject("_push").has("DPS"));
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(
-                new Intent("android.intent.action.UMENG_DEVICE_INIT_SUCCESS").putExtra("umeng_devicetoken", "umeng-1"));
+        // the push SDK's device token, which the app registered for when it started
+        String deviceToken = SPUtils.getInstance("APPCONFIGURE").getString("umeng_devicetoken_key");
+        assertFalse(deviceToken.isEmpty());
         waitFor("the device token", () -> user.getAsJsonObject("_push").has("ANDROID"));
-        assertEquals("umeng-1", user.getAsJsonObject("_push").get("ANDROID").getAsString());
+        assertEquals(deviceToken, user.getAsJsonObject("_push").get("ANDROID").getAsString());
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Twitter Kit 3.3.0 (com.twitter.sdk.android), which Maven Central does not serve. A
  * sign-in service cannot be had here: initialize keeps the configuration, and sign-in through
- * TwitterAuthClient always reports failure. Only the members that the app calls.
+ * TwitterAuthClient hands back a session of its own making. Only the members that the app calls.
  */
 package com.twitter.sdk.android.core;
 

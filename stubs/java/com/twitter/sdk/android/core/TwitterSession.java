@@ -1,8 +1,30 @@
 /*
- * Stand-in for Twitter Kit 3.3.0 (com.twitter.sdk.android): a signed-in user. Never made here, since
- * sign-in is not available.
+ * Stand-in for Twitter Kit 3.3.0 (com.twitter.sdk.android): a signed-in user, made by the stand-in
+ * TwitterAuthClient.
  */
 package com.twitter.sdk.android.core;
 
 public class TwitterSession {
+
+    private final TwitterAuthToken authToken;
+    private final long userId;
+    private final String userName;
+
+    public TwitterSession(TwitterAuthToken authToken, long userId, String userName) {
+        this.authToken = authToken;
+        this.userId = userId;
+        this.userName = userName;
+    }
+
+    public TwitterAuthToken getAuthToken() {
+        return authToken;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
 }

@@ -62,6 +62,12 @@ public class LoginActivity extends LibBindingActivity<ActivityLoginBinding, Logi
         ABActivityUtil.getInstance().addActivitySpare(5, this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ABActivityUtil.getInstance().removeActivitySpare(5);
+    }
+
     private void initLiveData() {
         viewModel.getRegister().observe(this, aBoolean -> {
             if (mLoginType == 0) {
@@ -71,6 +77,15 @@ public class LoginActivity extends LibBindingActivity<ActivityLoginBinding, Logi
             }
             RouterNavigator.navigate("/main/Mainactivity");
             finish();
+        });
+        // 第三方登录: 已绑定手机号 / 邮箱进入首页, 未绑定先去绑定
+        viewModel.getSuccess().observe(this, bind -> {
+            if (bind == 1) {
+                RouterNavigator.navigate("/main/Mainactivity");
+                finish();
+            } else {
+                ARouter.getInstance().build("/login/TPBindingActivity").withString("bindType", "T").navigation(this);
+            }
         });
         viewModel.getSendSMS().observe(this, s -> ARouter.getInstance().build("/login/PassWordOrVerifiableCodeActivity")
                 .withInt("Type", mLoginType == 0 ? 2 : 1)
@@ -139,7 +154,7 @@ public class LoginActivity extends LibBindingActivity<ActivityLoginBinding, Logi
             TwitterUtil.getInstance().configure(this, getString(R.string.login_twitter_key), getString(R.string.login_twitter_secret)).login(new Callback<TwitterSession>() {
                 @Override
                 public void success(Result<TwitterSession> result) {
-                    // Twitter Kit 的会话在此不可得 (登录服务未接入), 不会走到这里
+                    viewModel.twitterLogin(result.data, getSupportFragmentManager());
                 }
 
                 @Override

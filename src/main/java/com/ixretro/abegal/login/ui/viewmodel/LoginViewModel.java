@@ -19,6 +19,7 @@ import com.ixretro.database.wrapper.ABTokenWrapper;
 import com.ixretro.database.wrapper.ABUserWrapper;
 import com.ixretro.network.exception.NetWorkException;
 import com.ixretro.network.http.HttpUtil;
+import com.twitter.sdk.android.core.TwitterSession;
 
 import io.reactivex.Observable;
 
@@ -103,6 +104,28 @@ public class LoginViewModel extends LibViewModel {
 
     public void bindUserInfo(String mobile, String email, String code, FragmentManager fragmentManager) {
         loginResult(LoginWrapper.obtainLoginService().bindUserInfo(ABParametersUtil.getInstance().addParameters("mobile", mobile).addParameters("email", email).addParameters("carriercode", code).build()), fragmentManager);
+    }
+
+    /**
+     * Twitter 登录: 已绑定手机号 / 邮箱的账号保存登录, 未绑定的账号只带 token 去绑定 (success 发出 bind)
+     */
+    public void twitterLogin(TwitterSession session, FragmentManager fragmentManager) {
+        HttpUtil.getInstance().subscribe(LoginWrapper.obtainLoginService().twitterLogin(ABParametersUtil.getInstance().addParameters("uid", String.valueOf(session.getUserId())).addParameters("nickname", session.getUserName()).addParameters("token", session.getAuthToken().token).build())).showViewLoading().Execute(new LoadingHttpResultCallback<LoginResultBean>(fragmentManager) {
+            @Override
+            protected void _onError(NetWorkException e) {
+                CustomToast.showServerError(e.getErrorCode(), e.getMessage());
+            }
+
+            @Override
+            protected void _onNext(LoginResultBean result) {
+                if (result.getBind() == 1) {
+                    saveLogin(result);
+                } else {
+                    ABTokenWrapper.getInstance().setToken(result.getAuthToken());
+                }
+                getSuccess().postValue(result.getBind());
+            }
+        });
     }
 
     public void checkVerifyCode(String code, FragmentManager fragmentManager) {

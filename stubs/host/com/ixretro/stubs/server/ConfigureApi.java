@@ -69,7 +69,8 @@ public class ConfigureApi implements ServerStub.Api {
                 answer(server, user, 20050, "device offline", did, null);
             } else {
                 String token = device.get("_bindToken").getAsString();
-                bind(server, user, device, token.isEmpty() || token.equals(bindToken) ? null : "other phone");
+                bind(server, user, device, token.isEmpty() || token.equals(bindToken) ? null : "other phone",
+                        metadata.has("default_timezone") ? metadata.get("default_timezone").getAsString() : null);
             }
             return null;
         });
@@ -91,12 +92,12 @@ public class ConfigureApi implements ServerStub.Api {
         JsonObject code = server.find("bind_codes", "bindCode", bindToken);
         if (code != null) {
             server.table("bind_codes").remove(code);
-            bind(server, server.find("users", "id", code.get("_user").getAsString()), device, null);
+            bind(server, server.find("users", "id", code.get("_user").getAsString()), device, null, code.get("_tz").getAsString());
         }
     }
 
-    /** Binds the online camera to the user, or answers why not. */
-    private static void bind(ServerStub server, JsonObject user, JsonObject device, String refused) {
+    /** Binds the online camera to the user, or answers why not; the phone gave the time zone. */
+    private static void bind(ServerStub server, JsonObject user, JsonObject device, String refused, String timeZone) {
         String did = device.get("token").getAsString();
         JsonObject bound = null;
         synchronized (server.table("assignments")) {
@@ -114,9 +115,8 @@ public class ConfigureApi implements ServerStub.Api {
         } else if (refused != null) {
             answer(server, user, 20030, "device set up by another phone", did, null);
         } else {
-            JsonObject assignment = server.addDevice(user, "", device.get("type").getAsString());
+            JsonObject assignment = server.addDevice(user, "", device.get("type").getAsString(), timeZone);
             assignment.getAsJsonObject("device").addProperty("token", did);
-            SettingApi.describe(assignment);
             JsonObject data = new JsonObject();
             data.addProperty("id", assignment.get("id").getAsString());
             data.addProperty("token", assignment.get("token").getAsString());

@@ -127,7 +127,7 @@ public class EventApi implements ServerStub.Api {
         return event;
     }
 
-    /** The user's events of the device bindId with triggeredDate in [startDate, endDate], newest first. */
+    /** The user's events of the device bindId (source "Device": no share invitation) with triggeredDate in [startDate, endDate], newest first. */
     private static List<JsonObject> events(ServerStub server, ServerStub.Request r) throws ServerStub.ApiError {
         String user = r.user().get("id").getAsString();
         long start = number(r.param("startDate"), 0), end = number(r.param("endDate"), 0);
@@ -136,7 +136,7 @@ public class EventApi implements ServerStub.Api {
             for (JsonObject e : server.table("alerts")) {
                 long at = e.get("triggeredDate").getAsLong();
                 if (user.equals(e.get("_user").getAsString()) && e.get("deviceAssignmentId").getAsString().equals(r.param("bindId"))
-                        && at >= start && (end == 0 || at <= end)) found.add(e);
+                        && "Device".equals(e.get("source").getAsString()) && at >= start && (end == 0 || at <= end)) found.add(e);
             }
         }
         found.sort((a, b) -> Long.compare(b.get("triggeredDate").getAsLong(), a.get("triggeredDate").getAsLong()));

@@ -129,8 +129,8 @@ public class MessageApi implements ServerStub.Api {
         alert.addProperty("type", type);
         alert.addProperty("status", 0);
         alert.addProperty("triggeredDate", millis);
-        alert.addProperty("eventDate", new Date(millis).toInstant().toString());
-        alert.addProperty("receivedDate", new Date(millis).toInstant().toString());
+        alert.addProperty("eventDate", ServerStub.date(millis));
+        alert.addProperty("receivedDate", ServerStub.date(millis));
         alert.add("metadata", metadata);
         alert.addProperty("_user", user.get("id").getAsString());
         server.table("alerts").add(alert);

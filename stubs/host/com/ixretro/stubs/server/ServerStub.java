@@ -18,6 +18,8 @@ import java.net.URLDecoder;
 import java.nio.channels.ServerSocketChannel;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -249,8 +251,13 @@ public class ServerStub {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
+    /** Now, as the app reads the server's dates (UTC, milliseconds: yyyy-MM-dd'T'HH:mm:ss.SSS'Z'). */
     public static String now() {
-        return Instant.now().toString();
+        return date(System.currentTimeMillis());
+    }
+
+    public static String date(long millis) {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.ofEpochMilli(millis));
     }
 
     /** Finds the first row of a table whose key has the given value. */
@@ -279,8 +286,16 @@ public class ServerStub {
         return user;
     }
 
-    /** A new device of the given type (e.g. "abegal-c1") with its assignment to the owner, in table "assignments". */
+    /**
+     * A new device of the given type (e.g. "abegal-c1") with its assignment to the owner (the assignment's
+     * asset), in table "assignments", as it reports itself once set up from a phone in this machine's time zone.
+     */
     public JsonObject addDevice(JsonObject owner, String name, String typeToken) {
+        return addDevice(owner, name, typeToken, null);
+    }
+
+    /** The same, set up from a phone that gave the time zone (null: this machine's). */
+    public JsonObject addDevice(JsonObject owner, String name, String typeToken, String timeZone) {
         JsonObject type = new JsonObject();
         type.addProperty("token", typeToken);
         type.addProperty("name", typeToken);
@@ -306,7 +321,15 @@ public class ServerStub {
         assignment.add("device", device);
         assignment.add("metadata", metadata);
         assignment.addProperty("_owner", owner.get("id").getAsString());
+        JsonObject asset = new JsonObject();
+        for (String key : new String[]{"id", "token", "imageUrl", "mobile", "email"}) asset.add(key, owner.get(key));
+        asset.add("name", owner.get("nickname"));
+        assignment.add("asset", asset);
+        assignment.add("assetId", owner.get("id"));
+        assignment.add("assetName", owner.get("nickname"));
+        assignment.add("assetImageUrl", owner.get("imageUrl"));
         device.addProperty("deviceAssignmentId", assignment.get("id").getAsString());
+        SettingApi.describe(assignment, timeZone);
         table("assignments").add(assignment);
         return assignment;
     }

@@ -5,7 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Part of the server stand-in (see ServerStub): device settings. The device types the app knows
@@ -16,12 +18,12 @@ import java.util.Map;
  */
 public class SettingApi implements ServerStub.Api {
 
-    /** Device types: name, setting pages, defaults and the latest firmware. */
+    /** Device types: name (in the form the app compares, e.g. in PushReceiver), setting pages, defaults and the latest firmware. */
     static final JsonObject TYPES = JsonParser.parseString("{"
-            + "\"abegal-c1\":{\"name\":\"Abegal C1\",\"firmware\":\"V1.2.0\",\"pages\":{\"device_info\":1,\"device_version\":1,"
+            + "\"abegal-c1\":{\"name\":\"abegal-c1\",\"firmware\":\"V1.2.0\",\"pages\":{\"device_info\":1,\"device_version\":1,"
             + "\"quick_setting\":{\"video_flip\":1,\"night_mode\":1,\"anti_frequence\":1,\"led_cfg\":1,\"resolution\":1},"
             + "\"record\":1,\"push\":1,\"sd_card\":1,\"pir\":0,\"wifi_change\":0,\"scene\":1,\"dtim\":1}},"
-            + "\"abegal-d1\":{\"name\":\"Abegal D1\",\"firmware\":\"V2.1.0\",\"pages\":{\"device_info\":1,\"device_version\":1,"
+            + "\"abegal-d1\":{\"name\":\"abegal-d1\",\"firmware\":\"V2.1.0\",\"pages\":{\"device_info\":1,\"device_version\":1,"
             + "\"quick_setting\":{\"night_mode\":1,\"led_cfg\":1},\"record\":1,\"push\":1,\"sd_card\":1,\"pir\":1,"
             + "\"wifi_change\":1,\"scene\":0,\"dtim\":0}}}").getAsJsonObject();
 
@@ -91,9 +93,10 @@ public class SettingApi implements ServerStub.Api {
 
     /**
      * Completes a device's assignment as a newly set-up camera reports itself: its type's name and
-     * metadata, and its state (firmware, Wi-Fi signal, SD card) in dev_info.
+     * metadata, its state (firmware, Wi-Fi signal, SD card) in dev_info and in dev_conf the time zone
+     * the phone gave it (null: this machine's, in the app's form GMT+hh:mm).
      */
-    public static JsonObject describe(JsonObject assignment) {
+    static JsonObject describe(JsonObject assignment, String timeZone) {
         JsonObject device = assignment.getAsJsonObject("device");
         JsonObject type = device.getAsJsonObject("deviceType");
         String token = type.get("token").getAsString();
@@ -107,6 +110,11 @@ public class SettingApi implements ServerStub.Api {
             if (!info.has(e.getKey())) info.add(e.getKey(), e.getValue());
         }
         device.getAsJsonObject("metadata").addProperty("dev_info", info.toString());
+        int offset = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;
+        JsonObject conf = JsonParser.parseString(device.getAsJsonObject("metadata").get("dev_conf").getAsString()).getAsJsonObject();
+        conf.addProperty("default_timezone", timeZone != null && !timeZone.isEmpty() ? timeZone
+                : String.format(Locale.ROOT, "GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60));
+        device.getAsJsonObject("metadata").addProperty("dev_conf", conf.toString());
         if (!assignment.has("_members")) assignment.add("_members", new JsonArray());
         return assignment;
     }

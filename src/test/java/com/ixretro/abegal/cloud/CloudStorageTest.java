@@ -90,9 +90,7 @@ public class CloudStorageTest {
         AppConfig.CLOUD_URL = server.cloudUrl();
         user = server.addUser("5550111", null, "secret");
         for (String name : new String[]{"Porch", "Hall", "Shed"}) {
-            JsonObject device = server.addDevice(user, name, "abegal-c1");
-            device.add("asset", JsonParser.parseString("{\"id\":\"a-" + name + "\",\"name\":\"" + name + "\",\"imageUrl\":\"\"}"));
-            devices.add(device);
+            devices.add(server.addDevice(user, name, "abegal-c1"));
         }
         CloudApi.addPlan(server, devices.get(1), "trial-7", System.currentTimeMillis() - 2 * DAY);
         CloudApi.addPlan(server, devices.get(2), "loop-30", System.currentTimeMillis() - 60 * DAY);

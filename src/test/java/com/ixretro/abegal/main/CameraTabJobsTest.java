@@ -46,6 +46,7 @@ import com.ixretro.database.wrapper.ABWebSocketWrapper;
 import com.ixretro.stubs.device.ShadowABPlayer;
 import com.ixretro.stubs.server.CloudApi;
 import com.ixretro.stubs.server.EventApi;
+import com.ixretro.stubs.server.MessageApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -281,6 +282,20 @@ public class CameraTabJobsTest extends MainScreens {
         dialog.getView().findViewById(com.ixretro.core.widget.R.id.tv_tips_confirm).performClick();
         waitFor("the device is gone", () -> ABDeviceWrapper.getInstance().obtainDeviceByToken(deviceToken(camera)) == null);
         assertTrue(server.devicesOf(friend).isEmpty());
+    }
+
+    // job 9 on a device shared with the user: the device's events, not the invitation to share it
+    @Test
+    public void aSharedDevicesEventListShowsItsEventsOnly() throws Exception {
+        JsonObject friend = server.addUser("+1555039" + String.format(Locale.ROOT, "%04d", users++), null, "abc123");
+        camera.getAsJsonArray("_members").add(friend.get("id"));
+        JsonObject event = EventApi.addEvent(server, camera, "2", System.currentTimeMillis() - 60_000, null, null);
+        MessageApi.addShareInvitation(server, friend, owner, camera);
+        signIn(friend);
+        MainCameraFragment tab = openTab(friend, camera);
+        waitFor("the events", () -> tab.binding.rvCameraCloud.getAdapter().getItemCount() > 0);
+        assertEquals(1, tab.binding.rvCameraCloud.getAdapter().getItemCount());
+        assertEquals(event.get("triggeredDate").getAsLong(), ((MessageItemBean) ((MainCloudAdapter) tab.binding.rvCameraCloud.getAdapter()).getData().get(0)).getTriggeredDate());
     }
 
     // job 9: paging, type filter, the cached list when the server fails

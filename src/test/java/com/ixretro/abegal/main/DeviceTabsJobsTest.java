@@ -43,7 +43,6 @@ import com.ixretro.abegal.main.widget.player.ABVideoPlayer;
 import com.ixretro.abegal.utils.ABFileUtil;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
 import com.ixretro.stubs.device.ShadowABPlayer;
-import com.ixretro.stubs.server.SettingApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,7 +77,7 @@ public class DeviceTabsJobsTest {
         synchronized (server.table("assignments")) {
             server.table("assignments").removeIf(a -> a.get("_owner").equals(SignedIn.user.get("id")));
         }
-        camera = SettingApi.describe(server.addDevice(SignedIn.user, "Porch", "abegal-c1"));
+        camera = server.addDevice(SignedIn.user, "Porch", "abegal-c1");
         SignedIn.refreshDevices();
         idleUntil(() -> ABDeviceWrapper.getInstance().obtainDeviceByToken(token(camera)) != null);
         onNetwork(ConnectivityManager.TYPE_WIFI);

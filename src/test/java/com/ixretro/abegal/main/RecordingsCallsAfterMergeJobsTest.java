@@ -22,6 +22,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
 import com.ixretro.abegal.abplayer.jni.ABPlayer;
@@ -34,6 +36,7 @@ import com.ixretro.abegal.main.ui.play.CameraPlayActivity;
 import com.ixretro.abegal.main.ui.play.DoorbellPlayActivity;
 import com.ixretro.abegal.message.ui.MessageSystemActivity;
 import com.ixretro.abegal.utils.ABGsonUtil;
+import com.ixretro.abegal.utils.ABTimeUtil;
 import com.ixretro.database.data.main.DeviceBean;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
 import com.ixretro.stubs.push.PushStandIn;
@@ -118,14 +121,14 @@ public class RecordingsCallsAfterMergeJobsTest extends MainScreens {
     public void dayPickerMarksTheDaysWithEventsAndReturnsTheTappedOne() throws Exception {
         JsonObject owner = server.addUser("+15550311", null, "abc123");
         JsonObject camera = server.addDevice(owner, "Porch", "abegal-c1");
-        long now = System.currentTimeMillis();
-        EventApi.addEvent(server, camera, "2", now - 60_000, null, null);
+        long now = System.currentTimeMillis() / 1000 * 1000; // the picker's range is in whole seconds
+        EventApi.addEvent(server, camera, "2", now, null, null);
         signIn(owner);
 
-        // what the camera screen's date button puts
+        // what the camera screen's date button puts: the days from the device's creation on
         Intent intent = new Intent(app, DateChoseActivity.class).putExtra("DateRLHeight", 200).putExtra("SelectDate", day(now))
                 .putExtra("CurrentTime", day(now)).putExtra("deviceAssignmentId", camera.get("id").getAsString())
-                .putExtra("CreateTime", day(now - 40 * DAY));
+                .putExtra("CreateTime", ABTimeUtil.stringTZ2String(camera.get("createdDate").getAsString()));
         DateChoseActivity picker = Robolectric.buildActivity(DateChoseActivity.class, intent).setup().get();
         CalendarView calendar = picker.findViewById(R.id.calendarview);
         java.util.Calendar today = java.util.Calendar.getInstance();
@@ -169,6 +172,24 @@ public class RecordingsCallsAfterMergeJobsTest extends MainScreens {
         assertEquals(deviceToken(camera), play.getStringExtra("index_play_devicetoken"));
         assertTrue(call.isFinishing());
         assertNotNull(ABPlayer.getABPlayerController(did(camera)));
+    }
+
+    @Test
+    public void answeredDoorbellCallOpensTheDoorbellPlayerWithItsTypesQuickSettings() throws Exception {
+        JsonObject owner = server.addUser("+15550319", null, "abc123");
+        JsonObject doorbell = server.addDevice(owner, "Door", "abegal-d1");
+        signIn(owner);
+        storeDevices(owner);
+
+        Intent intent = new Intent(app, CallPortraitCloudActivity.class).putExtra("NOTIFICATION_ID", 8).putExtra("index_play_did", deviceToken(doorbell));
+        CallPortraitCloudActivity call = Robolectric.buildActivity(CallPortraitCloudActivity.class, intent).setup().get();
+        call.findViewById(R.id.ic_incoming_call_dial).performClick();
+        assertTrue(call.isFinishing());
+        DoorbellPlayActivity player = next(DoorbellPlayActivity.class);
+        assertEquals(did(doorbell), player.getIntent().getStringExtra("index_play_did"));
+        // abegal-d1's quick settings: night mode and indicator light, and the picture quality
+        RecyclerView settings = player.findViewById(R.id.rv_doorbell_play_setting);
+        waitFor("the quick settings", () -> settings.getAdapter().getItemCount() == 3);
     }
 
     @Test

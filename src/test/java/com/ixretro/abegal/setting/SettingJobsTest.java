@@ -26,7 +26,6 @@ import com.ixretro.abegal.setting.ui.activity.SettingActivity;
 import com.ixretro.abegal.setting.ui.activity.UpdateDeviceNameActivity;
 import com.ixretro.common.router.RouterNavigator;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
-import com.ixretro.stubs.server.SettingApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +45,7 @@ public class SettingJobsTest {
     @Before
     public void signIn() throws Exception {
         SignedIn.start(RuntimeEnvironment.getApplication());
-        device = SettingApi.describe(server.addDevice(SignedIn.user, "Porch", "abegal-c1"));
+        device = server.addDevice(SignedIn.user, "Porch", "abegal-c1");
         SignedIn.refreshDevices();
         idleUntil(() -> ABDeviceWrapper.getInstance().obtainDeviceByToken(token()) != null);
     }
@@ -116,6 +115,8 @@ public class SettingJobsTest {
         idleUntil(() -> "Porch".equals(((TextView) info.requireView().findViewById(R.id.tv_device_info_device_name_info)).getText().toString()));
         assertEquals("V1.1.0", ((TextView) info.requireView().findViewById(R.id.tv_device_info_device_firmware_info)).getText().toString());
         assertEquals("02:00:00:00:00:01", ((TextView) info.requireView().findViewById(R.id.tv_device_info_device_mac_info)).getText().toString());
+        // the time zone the device was set up in, in the form the phone gives it (GMT+08:00)
+        assertTrue(((TextView) info.requireView().findViewById(R.id.tv_device_info_device_tz_info)).getText().toString().matches("GMT[+-]\\d\\d:\\d\\d"));
 
         info.requireView().findViewById(R.id.iv_device_info_device_name_update).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetwork;
@@ -57,6 +58,7 @@ import java.util.ArrayList;
 public class ConfigureJobsTest {
     private Application app;
     private LanCamera camera;
+    private ActivityController<ConfigureNetWorkActivity> controller;
     private ConfigureNetWorkActivity activity;
 
     @Before
@@ -98,7 +100,8 @@ public class ConfigureJobsTest {
         Bundle bundle = new Bundle();
         bundle.putInt("GRAPHID", 1);
         RouterNavigator.navigate("/configure/ConfigureNetWorkActivity", bundle);
-        activity = Robolectric.buildActivity(ConfigureNetWorkActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(ConfigureNetWorkActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        activity = controller.get();
         click(R.id.btn_read1_next);
         click(R.id.btn_read2_next);
     }
@@ -202,6 +205,10 @@ public class ConfigureJobsTest {
         joinWifi(null);
         joinWifi("HomeWifi");
         nameIt("Garage");
+        // Skip closes the add screen (its pages, the guide and hotspot pages among them, are destroyed)
+        click(R.id.ab_invite_jump);
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -138,7 +138,7 @@ class DeviceRead2Fragment : LibBindingFragment<ConfigureDeviceRead2Binding, Conf
     override fun onDestroy() {
         super.onDestroy()
         if (binding != null && binding.ivRead2Guide != null) {
-            Glide.with(binding.ivRead2Guide.context).clear(binding.ivRead2Guide)
+            Glide.with(binding.ivRead2Guide.context.applicationContext).clear(binding.ivRead2Guide)
         }
     }
 

@@ -82,7 +82,7 @@ class APConnectStep1Fragment : LibBindingFragment<ConfigureApConnectStep1Fragmen
         super.onDestroy()
         ABNetworkStatusReceiver.unSubscribeListener(networkListener)
         if (null != binding && null != binding.ivApConfigureStep1) {
-            Glide.with(binding.ivApConfigureStep1.context)
+            Glide.with(binding.ivApConfigureStep1.context.applicationContext)
                 .clear(binding.ivApConfigureStep1)
         }
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -54,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -135,8 +137,9 @@ public class CameraTabJobsTest extends MainScreens {
         return found;
     }
 
-    // job 3
+    // job 3 (the last frame is read with Robolectric's native graphics, as on the start)
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void liveViewPlaysMutesAndKeepsTheLastFrameWhenClosed() throws Exception {
         MainCameraFragment tab = live();
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
@@ -149,6 +152,10 @@ public class CameraTabJobsTest extends MainScreens {
         tab.binding.ivCameraClose.performClick();
         waitFor("the camera is let go", () -> !controller(tab).isLiveStart() && tab.binding.llCameraPlay.getVisibility() == View.VISIBLE);
         assertTrue(new File(ABConstant.VIDEO_LAST_SNAP_DIR, csDid(camera) + ".jpg").isFile());
+        assertTrue(tab.binding.ivLastPlayerSnap.getDrawable() instanceof BitmapDrawable);
+        // and live again
+        tab.binding.llCameraPlay.performClick();
+        waitFor("the live picture again", () -> controller(tab).isLiveStart() && tab.binding.clErrorPanel.getVisibility() == View.GONE);
     }
 
     // job 3, errors: mobile data asks first (then not again for 30 days); a sleeping camera offers a reconnect

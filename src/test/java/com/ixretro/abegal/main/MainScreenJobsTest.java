@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -24,18 +27,29 @@ import com.ixretro.abegal.main.ui.about.AboutActivity;
 import com.ixretro.abegal.main.ui.about.AppVersionActivity;
 import com.ixretro.abegal.main.ui.main.fragment.MainDeviceFragment;
 import com.ixretro.abegal.main.ui.main.fragment.MainNoDeviceFragment;
+import com.ixretro.abegal.main.ui.self.SelfDataActivity;
 import com.ixretro.abegal.utils.ABSharedUtil;
 import com.ixretro.database.data.setting.ABWebSocketBean;
 import com.ixretro.database.wrapper.ABPushWrapper;
 import com.ixretro.database.wrapper.ABWebSocketWrapper;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 /** The main screen: the device list, the drawer, customer service, the update check, live events and push tokens. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +105,34 @@ public class MainScreenJobsTest extends MainScreens {
         }
         main.findViewById(R.id.rv_main_menu_logo).performClick();
         assertTrue(nextIntent().getComponent().getClassName().endsWith("main.ui.self.SelfDataActivity"));
+    }
+
+    /** Profile: a new avatar from the album (pictures are read with Robolectric's native graphics, as on the start). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarPhotoIsUploadedAndShown() throws Exception {
+        JsonObject user = server.addUser("+15550319", null, "abc123");
+        signIn(user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        SelfDataActivity self = Robolectric.buildActivity(SelfDataActivity.class).setup().get();
+        self.binding.ivSelfDataFaceImage.performClick();
+        Intent pick = nextIntent();
+        assertEquals(MatisseActivity.class.getName(), pick.getComponent().getClassName());
+        // a photo of a few hundred KB, which the app compresses before the upload
+        BufferedImage picture = new BufferedImage(1024, 768, BufferedImage.TYPE_INT_RGB);
+        Random grain = new Random(7);
+        for (int y = 0; y < 768; y++) {
+            for (int x = 0; x < 1024; x++) picture.setRGB(x, y, (x / 4 << 16 | y / 3 << 8 | 90) + grain.nextInt(0x404040));
+        }
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg");
+        ImageIO.write(picture, "jpg", photo);
+        assertTrue(photo.length() > 200 * 1024);
+        shadowOf(self).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(photo.getPath()))));
+        assertEquals("Photo updated", toast());
+        assertFalse(user.get("imageUrl").getAsString().isEmpty());
+        waitFor("the new avatar", () -> self.binding.ivSelfDataFaceImage.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

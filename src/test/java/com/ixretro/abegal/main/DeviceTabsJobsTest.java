@@ -4,6 +4,7 @@ import static com.ixretro.abegal.configure.SignedIn.idleUntil;
 import static com.ixretro.abegal.configure.SignedIn.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static com.ixretro.abegal.main.MainScreens.find;
 import static com.ixretro.abegal.main.MainScreens.shown;
@@ -13,6 +14,9 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -39,6 +43,7 @@ import com.ixretro.abegal.main.ui.main.fragment.MainCameraFragment;
 import com.ixretro.abegal.main.ui.main.fragment.MainDeviceFragment;
 import com.ixretro.abegal.main.ui.main.fragment.MainNoDeviceFragment;
 import com.ixretro.abegal.main.ui.play.CameraPlayActivity;
+import com.ixretro.abegal.main.ui.play.DoorbellPlayActivity;
 import com.ixretro.abegal.main.widget.player.ABVideoPlayer;
 import com.ixretro.abegal.utils.ABFileUtil;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
@@ -243,6 +248,44 @@ public class DeviceTabsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(activity.binding.vpCameraPlayFullPlayer.getPlayerController().isLiveStart());
         assertTrue(find(activity.binding.eCameraPlayError, activity.getString(R.string.network_mobile_tips)) != null);
+    }
+
+    /** The doorbell's full-screen player (main-b jobs 21 and 8): its buttons in sight over its backing panel, HD and SD from its menu. */
+    @Test
+    public void doorbellPlayerKeepsItsButtonsInSightAndSwitchesBetweenHdAndSd() throws Exception {
+        JsonObject door = SettingApi.describe(server.addDevice(SignedIn.user, "Door", "abegal-d1"));
+        SignedIn.refreshDevices();
+        idleUntil(() -> ABDeviceWrapper.getInstance().obtainDeviceByToken(token(door)) != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoorbellPlayActivity.class)
+                .putExtra("index_play_did", did(door)).putExtra("index_play_devicetoken", token(door));
+        DoorbellPlayActivity activity = Robolectric.buildActivity(DoorbellPlayActivity.class, intent).setup().get();
+        idleUntil(() -> activity.binding.vpDoorbellFullPlayer.getPlayerController().isLiveStart());
+        // the player's white backing panel lies beneath the player and its buttons
+        View root = activity.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        for (View button : new View[]{activity.binding.ivDoorbellPlayClose, activity.binding.ivDoorbellPlayMenu}) {
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertNotEquals(Color.WHITE, screen.getPixel(at[0] + button.getWidth() / 2, at[1] + button.getHeight() / 2));
+        }
+
+        activity.binding.ivDoorbellPlayMenu.performClick();
+        RecyclerView menu = activity.binding.rvDoorbellPlaySetting;
+        for (int resolution : new int[]{1, 0}) { // HD to SD, then back
+            View item = waitFor(() -> menu.findViewHolderForAdapterPosition(menu.getAdapter().getItemCount() - 1)).itemView;
+            assertEquals(activity.getString(resolution == 1 ? R.string.HD : R.string.SD), title(item));
+            item.performClick();
+            idleUntil(() -> conf(door).has("resolution") && conf(door).get("resolution").getAsInt() == resolution);
+            // the reply refreshes the stored device, from which the menu reads the new resolution
+            idleUntil(() -> ABDeviceWrapper.getInstance().obtainDeviceByToken(token(door)).getDevice().getDeviceMetadata().getDev_conf().contains("\"resolution\":" + resolution));
+            idleUntil(() -> title(menu.findViewHolderForAdapterPosition(menu.getAdapter().getItemCount() - 1).itemView)
+                    .equals(activity.getString(resolution == 1 ? R.string.SD : R.string.HD)));
+        }
+    }
+
+    private static String title(View settingItem) {
+        return ((TextView) settingItem.findViewById(R.id.tv_item_setting_title)).getText().toString();
     }
 
     /** A fragment of the device tabs in a host activity, as the main screen's content area holds it. */

@@ -555,8 +555,8 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
                                 getString(R.string.HD),
                                 R.drawable.ic_doorbell_sd_selected,
                                 R.drawable.ic_doorbell_hd_selected,
-                                (mCameraConfigBean.getRecord_duration() == -1 ?
-                                        abDefaultBean.getRecord_duration() : mCameraConfigBean.getRecord_duration()) == 0);
+                                (mCameraConfigBean.getResolution() == -1 ?
+                                        abDefaultBean.getResolution() : mCameraConfigBean.getResolution()) == 1);
                         playSettingBeans.add(playSettingBean);
                         mDoorBellSettingAdapter.setNewData(playSettingBeans);
                     } catch (Exception e) {

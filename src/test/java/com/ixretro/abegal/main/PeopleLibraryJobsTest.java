@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -126,6 +127,8 @@ public class PeopleLibraryJobsTest extends MainScreens {
         assertEquals("Ann", library.aiAllPeopleMarkedAdapter.getData().get(0).getLabel());
         assertEquals("Bob", library.aiAllPeopleMarkedAdapter.getData().get(1).getLabel());
         assertEquals(View.GONE, library.binding.llMarkedNoPeople.getVisibility());
+        View unmarked = waitFor("an unmarked row", () -> library.binding.rlNoRemarkPerson.findViewHolderForAdapterPosition(0)).itemView;
+        assertEquals("1hits", ((TextView) unmarked.findViewById(R.id.tv_apear_time)).getText().toString());
         waitFor("the copies in the database", () -> ABAIPersonWrapper.getInstance().obtainAllAiPersonInfo().stream()
                 .filter(p -> List.of(lid(ann), lid(bob), lid(likeAnn), lid(stranger)).contains(p.getLid())).count() == 4);
     }

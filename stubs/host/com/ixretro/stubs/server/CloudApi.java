@@ -3,6 +3,7 @@ package com.ixretro.stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -20,6 +21,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.TreeSet;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
@@ -31,7 +35,10 @@ import javax.imageio.ImageIO;
  * - Cloud sets ("cloud_sets"): one per product of a paid order, a period of cloud recording that
  *   is bound to a device (auid = device token) or waits to be bound (vip/bind). A device's plan is
  *   in force while one of its sets runs (startDate <= now < endDate); pay/set tells the app the
- *   state: 0 never had one, 1 in force (a trial or a bought period), 2 all ended.
+ *   state: 0 never had one, 1 in force (a trial or a bought period), 2 all ended. The device
+ *   reports its plan in its dev_conf, kept in step from the binding to each set's start and end:
+ *   cloud_video 1 and cloud_plan (the product in force, e.g. "loop-30": the part after the last
+ *   "-" is the days its timeline shows) while one is in force, cloud_video 0 once all have ended.
  * - Clips ("cloud_clips", recorded by a device: {@link #addClip}) are listed, counted by day and
  *   reachable only while the device's plan is in force; their objects (keys under {@value #BUCKET}/)
  *   are served to the holders of unexpired keys that cloud/credential hands out for such devices:
@@ -48,6 +55,11 @@ public class CloudApi implements ServerStub.Api {
 
     /** The billing stand-in: whether the order has been paid. Every order stays unpaid. */
     public static volatile Predicate<JsonObject> billing = order -> false;
+    private static final ScheduledExecutorService PLAN_CLOCK = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "cloud-plans");
+        t.setDaemon(true);
+        return t;
+    });
 
     @Override
     public void register(ServerStub server) {
@@ -248,6 +260,7 @@ public class CloudApi implements ServerStub.Api {
         set.addProperty("auid", token(assignment));
         set.addProperty("startDate", start);
         set.addProperty("endDate", start + set.get("_days").getAsLong() * DAY);
+        keepConf(server, set);
         return set;
     }
 
@@ -325,6 +338,36 @@ public class CloudApi implements ServerStub.Api {
         set.addProperty("auid", auid);
         set.addProperty("startDate", start);
         set.addProperty("endDate", start + set.get("_days").getAsLong() * DAY);
+        keepConf(server, set);
+    }
+
+    /** Writes the device's plan into its dev_conf now, and again when the bound set starts and when it ends. */
+    private static void keepConf(ServerStub server, JsonObject set) {
+        String auid = set.get("auid").getAsString();
+        planConf(server, auid);
+        for (String date : new String[]{"startDate", "endDate"}) {
+            long delay = set.get(date).getAsLong() - System.currentTimeMillis();
+            if (delay >= 0) PLAN_CLOCK.schedule(() -> planConf(server, auid), delay + 10, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static void planConf(ServerStub server, String auid) {
+        String plan = null;
+        long now = System.currentTimeMillis();
+        for (JsonObject set : setsOf(server, auid)) {
+            if (set.get("startDate").getAsLong() <= now && now < set.get("endDate").getAsLong()) plan = set.get("productId").getAsString();
+        }
+        synchronized (server.table("assignments")) {
+            for (JsonObject a : server.table("assignments")) {
+                if (!token(a).equals(auid)) continue;
+                JsonObject settings = a.getAsJsonObject("device").getAsJsonObject("metadata");
+                JsonObject conf = JsonParser.parseString(settings.get("dev_conf").getAsString()).getAsJsonObject();
+                conf.addProperty("cloud_video", plan != null ? 1 : 0);
+                conf.remove("cloud_plan");
+                if (plan != null) conf.addProperty("cloud_plan", plan);
+                settings.addProperty("dev_conf", conf.toString());
+            }
+        }
     }
 
     static List<JsonObject> setsOf(ServerStub server, String auid) {

@@ -14,8 +14,8 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Part of the server stand-in (see ServerStub): the STOMP 1.2 endpoint over a websocket. The
  * token is the last segment of the websocket URL; CONNECT is refused without a signed-in token.
- * A SEND goes to the ServerStub route ("SEND", destination); MESSAGEs go to the subscriptions of
- * a destination.
+ * A SEND goes to the ServerStub route ("SEND", destination), a SUBSCRIBE to the route
+ * ("SUBSCRIBE", destination) where there is one; MESSAGEs go to the subscriptions of a destination.
  */
 class StompEndpoint extends WebSocketServer {
     private final ServerStub server;
@@ -89,6 +89,10 @@ class StompEndpoint extends WebSocketServer {
                 break;
             case "SUBSCRIBE":
                 session.subscriptions.put(headers.get("id"), headers.get("destination"));
+                try {
+                    server.dispatch(server.new Request("SUBSCRIBE", headers.get("destination"), null, new byte[0], session.token));
+                } catch (ServerStub.ApiError ignored) {
+                }
                 break;
             case "UNSUBSCRIBE":
                 session.subscriptions.remove(headers.get("id"));

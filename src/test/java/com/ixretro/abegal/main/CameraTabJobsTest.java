@@ -94,11 +94,16 @@ public class CameraTabJobsTest extends MainScreens {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    /** The tab of the device as the device pager makes it, from the user's device rows in the database. */
-    private MainCameraFragment openTab(JsonObject user, JsonObject assignment) throws Exception {
+    /** The user's devices from the server into the database, as the main screen's refresh does. */
+    private static void refreshDevices(JsonObject user) {
         List<DeviceBean> beans = new ArrayList<>();
         for (JsonObject d : server.devicesOf(user)) beans.add(ABGsonUtil.gsonToBean(d.toString(), DeviceBean.class));
         ABDeviceWrapper.getInstance().refreshDevice(beans);
+    }
+
+    /** The tab of the device as the device pager makes it, from the user's device rows in the database. */
+    private MainCameraFragment openTab(JsonObject user, JsonObject assignment) throws Exception {
+        refreshDevices(user);
         DeviceBean bean = waitFor("the device row", () -> ABDeviceWrapper.getInstance().obtainDeviceByToken(deviceToken(assignment)));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MainCameraFragment tab = new MainCameraFragment(bean);
@@ -229,9 +234,21 @@ public class CameraTabJobsTest extends MainScreens {
         ABWebSocketWrapper.getInstance().insertUser(ABGsonUtil.gsonToBean("{\"deviceId\":\"" + camera.get("deviceId").getAsString()
                 + "\",\"metadata\":{\"reason\":\"3\",\"wifi_rssi\":\"-5500\",\"usb_state\":\"1\",\"bat_percentage\":\"80\"}}", ABWebSocketBean.class));
         waitFor("offline", () -> tab.getString(R.string.offline).equals(tab.binding.tvCameraStatus.getText().toString()));
-        ABWebSocketWrapper.getInstance().insertUser(ABGsonUtil.gsonToBean("{\"deviceId\":\"" + camera.get("deviceId").getAsString()
-                + "\",\"metadata\":{\"reason\":\"4\"}}", ABWebSocketBean.class));
-        waitFor("upgrading", () -> tab.binding.clUpdatePanel.getVisibility() == View.VISIBLE);
+    }
+
+    // job 20's tip: the plan the device reports in its conf offers the trial, hides while a plan runs and offers a purchase once it ended
+    @Test
+    public void theCloudTipFollowsTheDevicesPlan() throws Exception {
+        MainCameraFragment tab = openTab(owner, camera);
+        waitFor("the trial tip", () -> tab.binding.clIvMainCloudTips.getVisibility() == View.VISIBLE
+                && tab.getString(R.string.main_cloud_free_tips).equals(tab.binding.tvMainCloudTips.getText().toString()));
+        CloudApi.addPlan(server, camera, "trial-7", System.currentTimeMillis() - 7 * CloudApiDay + 3000); // ends in 3 s
+        refreshDevices(owner);
+        waitFor("no tip", () -> tab.binding.clIvMainCloudTips.getVisibility() == View.GONE);
+        waitFor("the plan's end", () -> camera.getAsJsonObject("device").getAsJsonObject("metadata").get("dev_conf").getAsString().contains("\"cloud_video\":0"));
+        refreshDevices(owner);
+        waitFor("the purchase tip", () -> tab.binding.clIvMainCloudTips.getVisibility() == View.VISIBLE
+                && tab.getString(R.string.main_cloud_buy_tips).equals(tab.binding.tvMainCloudTips.getText().toString()));
     }
 
     // job 16

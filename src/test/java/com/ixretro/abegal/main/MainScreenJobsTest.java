@@ -22,17 +22,25 @@ import com.ixretro.abegal.main.helper.ABUpdateInfoDialog;
 import com.ixretro.abegal.main.ui.MainActivity;
 import com.ixretro.abegal.main.ui.about.AboutActivity;
 import com.ixretro.abegal.main.ui.about.AppVersionActivity;
+import com.ixretro.abegal.main.ui.main.fragment.MainCameraFragment;
 import com.ixretro.abegal.main.ui.main.fragment.MainDeviceFragment;
 import com.ixretro.abegal.main.ui.main.fragment.MainNoDeviceFragment;
+import com.ixretro.abegal.setting.ui.activity.SettingActivity;
+import com.ixretro.abegal.setting.ui.fragment.DeviceMemoryFragment;
+import com.ixretro.abegal.setting.ui.fragment.DeviceToUpdateFragment;
 import com.ixretro.abegal.utils.ABSharedUtil;
+import com.ixretro.core.widget.dialog.ABTipsDialog;
 import com.ixretro.database.data.setting.ABWebSocketBean;
 import com.ixretro.database.wrapper.ABPushWrapper;
 import com.ixretro.database.wrapper.ABWebSocketWrapper;
+import com.ixretro.stubs.server.DeviceControlApi;
+import com.ixretro.stubs.server.SettingApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -215,11 +223,66 @@ public class MainScreenJobsTest extends MainScreens {
         event.addProperty("status", 0);
         event.add("data", data);
         String topic = "/topic/app/" + owner.get("token").getAsString();
-        ABWebSocketBean kept = waitFor("the device's state", () -> {
+        waitFor("the device asleep", () -> {
             server.publish(topic, event);
-            return ABWebSocketWrapper.getInstance().findDataByIdLiveDataSync(deviceId);
+            ABWebSocketBean kept = ABWebSocketWrapper.getInstance().findDataByIdLiveDataSync(deviceId);
+            return kept != null && "2".equals(kept.getMetadata().getReason());
         });
-        assertEquals("2", kept.getMetadata().getReason());
+    }
+
+    /** The camera tab of the main screen's device pager. */
+    private static MainCameraFragment cameraTab(MainActivity main) throws InterruptedException {
+        waitFor("the device tabs", () -> content(main) instanceof MainDeviceFragment);
+        return waitFor("the camera tab", () -> {
+            for (Fragment f : content(main).getChildFragmentManager().getFragments()) if (f instanceof MainCameraFragment && f.getView() != null) return (MainCameraFragment) f;
+            return null;
+        });
+    }
+
+    /** The device's settings as the camera tab's gear opens them, on the page of that class. */
+    private static <T extends Fragment> T settingsPage(MainCameraFragment tab, Class<T> type) throws Exception {
+        tab.binding.ivCameraSetting.performClick();
+        SettingActivity settings = next(SettingActivity.class);
+        return waitFor("the settings page", () -> {
+            for (Fragment f : settings.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            return null;
+        });
+    }
+
+    // the camera tab shows what the device reports: its state when it connects, a battery change, and an upgrade until it restarts
+    @Test
+    public void theCameraTabFollowsTheDevicesReportsAndUpgrade() throws Exception {
+        JsonObject owner = server.addUser("+15550311", null, "abc123");
+        JsonObject porch = SettingApi.describe(server.addDevice(owner, "Porch", "abegal-c1"));
+        MainCameraFragment tab = cameraTab(openMain(owner));
+        String online = tab.getString(R.string.online);
+        waitFor("online", () -> online.equals(tab.binding.tvCameraStatus.getText().toString()));
+        DeviceControlApi.battery(server, porch, 40);
+        waitFor("the battery", () -> (float) ReflectionHelpers.getField(tab.binding.ivCameraBattery, "power") == 0.4f);
+
+        DeviceToUpdateFragment upgrade = settingsPage(tab, DeviceToUpdateFragment.class);
+        waitFor("the firmware on offer", () -> upgrade.binding.btnDeviceToUpdate.getVisibility() == View.VISIBLE);
+        upgrade.binding.btnDeviceToUpdate.performClick();
+        waitFor("upgrading", () -> tab.binding.clUpdatePanel.getVisibility() == View.VISIBLE);
+        waitFor("restarted", () -> tab.binding.clUpdatePanel.getVisibility() == View.GONE);
+        assertEquals(online, tab.binding.tvCameraStatus.getText().toString());
+    }
+
+    // the SD-card page shows the card's usage, and after a format the emptied card
+    @Test
+    public void theSdCardPageShowsTheUsageAfterAFormat() throws Exception {
+        JsonObject owner = server.addUser("+15550312", null, "abc123");
+        SettingApi.describe(server.addDevice(owner, "Porch", "abegal-c1"));
+        DeviceMemoryFragment card = settingsPage(cameraTab(openMain(owner)), DeviceMemoryFragment.class);
+        TextView used = card.requireView().findViewById(R.id.tv_device_memory_use);
+        waitFor("the usage", () -> used.getText().toString().endsWith(" 7.45 GB"));
+        card.requireView().findViewById(R.id.btn_memory_format).performClick();
+        View confirm = waitFor("the format dialog", () -> {
+            for (Fragment f : card.getChildFragmentManager().getFragments()) if (f instanceof ABTipsDialog && f.getView() != null) return f.getView().findViewById(com.ixretro.core.widget.R.id.tv_tips_confirm);
+            return null;
+        });
+        confirm.performClick();
+        waitFor("the emptied card", () -> used.getText().toString().endsWith(" 0.00 GB"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.ixretro.abegal.utils.ABGsonUtil;
 import com.ixretro.common.config.AppConfig;
 import com.ixretro.database.data.cloud.CloudOSSAuthBean;
 import com.ixretro.database.data.main.DeviceBean;
+import com.ixretro.database.data.setting.ABDynamicConfBean;
 import com.ixretro.database.long_video.LongVideoTimeBean;
 import com.ixretro.stubs.server.CloudApi;
 import com.ixretro.stubs.server.LongVideoApi;
@@ -66,11 +67,10 @@ public class RecordingsCallsJobsTest extends MainScreens {
         AppConfig.APP_URL = server.url(LongVideoApi.APP);
     }
 
-    /** A camera of the user whose cloud plan runs: its settings report the plan, as the device's conf does. */
+    /** A camera of the user whose cloud plan runs: the device reports the plan in its conf. */
     private static JsonObject cameraWithPlan(JsonObject owner) {
         JsonObject camera = server.addDevice(owner, "Porch", "abegal-c1");
         CloudApi.addPlan(server, camera, "trial-7", System.currentTimeMillis() - DAY);
-        camera.getAsJsonObject("device").getAsJsonObject("metadata").addProperty("dev_conf", "{\"cloud_video\":1,\"cloud_plan\":\"trial-7\"}");
         return camera;
     }
 
@@ -87,9 +87,10 @@ public class RecordingsCallsJobsTest extends MainScreens {
         CommonUtils.setMapCSDID(Collections.singletonMap(deviceToken(camera), did(camera)));
     }
 
-    /** The camera screen's cloud button: the timeline screen with the extras it puts. */
-    private static LongVideoActivity openTimeline(JsonObject camera, int cloudValue) {
+    /** The camera screen's cloud button: the timeline screen with the extras it puts (the plan from the device's conf). */
+    private static LongVideoActivity openTimeline(JsonObject camera) {
         DeviceBean bean = ABGsonUtil.gsonToBean(camera.toString(), DeviceBean.class);
+        int cloudValue = ABGsonUtil.gsonToBean(bean.getDevice().getDeviceMetadata().getDev_conf(), ABDynamicConfBean.QuickSettingBean.class).getCloud_video();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LongVideoActivity.class)
                 .putExtra("PAY_AUID", deviceToken(camera)).putExtra("conf", bean.getDevice().getDeviceMetadata().getDev_conf())
                 .putExtra("mDeviceName", "Porch").putExtra("did", did(camera)).putExtra("mCloudValue", cloudValue)
@@ -117,7 +118,7 @@ public class RecordingsCallsJobsTest extends MainScreens {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        LongVideoActivity activity = openTimeline(camera, 1);
+        LongVideoActivity activity = openTimeline(camera);
         CloudPlayFragment cloud = page(activity, CloudPlayFragment.class);
         // the plan's seven days, today last and checked, with today's clip playing from the stand-in's object store
         waitFor("the days", () -> cloud.binding.recyclerview.getAdapter().getItemCount() == 7);
@@ -163,7 +164,7 @@ public class RecordingsCallsJobsTest extends MainScreens {
         JsonObject camera = server.addDevice(owner, "Porch", "abegal-c1");
         signIn(owner);
 
-        LongVideoActivity activity = openTimeline(camera, 0);
+        LongVideoActivity activity = openTimeline(camera);
         assertTrue(activity.binding.llSdVideo.isSelected());
         SDCardPlayFragment sd = page(activity, SDCardPlayFragment.class);
         waitFor("a recording plays", () -> sd.binding.vpSdcardVideo.getPlayStatus() == 1);
@@ -173,10 +174,11 @@ public class RecordingsCallsJobsTest extends MainScreens {
     public void emptyCardShowsNoRecordingsAndTheCloudPageOffersAPlanForThisCamera() throws Exception {
         JsonObject owner = server.addUser("+15550303", null, "abc123");
         JsonObject camera = server.addDevice(owner, "Porch", "abegal-c1");
+        CloudApi.addPlan(server, camera, "trial-7", System.currentTimeMillis() - 30 * DAY); // its plan has ended
         signIn(owner);
         ShadowABPlayer.setCard(Collections.emptyList());
 
-        LongVideoActivity activity = openTimeline(camera, 0);
+        LongVideoActivity activity = openTimeline(camera);
         SDCardPlayFragment sd = page(activity, SDCardPlayFragment.class);
         waitFor("no recordings", () -> sd.binding.llNoVideo.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.no_video), sd.binding.tvVideoContent.getText().toString());
@@ -210,7 +212,7 @@ public class RecordingsCallsJobsTest extends MainScreens {
             CloudApi.addClip(server, camera, "2", start + Math.min(60_000, (now - start) / 2)); // still yesterday in UTC
             signIn(owner);
 
-            CloudPlayFragment cloud = page(openTimeline(camera, 1), CloudPlayFragment.class);
+            CloudPlayFragment cloud = page(openTimeline(camera), CloudPlayFragment.class);
             waitFor("the days", () -> cloud.binding.recyclerview.getAdapter().getItemCount() == 7);
             List<LongVideoTimeBean> days = ((LongVideoTimeAdapter) cloud.binding.recyclerview.getAdapter()).getData();
             assertEquals(1, days.get(6).getCount());

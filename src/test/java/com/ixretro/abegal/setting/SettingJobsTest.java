@@ -26,6 +26,7 @@ import com.ixretro.abegal.setting.ui.activity.SettingActivity;
 import com.ixretro.abegal.setting.ui.activity.UpdateDeviceNameActivity;
 import com.ixretro.common.router.RouterNavigator;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
+import com.ixretro.stubs.server.DeviceControlApi;
 import com.ixretro.stubs.server.SettingApi;
 
 import org.junit.Before;
@@ -153,10 +154,7 @@ public class SettingJobsTest {
 
     @Test
     public void aLowBatteryStopsTheUpgrade() throws Exception {
-        JsonObject info = stored("dev_info");
-        info.addProperty("bat_percentage", "10");
-        server.find("assignments", "id", device.get("id").getAsString()).getAsJsonObject("device")
-                .getAsJsonObject("metadata").addProperty("dev_info", info.toString());
+        DeviceControlApi.battery(server, device, 10);
         SettingActivity activity = openSettings();
         com.ixretro.abegal.setting.ui.fragment.DeviceToUpdateFragment upgrade = tab(activity, com.ixretro.abegal.setting.ui.fragment.DeviceToUpdateFragment.class);
         idleUntil(() -> upgrade.binding.btnDeviceToUpdate.getVisibility() == View.VISIBLE);

@@ -77,9 +77,10 @@ public class ServerRoundTripTest {
         });
         SocketManager.getInstance().connect(server.wsUrl(), result.getAuthToken(), result.getUser().getToken());
         Disposable sending = SocketManager.getInstance().sendDeviceCommand(deviceToken, "command-1", "{\"night_mode\":1}").subscribe();
-        idleUntil(() -> !topic.isEmpty());
+        idleUntil(() -> topic.stream().anyMatch(p -> p.contains("night_mode"))); // the device also reports its state as it connects
         sending.dispose();
-        assertTrue(topic.get(0), topic.get(0).startsWith("{\"status\":0") && topic.get(0).contains("night_mode"));
+        String answer = topic.stream().filter(p -> p.contains("night_mode")).findFirst().get();
+        assertTrue(answer, answer.startsWith("{\"status\":0"));
     }
 
     /** Runs the request through HttpUtil; what reached the callback: the result or the error, then "complete". */

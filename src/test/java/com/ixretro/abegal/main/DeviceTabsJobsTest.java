@@ -252,7 +252,7 @@ public class DeviceTabsJobsTest {
     /** The doorbell's full-screen player (main-b jobs 21 and 8): its buttons in sight over its backing panel, HD and SD from its menu. */
     @Test
     public void doorbellPlayerKeepsItsButtonsInSightAndSwitchesBetweenHdAndSd() throws Exception {
-        JsonObject door = SettingApi.describe(server.addDevice(SignedIn.user, "Door", "abegal-d1"));
+        JsonObject door = server.addDevice(SignedIn.user, "Door", "abegal-d1");
         SignedIn.refreshDevices();
         idleUntil(() -> ABDeviceWrapper.getInstance().obtainDeviceByToken(token(door)) != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoorbellPlayActivity.class)

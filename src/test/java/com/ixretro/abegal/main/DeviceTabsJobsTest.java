@@ -48,6 +48,7 @@ import com.ixretro.abegal.main.widget.player.ABVideoPlayer;
 import com.ixretro.abegal.utils.ABFileUtil;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
 import com.ixretro.stubs.device.ShadowABPlayer;
+import com.ixretro.stubs.view.ShadowTextureView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -259,10 +260,11 @@ public class DeviceTabsJobsTest {
                 .putExtra("index_play_did", did(door)).putExtra("index_play_devicetoken", token(door));
         DoorbellPlayActivity activity = Robolectric.buildActivity(DoorbellPlayActivity.class, intent).setup().get();
         idleUntil(() -> activity.binding.vpDoorbellFullPlayer.getPlayerController().isLiveStart());
-        // the player's white backing panel lies beneath the player and its buttons
+        // the player's white backing panel lies beneath the player's picture and its buttons
         View root = activity.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(screen));
+        assertEquals(ShadowTextureView.FRAME_COLOR, screen.getPixel(root.getWidth() / 2, root.getHeight() / 2));
         for (View button : new View[]{activity.binding.ivDoorbellPlayClose, activity.binding.ivDoorbellPlayMenu}) {
             int[] at = new int[2];
             button.getLocationInWindow(at);

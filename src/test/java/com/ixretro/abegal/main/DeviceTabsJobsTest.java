@@ -259,7 +259,9 @@ public class DeviceTabsJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoorbellPlayActivity.class)
                 .putExtra("index_play_did", did(door)).putExtra("index_play_devicetoken", token(door));
         DoorbellPlayActivity activity = Robolectric.buildActivity(DoorbellPlayActivity.class, intent).setup().get();
-        idleUntil(() -> activity.binding.vpDoorbellFullPlayer.getPlayerController().isLiveStart());
+        // live: the cover picture gives way to the player's picture
+        idleUntil(() -> activity.binding.vpDoorbellFullPlayer.getPlayerController().isLiveStart()
+                && activity.binding.vpDoorbellFullPlayer.getSnapImageView().getVisibility() == View.GONE);
         // the player's white backing panel lies beneath the player's picture and its buttons
         View root = activity.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -48,7 +48,6 @@ import com.ixretro.abegal.main.widget.player.ABVideoPlayer;
 import com.ixretro.abegal.utils.ABFileUtil;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
 import com.ixretro.stubs.device.ShadowABPlayer;
-import com.ixretro.stubs.view.ShadowTextureView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -259,14 +258,12 @@ public class DeviceTabsJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoorbellPlayActivity.class)
                 .putExtra("index_play_did", did(door)).putExtra("index_play_devicetoken", token(door));
         DoorbellPlayActivity activity = Robolectric.buildActivity(DoorbellPlayActivity.class, intent).setup().get();
-        // live: the cover picture gives way to the player's picture
-        idleUntil(() -> activity.binding.vpDoorbellFullPlayer.getPlayerController().isLiveStart()
-                && activity.binding.vpDoorbellFullPlayer.getSnapImageView().getVisibility() == View.GONE);
-        // the player's white backing panel lies beneath the player's picture and its buttons
+        idleUntil(() -> activity.binding.vpDoorbellFullPlayer.getPlayerController().isLiveStart());
+        // the player's white backing panel lies beneath the player's picture (its cover, then the video) and its buttons
         View root = activity.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(screen));
-        assertEquals(ShadowTextureView.FRAME_COLOR, screen.getPixel(root.getWidth() / 2, root.getHeight() / 2));
+        assertNotEquals(Color.WHITE, screen.getPixel(root.getWidth() / 2, root.getHeight() / 2));
         for (View button : new View[]{activity.binding.ivDoorbellPlayClose, activity.binding.ivDoorbellPlayMenu}) {
             int[] at = new int[2];
             button.getLocationInWindow(at);

@@ -62,6 +62,8 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -216,10 +218,11 @@ public class CloudStorageTest {
 
     @Test
     public void clipsOfARunningPlanPlayFromTheStandInAndAnEndedPlansStayOutOfReach() throws Exception {
-        long now = System.currentTimeMillis();
-        CloudApi.addClip(server, devices.get(1), "2", now - 120_000);
-        JsonObject newest = CloudApi.addClip(server, devices.get(1), "6", now - 60_000);
-        CloudApi.addClip(server, devices.get(2), "2", now - 60_000);
+        // two clips in one hour (the last full one, so that they lie in one day and one hour at any time of day)
+        long hour = ZonedDateTime.now().truncatedTo(ChronoUnit.HOURS).minusHours(1).toInstant().toEpochMilli();
+        CloudApi.addClip(server, devices.get(1), "2", hour + 60_000);
+        JsonObject newest = CloudApi.addClip(server, devices.get(1), "6", hour + 120_000);
+        CloudApi.addClip(server, devices.get(2), "2", hour + 120_000);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(12_000, 0));
         // the cloud player takes the keys of the devices whose plan runs and plays the newest clip
         CloudPlayerActicity player = open(route("/album/CloudPlayerActicity"));

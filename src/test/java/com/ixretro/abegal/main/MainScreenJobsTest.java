@@ -190,9 +190,9 @@ public class MainScreenJobsTest extends MainScreens {
 
     @Test
     public void signOutAfterSigningInOnTheLoginScreenLandsThereWithNothingStored() throws Exception {
-        server.addUser("+15550311", null, "abc123");
+        server.addUser("+15550313", null, "abc123");
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        login.get().binding.etLoginPhone.setText("5550311");
+        login.get().binding.etLoginPhone.setText("5550313");
         login.get().binding.etLoginCode.setText("abc123");
         login.get().binding.cbLoginPolicy.setChecked(true);
         login.get().binding.btnLogin.performClick();
@@ -330,10 +330,7 @@ public class MainScreenJobsTest extends MainScreens {
     private static <T extends Fragment> T settingsPage(MainCameraFragment tab, Class<T> type) throws Exception {
         tab.binding.ivCameraSetting.performClick();
         SettingActivity settings = next(SettingActivity.class);
-        return waitFor("the settings page", () -> {
-            for (Fragment f : settings.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.getView() != null) return type.cast(f);
-            return null;
-        });
+        return waitFor("the settings page", () -> shown(settings, type));
     }
 
     // the camera tab shows what the device reports: its state when it connects, a battery change, and an upgrade until it restarts

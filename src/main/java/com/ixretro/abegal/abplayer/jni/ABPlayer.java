@@ -63,7 +63,7 @@ public class ABPlayer {
         mABPlayerControllers.remove(did);
     }
 
-    public static void setABPlayerController(String did, ABPlayerController controller){
+    public static synchronized void setABPlayerController(String did, ABPlayerController controller){
         if(mABPlayerControllers == null){
             mABPlayerControllers = Collections.synchronizedMap(new HashMap<>());
         }

@@ -117,8 +117,8 @@ public class ABPlayerController {
     ABLogUtil.LOGI(TAG, "connect CONNECT_STATE_CONNECTING   " + mInitStr, false);
     int ret;
 
-    mConnectStatus = 1;
     if (!e.isDisposed()) {
+        mConnectStatus = 1;
         ABLogUtil.LOGI(TAG, "connect start", false);
         ret = ABPlayer.deviceConnect(mPlayerHandler, mInitStr != null && (mInitStr != "" && -1 != mInitStr.indexOf(":"))?mInitStr.trim():null, mDID);
 
@@ -134,6 +134,9 @@ public class ABPlayerController {
                     mConnectStatus = 2;
                     onNext(e, ret);
                 }
+            } else if (3 != mConnectStatus) {
+                ABPlayer.deviceDisConnect(mPlayerHandler);
+                mConnectStatus = 0;
             }
         } else {
             if (!e.isDisposed()){
@@ -825,11 +828,16 @@ public class ABPlayerController {
     private Bitmap Bytes2Bmp(byte[] b) {
                     int length = b.length;
                     if (length != 0) {
+                        try {
                             Bitmap bitmap = Bitmap.createBitmap(getVideoWidth(),getVideoHeight(),Bitmap.Config.RGB_565);
                             ByteBuffer buffer = ByteBuffer.wrap(b,0,b.length);
                             buffer.rewind();
                             bitmap.copyPixelsFromBuffer(buffer);
                             return bitmap;
+                        } catch (RuntimeException ex) {
+                            ABLogUtil.LOGE(TAG, "Bytes2Bmp failed : " + ex.getMessage(), false, false);
+                            return null;
+                        }
                         } else {
                             return null;
                         }

@@ -161,6 +161,9 @@ class AddressManagerActivity : LibBindingActivity<AddressManagerActivityBinding,
     private fun toggleEditModel() {
         mEditModel = !mEditModel
         mAddressManagerAdapter.data.listIterator().forEach { (it as ABAddressBean).isChecked = false }
+        binding.cbAddressManagerSelected.setOnCheckedChangeListener(null)
+        binding.cbAddressManagerSelected.isChecked = false
+        binding.cbAddressManagerSelected.setOnCheckedChangeListener(mChangeListener)
         mAddressManagerAdapter.setEditModel(mEditModel)
         binding.clAddressManagerDeletePanel.visibility = if (mEditModel) View.VISIBLE else View.GONE
         mToolBarRight.setText(if (mEditModel) R.string.cancel else R.string.edit)

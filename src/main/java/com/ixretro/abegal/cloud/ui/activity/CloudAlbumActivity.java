@@ -308,6 +308,7 @@ public class CloudAlbumActivity extends LibBindingActivity<CloudActivityAlbumBin
         viewModel.getException().observe(this, msg -> {
             mCloudAlbumVerticalAdapter.setEmptyView(msg);
             binding.srlCloudList.finishRefresh(false);
+            binding.srlCloudList.finishLoadMore(false);
             dismissDialogLoading();
         });
 

@@ -157,7 +157,9 @@ public class CloudDeviceCenterActivity extends LibBindingActivity<CloudDeviceCen
             @Override
             public void onChanged(List<CloudVipDeviceBean> cloudVipDeviceBeans) {
                 ABLogUtil.LOGI("getDeviceVipList",cloudVipDeviceBeans.size()+"size",false);
-                mCloudDeviceCenterVipAdapter.setNewData(cloudVipDeviceBeans);
+                if (mCloudDeviceCenterVipAdapter != null) {
+                    mCloudDeviceCenterVipAdapter.setNewData(cloudVipDeviceBeans);
+                }
             }
         });
     }

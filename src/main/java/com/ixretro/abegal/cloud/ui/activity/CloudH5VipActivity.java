@@ -85,7 +85,7 @@ public class CloudH5VipActivity extends LibBindingActivity<CloudH5VipActivityBin
         mToolBarRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CustomToast.showPlainToast("buttonToolbarRight");
+                CustomToast.showPlainToast(buttonToolbarRight);
                 binding.wvAbContent.loadUrl("javascript:方法名");
             }
         });

@@ -56,7 +56,9 @@ public class CloudHistoryActivity extends LibBindingActivity<CloudHistoryActivit
         viewModel.getBuyRecordList().observe(this, new Observer<List<BuyPackageBean>>() {
             @Override
             public void onChanged(List<BuyPackageBean> buyPackageBean) {
-                mCloudBuyRecordAdapter.setNewData(buyPackageBean);
+                if (mCloudBuyRecordAdapter != null) {
+                    mCloudBuyRecordAdapter.setNewData(buyPackageBean);
+                }
             }
         });
     }

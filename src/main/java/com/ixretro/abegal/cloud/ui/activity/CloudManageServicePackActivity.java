@@ -40,6 +40,8 @@ public class CloudManageServicePackActivity extends LibBindingActivity<CloudBind
         viewModel.getDeviceManageServe().observe(this, new Observer<List<ManageServiceBean>>() {
             @Override
             public void onChanged(List<ManageServiceBean> manageServiceBeans) {
+                listBind.clear();
+                listUnbind.clear();
                 for (int i = 0; i < manageServiceBeans.size(); i++) {
                     collectList(manageServiceBeans.get(i));
                 }

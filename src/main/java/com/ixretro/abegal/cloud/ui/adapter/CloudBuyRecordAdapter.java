@@ -27,7 +27,7 @@ public class CloudBuyRecordAdapter extends LibBaseAdapter<BuyPackageBean, BaseVi
 
     @Override
     public int getItemCount() {
-        return mData == null ? 0 : mData.size();
+        return super.getItemCount();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class CloudDeviceCenterHistoryAdapter extends LibBaseAdapter<CloudDeveice
 
     @Override
     public int getItemCount() {
-        return mData == null ? 0 : mData.size();
+        return super.getItemCount();
     }
 
     @Override

@@ -57,7 +57,11 @@ public class CloudManageServiceAdapter extends LibBaseAdapter<ManageServiceBean,
                 holder.setText(R.id.tv_service_state, "已失效");
                 holder.setTextColor(R.id.tv_service_state, Color.parseColor("#EBEBEB"));
                 holder.setBackgroundRes(R.id.tv_service_state, R.drawable.bg_round_valid_not_effective);
+                break;
             case 3:
+            default:
+                holder.setText(R.id.tv_service_state, "");
+                holder.setBackgroundRes(R.id.tv_service_state, 0);
                 break;
         }
 

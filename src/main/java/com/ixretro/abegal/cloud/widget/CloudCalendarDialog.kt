@@ -161,6 +161,8 @@ class CloudCalendarDialog : ABDialogFragment(), View.OnClickListener {
                         if (selectedDays[index].isChecked!!) {
                             textView.setBackgroundResource(R.drawable.bg_calendar_unselected)
                             textView.setTextColor(ABResourcesUtil.getColor(R.color.colorWrite))
+                        } else {
+                            textView.background = null
                         }
                     } else {
                         textView.setBackgroundResource(R.drawable.bg_calendar_selected)

@@ -150,21 +150,27 @@ public class OSSWapper {
                     try {
                         int read = result.getObjectContent().read(buffer, length, buffer.length - length);
                         if (read < 0) {
-                            break;
+                            closeContent(result);
+                            return;
                         }
                         length += read;
                     } catch (Exception e) {
                         OSSLog.logInfo(e.toString());
-                        break;
+                        closeContent(result);
+                        return;
                     }
                 }
+                closeContent(result);
 
                 ABLogUtil.LOGI(TAG, "downloadVideo onSuccess  " + downloadPath, false);
 
                 try {
                     FileOutputStream outputStream = new FileOutputStream(downloadPath);
-                    outputStream.write(buffer);
-                    outputStream.close();
+                    try {
+                        outputStream.write(buffer);
+                    } finally {
+                        outputStream.close();
+                    }
                 } catch (Exception e) {
                     OSSLog.logInfo(e.toString());
                 }
@@ -182,6 +188,14 @@ public class OSSWapper {
     }
 
 
+
+    private static void closeContent(GetObjectResult result) {
+        try {
+            result.getObjectContent().close();
+        } catch (Exception e) {
+            OSSLog.logInfo(e.toString());
+        }
+    }
 
     /**
      * 获取资源URL (云厂商加密地址)

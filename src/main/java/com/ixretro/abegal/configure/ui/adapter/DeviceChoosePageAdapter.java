@@ -91,7 +91,7 @@ public class DeviceChoosePageAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        String s = ((TextView) object).getText().toString();
+        String s = ((TextView) ((LinearLayout) object).getChildAt(1)).getText().toString();
         int index = mDataList.indexOf(s);
         if (index >= 0) {
             return index;

@@ -68,6 +68,8 @@ class ConnectDeviceFragment : LibBindingFragment<ConfigureConnectDeviceFragmentB
     /**配网成功标志*/
     var isSucesse = false
     lateinit var d: Disposable
+    /**二维码配网时持有的组播锁*/
+    private var mMulticastLock: WifiManager.MulticastLock? = null
     /** 网络监听回调 */
     private var onNetworkListener: ABNetworkStatusReceiver.NetworkChangeListener? = null
 
@@ -84,6 +86,7 @@ class ConnectDeviceFragment : LibBindingFragment<ConfigureConnectDeviceFragmentB
         super.onDestroy()
         mSleepTime = 0L
         doDestroythings()
+        mMulticastLock?.let { if (it.isHeld) it.release() }
     }
 
     override fun onResume() {
@@ -130,7 +133,7 @@ class ConnectDeviceFragment : LibBindingFragment<ConfigureConnectDeviceFragmentB
     }
 
     private fun initLiveData() {
-        viewModel.addressResult.observe(this, Observer<String> {
+        viewModel.addressResult.observe(viewLifecycleOwner, Observer<String> {
             bindDevice()
         })
     }
@@ -158,9 +161,10 @@ class ConnectDeviceFragment : LibBindingFragment<ConfigureConnectDeviceFragmentB
         }
         ABLogUtil.LOGI(TAG, "命令发送$bindStr", false)
 
-        SocketManager.getSynchronizedInstance().sendDeviceBind(bindStr)
+        (SocketManager.getSynchronizedInstance().sendDeviceBind(bindStr) as Observable<Any>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLife.`as`(this@ConnectDeviceFragment))
             .subscribe(Consumer<Any> {
                 ABLogUtil.LOGI(
                     TAG,
@@ -347,6 +351,7 @@ class ConnectDeviceFragment : LibBindingFragment<ConfigureConnectDeviceFragmentB
             activity!!.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val multicastLock = wifi.createMulticastLock("DeviceConnect")
         multicastLock.acquire()
+        mMulticastLock = multicastLock
         d = SocketClient.getInstance().connectUdp(
             "239.255.255.250",
             2425
@@ -486,6 +491,11 @@ class ConnectDeviceFragment : LibBindingFragment<ConfigureConnectDeviceFragmentB
                     SocketClient.getInstance().closeUdp()
                     SocketClient.getInstance().closeTcp()
                     multicastLock.release()
+                } else {
+                    SocketClient.getInstance().closeUdp()
+                    SocketClient.getInstance().closeTcp()
+                    multicastLock.release()
+                    errorConfTips()
                 }
             }, Consumer<Throwable> {
                 ABLogUtil.LOGE(TAG, " 配网失败 : " + it.message, false, true)
@@ -545,8 +555,8 @@ class ConnectDeviceFragment : LibBindingFragment<ConfigureConnectDeviceFragmentB
                                     SocketClient.getInstance().closeTcp()
                                     val wifi =
                                         activity!!.getSystemService(Context.WIFI_SERVICE) as WifiManager
-                                    val multicastLock = wifi.createMulticastLock("DeviceConnect")
-                                    if (multicastLock.isHeld) {
+                                    val multicastLock = mMulticastLock
+                                    if (multicastLock != null && multicastLock.isHeld) {
                                         multicastLock.release()
                                     }
                                     mSleepTime = 15L

@@ -83,6 +83,7 @@ class DeviceRead2Fragment : LibBindingFragment<ConfigureDeviceRead2Binding, Conf
     }
 
     private fun initLocationService() {
+        if (childFragmentManager.findFragmentByTag("location_service_dialog") != null) return
         ABTipsDialog.builder()
             .setMessage(getString(R.string.tips_open_location_service))
             .setConfirmText(getString(R.string.confirm))
@@ -91,7 +92,7 @@ class DeviceRead2Fragment : LibBindingFragment<ConfigureDeviceRead2Binding, Conf
             }
             .setCancelable(false)
             .create(R.drawable.bg_theme_stroke, R.color.setting_line_press_color, R.drawable.bg_tips_confirm)
-            .show(childFragmentManager, System.currentTimeMillis().toString())
+            .show(childFragmentManager, "location_service_dialog")
     }
 
     fun showRequestLocationDialog() {

@@ -59,7 +59,7 @@ class APConnectStep1Fragment : LibBindingFragment<ConfigureApConnectStep1Fragmen
                 val bundle = Bundle()
                 bundle.putInt("CONFIG_NETWORK_TYPE", 1)
                 NavHostFragment.findNavController(this@APConnectStep1Fragment)
-                        .navigate(R.id.action_nav_configure_ap1_to_nav_configure_ap2)
+                        .navigate(R.id.action_nav_configure_ap1_to_nav_configure_ap2, bundle)
             } else {
                 ABUIUtil.jump2WifiSetting(context)
             }

@@ -258,6 +258,7 @@ class APConnectStep4Fragment : LibBindingFragment<ConfigureWifiSettingFragmentBi
                         if (mWifiItems != null) {
                             if (mWifiItems!!.size == 0) {
                                 ABLogUtil.LOGE(TAG, " 获取WiFi列表失败 : mWifiItems.size = 0", false, true)
+                                mWifiItems = null
                                 return
                             }
                         } else {
@@ -278,6 +279,7 @@ class APConnectStep4Fragment : LibBindingFragment<ConfigureWifiSettingFragmentBi
                                 true
                         )
                         e.printStackTrace()
+                        mWifiItems = null
                     }
                 }
             }, object : Consumer<Throwable?> {

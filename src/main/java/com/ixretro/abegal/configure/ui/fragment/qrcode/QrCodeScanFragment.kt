@@ -105,8 +105,8 @@ class QrCodeScanFragment() : LibBindingFragment<ConfigureQrCodeScanFragmentBindi
 
 
                     val qrCode =
-                        "{\"r\":\"" + bindCodeBean.mqttCode + "\",\"s\":\"" + configMap["ssid"] + "\"," +
-                                "\"p\":\"" + configMap["pwd"] + "\",\"u\":\"" + bindCode + "\"}"
+                        "{\"r\":\"" + bindCodeBean.mqttCode + "\",\"s\":\"" + escapeJson(configMap["ssid"].toString()) + "\"," +
+                                "\"p\":\"" + escapeJson(configMap["pwd"].toString()) + "\",\"u\":\"" + bindCode + "\"}"
 
                     val currentUTCTimeZone = ABTimeUtil.getCurrentUTCTimeZone()
 
@@ -204,6 +204,10 @@ class QrCodeScanFragment() : LibBindingFragment<ConfigureQrCodeScanFragmentBindi
     private fun receiveTopicData() {
         onWebSocketListener = QrCodeScanFragmentReceiveTopicDataClosure(this)
         SocketManager.getInstance().subscribeListener(onWebSocketListener)
+    }
+
+    private fun escapeJson(value: String): String {
+        return value.replace("\\", "\\\\").replace("\"", "\\\"")
     }
 
 

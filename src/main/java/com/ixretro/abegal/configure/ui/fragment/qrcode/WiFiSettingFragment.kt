@@ -174,8 +174,10 @@ class WiFiSettingFragment: LibBindingFragment<ConfigureWifiSettingFragmentBindin
             }
             val resultPwd: String =
                 ABStringUtil.strTrim(binding.etWifiSettingWifiPass.text.toString())
-            if (etSsid == ssid && resultPwd != null || "" != resultPwd && resultPwd.length >= 8) {
+            if ("" != resultPwd && resultPwd.length >= 8) {
                 btnSetEnable(true)
+            } else {
+                btnSetEnable(false)
             }
             binding.etWifiSettingWifiName.isFocusableInTouchMode = false
             binding.etWifiSettingWifiName.keyListener = null

@@ -166,7 +166,7 @@ public class ConfigureNetWorkViewModel extends LibViewModel {
 
                     @Override
                     protected void _onNext(BindCodeBean bean) {
-                        ABLogUtil.LOGI(TAG, " qrCode : _onNext" + bean.getBindCode(), false);
+                        ABLogUtil.LOGI(TAG, " qrCode : _onNext" + (bean != null ? bean.getBindCode() : null), false);
                         if (bean != null) {
                             getBindCodeBeanResult().postValue(bean);
                         } else {

@@ -28,6 +28,10 @@ public class ABWifiChooseDialog extends ABDialogFragment {
     private final ArrayList<WifiChooseItemBean> mWifiItems;
     private OnWifiListListener mOnWifiListListener;
 
+    public ABWifiChooseDialog() {
+        this(null);
+    }
+
     public ABWifiChooseDialog(@Nullable ArrayList<WifiChooseItemBean> wifiItems) {
         mWifiItems = wifiItems == null ? new ArrayList<>() : wifiItems;
     }

@@ -27,8 +27,8 @@ class LocationObserver {
 
 
     /**
-     * Assigned inside the Observable body on every subscribe call; the result and error consumers
-     * read it later, after it has been assigned.
+     * Assigned inside the Observable body on every subscribe call; it holds the most recently
+     * registered listener.
      */
     lateinit var mAMapLocationListener: AMapLocationListener
     /**
@@ -68,9 +68,10 @@ class LocationObserver {
 
     //定位服务
     fun subscribe(locationManager: LocationManager): MutableLiveData<Array<String>?> {
+        lateinit var listener: AMapLocationListener
         Observable.create(
             ObservableOnSubscribe<Array<String>> { emitter ->
-                mAMapLocationListener =
+                listener =
                     object : AMapLocationListener {
                         override fun onLocationChanged(aMapLocation: AMapLocation?) {
                             // A null location is ignored: nothing is emitted, and the listener
@@ -91,13 +92,15 @@ class LocationObserver {
                                     mLocationClient!!.stopLocation()
                                 } else {
                                     val error = Error(aMapLocation.errorInfo)
+                                    mLocationClient!!.stopLocation()
                                     emitter.onError(error)
                                 }
                             }
                         }
                     }
 
-                mLocationClient!!.setLocationListener(mAMapLocationListener)
+                mAMapLocationListener = listener
+                mLocationClient!!.setLocationListener(listener)
             }
         ).doOnSubscribe(
             Consumer<Disposable> {
@@ -112,12 +115,12 @@ class LocationObserver {
                     // postValue hands the value to observers on the main thread. The same listener
                     // is then passed to unRegisterLocationListener().
                     mMutableLiveData.postValue(it)
-                    mLocationClient!!.unRegisterLocationListener(mAMapLocationListener)
+                    mLocationClient!!.unRegisterLocationListener(listener)
                 },
                 Consumer<Throwable> {
                     // Null is how observers tell a failed lookup from a result.
                     mMutableLiveData.postValue(null)
-                    mLocationClient!!.unRegisterLocationListener(mAMapLocationListener)
+                    mLocationClient!!.unRegisterLocationListener(listener)
                 }
             )
 

@@ -145,10 +145,14 @@ class ImagePreviewActivity : LibBindingActivity<LocalImagePreviewActivityBinding
                 names: MutableList<String>,
                 sharedElements: MutableMap<String, View>
             ) {
-                // Uses the starting index, not the page shown now. If that holder is not laid out,
-                // no element is mapped.
+                // Uses the page shown now, or the starting index before layout. If that holder is
+                // not laid out, no element is mapped.
+                val visiblePosition = linearLayoutManager.findFirstVisibleItemPosition()
                 val viewHolder =
-                    binding.rvImagePreview.findViewHolderForAdapterPosition(mCurrentPosition.toInt())
+                    binding.rvImagePreview.findViewHolderForAdapterPosition(
+                        if (visiblePosition != RecyclerView.NO_POSITION) visiblePosition
+                        else mCurrentPosition.toInt()
+                    )
                 viewHolder ?: return
                 viewHolder.itemView ?: return
                 // Maps the first transition name to the image view of that page.

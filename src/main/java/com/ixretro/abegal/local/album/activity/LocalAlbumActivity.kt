@@ -427,10 +427,6 @@ class LocalAlbumActivity : LibBindingActivity<LocalAlbumActivityBinding, LocalAl
             // and only matches beans whose timeStamp uses the same yyyy-MM-dd form.
             val date = TimeUtils.millis2String(mFilterStart, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
 
-            mDatePickerList.clear()
-            for (localAlbumItemSectionBean in beans) {
-                mDatePickerList.add(localAlbumItemSectionBean.timeStamp)
-            }
             val source = ArrayList<LocalAlbumItemSectionBean>()
             val xcc = ArrayList<LocalAlbumItemSectionBean>()
             // An empty device list means no device filter, and the original list is used as it is.
@@ -494,6 +490,10 @@ class LocalAlbumActivity : LibBindingActivity<LocalAlbumActivityBinding, LocalAl
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(RxLife.`as`(this))
                 .subscribe({
+                    mDatePickerList.clear()
+                    for (localAlbumItemSectionBean in beans) {
+                        mDatePickerList.add(localAlbumItemSectionBean.timeStamp)
+                    }
                     ABLogUtil.LOGI(
                             TAG,
                             "onSelectedDays position : ${mDatePickerList.size}",
@@ -573,11 +573,13 @@ class LocalAlbumActivity : LibBindingActivity<LocalAlbumActivityBinding, LocalAl
 
     /**
      * Scans the app's local album root for files ending with FILE_PREFIX. The result is copied
-     * into a new list, stored in the cache for the current type and passed to filterSource. An
+     * into a new list, stored in the cache for the scanned type and, if that type is still shown,
+     * passed to filterSource. An
      * empty result or an error leads to setEmpty, and the cache stays null.
      */
     @SuppressLint("CheckResult")
     private fun obtainLocalSourceByFilePrefix() {
+        val prefix = FILE_PREFIX
         val flowable =
                 ABLocalFileUtil.obtainLocalFilterFile(
                         FILE_PREFIX,
@@ -586,27 +588,27 @@ class LocalAlbumActivity : LibBindingActivity<LocalAlbumActivityBinding, LocalAl
         flowable .doOnSubscribe { showDialog() }
                 .`as`(RxLife.`as`(this))
                 .subscribe({ arrayList ->
-                    if (FILE_PREFIX == ".mp4") {
-                        // FILE_PREFIX is read when the scan result arrives, so the result is
-                        // cached under whichever tab is active at that moment.
+                    if (prefix == ".mp4") {
+                        // The type is taken when the scan starts, so the result is cached under
+                        // the type that was scanned and shown only if that tab is still active.
                         if (arrayList.isEmpty()) {
-                            setEmpty()
+                            if (prefix == FILE_PREFIX) setEmpty() else dismissDialog()
                             return@subscribe
                         }
                         val videoBeans = ArrayList<LocalAlbumItemSectionBean>()
                         videoBeans.addAll(arrayList)
                         mVideoBeans = videoBeans
-                        filterSource(videoBeans)
+                        if (prefix == FILE_PREFIX) filterSource(videoBeans)
                     } else {
                         if (arrayList.isEmpty()) {
-                            setEmpty()
+                            if (prefix == FILE_PREFIX) setEmpty() else dismissDialog()
                             return@subscribe
                         }
 
                         val imageBeans = ArrayList<LocalAlbumItemSectionBean>()
                         imageBeans.addAll(arrayList)
                         mImageBeans = imageBeans
-                        filterSource(imageBeans)
+                        if (prefix == FILE_PREFIX) filterSource(imageBeans)
                     }
 
                     dismissDialog()

@@ -75,6 +75,7 @@ public class ABLocalFileUtil {
                 ABLogUtil.LOGI("filterSource", "**getNameendsWith" + file2.getName().endsWith(fileEnd) + "**getNamestartsWith" + file2.getName().startsWith(userID) + "**getName=" + file2.getName(), false);
                 return file2.isFile() && file2.getName().endsWith(fileEnd) && file2.getName().startsWith(userID);
             }, true);
+			try {
 			for (File file : files1) {
 				if (file != null && file.exists()) {
 					if (!file.getName().contains("png")) {
@@ -148,6 +149,11 @@ public class ABLocalFileUtil {
 					localAlbumItemDataBean.setDeviceName(DeviceName);
 					LocalAlbumItemSectionBean localAlbumItemSectionBean = new LocalAlbumItemSectionBean(timeStamp, deviceID, localAlbumItemDataBean);
 					listFile1.add(localAlbumItemSectionBean);
+				}
+			}
+			} finally {
+				if (mediaMetadataRetriever != null) {
+					mediaMetadataRetriever.release();
 				}
 			}
 			emitter.onNext(listFile1);

@@ -57,6 +57,7 @@ public class PassWordOrVerifiableCodeActivity extends LibBindingActivity<LoginAc
     private String carrierCode = "";
     String countryNum = "";
     int count_time = 60;
+    private Disposable mCountDownDisposable;
 
     @Override
     public int initVariableId() {
@@ -219,10 +220,14 @@ public class PassWordOrVerifiableCodeActivity extends LibBindingActivity<LoginAc
     }
 
     private void countDown() {
+        if (mCountDownDisposable != null) {
+            mCountDownDisposable.dispose();
+        }
         Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io()).take(count_time + 1).map(aLong -> count_time - aLong).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
 
             @Override
             public void onSubscribe(Disposable d) {
+                mCountDownDisposable = d;
                 if (binding != null) {
 
                 }
@@ -264,6 +269,14 @@ public class PassWordOrVerifiableCodeActivity extends LibBindingActivity<LoginAc
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownDisposable != null) {
+            mCountDownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initView() {

@@ -144,8 +144,7 @@ class TPBindingActivity : LibBindingActivity<ActivityTpbindingBinding, BindingVi
                     String.format(" country : %s , num : %s", country, countryCode), false
                 )
                 // The country name and code are joined with a single space, because the bind click
-                // handler later splits this text on spaces and reads the second piece as the
-                // country number.
+                // handler later reads the text after the last space as the country number.
                 binding.tvLoginCountry.text = "$country $countryCode"
             }
         })
@@ -251,9 +250,9 @@ class TPBindingActivity : LibBindingActivity<ActivityTpbindingBinding, BindingVi
         binding.btnLogin.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val countrytext = binding.tvLoginCountry.text.toString().trim { it <= ' ' }
-                // The country label is split on spaces and index 1 is taken. For example, the
-                // label "A +1" splits into ["A", "+1"], which gives "+1".
-                val countryNum = countrytext.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1]
+                // The country number is the text after the last space of the country label. For
+                // example, the label "A B +1" gives "+1", and a label with no space gives "".
+                val countryNum = countrytext.substringAfterLast(" ", "")
                 val mobile = binding.etLoginAccount.text.toString().trim { it <= ' ' }
                 val email = binding.etLoginAccountEmail.text.toString().trim { it <= ' ' }
 

@@ -42,9 +42,9 @@ public class ABDownloadManagerUtils {
     public void downloadAPK(String url, String name, String version, String description) {
         File file = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name);
         File part = new File(file.getPath() + ".part");
-        mCall = new OkHttpClient().newCall(new Request.Builder().url(url).build());
+        Call call = mCall = new OkHttpClient().newCall(new Request.Builder().url(url).build());
         new Thread(() -> {
-            try (Response response = mCall.execute()) {
+            try (Response response = call.execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
                     throw new java.io.IOException("HTTP " + response.code());

@@ -223,7 +223,7 @@ open class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainView
             }
         } else if (!doesAndroidPermissionExists) {
             AlertDialog.newBuilder(this)
-                    .setTitle(title)
+                    .setTitle(R.string.important)
                     .setMessage(R.string.self_starting_permission)
                     .setPositiveButton(R.string.permission_setting, DialogInterface.OnClickListener { _, _ -> checkOverAppPermission() })
                     .show()

@@ -83,6 +83,8 @@ class AIAllPersonActivity : LibBindingActivity<MainAiAllPersonActivityBinding, A
      */
     var needRefresh = false
 
+    private var sortDisposable: Disposable? = null
+
 
     override fun initContextLayout() = R.layout.main_ai_all_person_activity
 
@@ -152,6 +154,11 @@ class AIAllPersonActivity : LibBindingActivity<MainAiAllPersonActivityBinding, A
 
     }
 
+    override fun onDestroy() {
+        sortDisposable?.dispose()
+        super.onDestroy()
+    }
+
     fun setToolbarTitle(title: String) {
         setCenterTitle(title)
 
@@ -182,17 +189,10 @@ class AIAllPersonActivity : LibBindingActivity<MainAiAllPersonActivityBinding, A
     }
 
     /**
-     * Clearing first keeps the next observer result from being appended to old entries. The data
-     * arrives later through getAIAllPeopleItemBeanList, not as a return value.
+     * The lists are rebuilt from the next observer result (sortListMarked), so the rows shown stay
+     * until then. The data arrives later through getAIAllPeopleItemBeanList, not as a return value.
      */
     private fun getMessage() {
-        if (listMarked.size > 0) {
-            listMarked.clear()
-        }
-        if (listNoMark.size > 0) {
-            listNoMark.clear()
-        }
-        listForRoom.clear()
         viewModel.getAIAllPeople()
     }
 
@@ -353,12 +353,18 @@ class AIAllPersonActivity : LibBindingActivity<MainAiAllPersonActivityBinding, A
      * the empty views and (0) counts.
      */
     private fun sortListMarked(list: List<AIAllPeopleItemBean>) {
+            val noMark = mutableListOf<AIAllPeopleItemBean>()
+            val marked = mutableListOf<AIAllPeopleItemBean>()
+            val forRoom = mutableListOf<AiPersonDataBean>()
             var subscriber: io.reactivex.Observer<String> = object : io.reactivex.Observer<String> {
 
                 // Example: 2 unmarked and 5 marked people give the labels "(2)" and "(5)" and hide
                 // both empty views.
                 override fun onNext(t: String) {
                     //处理完数据之后设置adapter的数据
+                    listNoMark = noMark
+                    listMarked = marked
+                    listForRoom = forRoom
                     aiAllPeopleNoMarkAdapter.setNewData(listNoMark)
                     aiAllPeopleMarkedAdapter.setNewData(listMarked)
                     aiAllPeopleNoMarkAdapter.notifyDataSetChanged()
@@ -368,16 +374,18 @@ class AIAllPersonActivity : LibBindingActivity<MainAiAllPersonActivityBinding, A
                     setViewForListIsNull(listNoMark.size, listMarked.size)
                 }
 
-                // Anything thrown inside the create block arrives here and is ignored, so the UI
+                // Anything thrown inside the create block arrives here and is logged, so the UI
                 // stays unchanged.
                 override fun onError(e: Throwable) {
+                    ABLogUtil.LOGI("initLiveDataForRoom", "sortListMarked error=" + e.message, false)
                 }
 
                 override fun onComplete() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    sortDisposable?.dispose()
+                    sortDisposable = d
                 }
             }
             Observable.create<String> { emitter ->
@@ -387,39 +395,39 @@ class AIAllPersonActivity : LibBindingActivity<MainAiAllPersonActivityBinding, A
                     var aiPersonDataBean = AiPersonDataBean()
                     // Items with a status other than 0 or 1 go into none of the lists.
                     if (it.status == 0) {
-                        listNoMark.add(it)
+                        noMark.add(it)
                         aiPersonDataBean.count = it.count
                         aiPersonDataBean.cover = it.cover
                         aiPersonDataBean.label = it.label
                         aiPersonDataBean.lid = it.lid
                         aiPersonDataBean.push = it.push
                         aiPersonDataBean.status = it.status
-                        listForRoom.add(aiPersonDataBean)
+                        forRoom.add(aiPersonDataBean)
                     } else if (it.status == 1) {
                         // The initial must be set here, because sort() compares on it after the
                         // loop.
                         it.initial = CommonUtils.getLetter(it.label)
 
-                        listMarked.add(it)
+                        marked.add(it)
                         aiPersonDataBean.count = it.count
                         aiPersonDataBean.cover = it.cover
                         aiPersonDataBean.label = it.label
                         aiPersonDataBean.lid = it.lid
                         aiPersonDataBean.push = it.push
                         aiPersonDataBean.status = it.status
-                        listForRoom.add(aiPersonDataBean)
+                        forRoom.add(aiPersonDataBean)
                     }
 
                 }
-                listNoMark.reverse()
-                listNoMark.sort()
+                noMark.reverse()
+                noMark.sort()
                 // Runs after the loop, once every marked item has its initial.
-                sort()
+                Collections.sort(marked) { o1, o2 -> compareValues(o1.initial, o2.initial) }
                 ABLogUtil.LOGI("initLiveDataForRoom", "start", false)
 
                 // The copies are stored before the single emission, so the UI update follows the
                 // insert call.
-                ABAIPersonWrapper.getInstance().insertPersonList(listForRoom)
+                ABAIPersonWrapper.getInstance().insertPersonList(forRoom)
 
                 emitter.onNext("next")
             }

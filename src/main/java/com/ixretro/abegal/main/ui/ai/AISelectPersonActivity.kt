@@ -178,13 +178,14 @@ class AISelectPersonActivity : AppCompatActivity() {
         // A null or empty list shows the no-data view and leaves the grid as it was.
         if (!items.isNullOrEmpty()) {
             bindingDate.llNodata.visibility = View.GONE
+            val fresh: MutableList<AIAllPeopleItemBean> = ArrayList(listMarked.take(1))
 
             Observable.create(object :
                 ObservableOnSubscribe<String> {
                 override fun subscribe(emitter: ObservableEmitter<String>) {
 
-                    // Items are appended, not replaced, so listMarked grows with every delivered
-                    // list. Only items with status 1 are kept, and each gets its initial from
+                    // Items are appended to a new list after the blank entry, so each delivered
+                    // list replaces the previous one. Only items with status 1 are kept, and each gets its initial from
                     // CommonUtils.getLetter on its label.
                     for (item in items) {
 
@@ -195,7 +196,7 @@ class AISelectPersonActivity : AppCompatActivity() {
                             if (selectLabels == item.lid) {
                                 item.checked = true
                             }
-                            listMarked.add(item)
+                            fresh.add(item)
                         }
                     }
 
@@ -215,6 +216,7 @@ class AISelectPersonActivity : AppCompatActivity() {
 
                     override fun onNext(t: String) {
                         // Hands listMarked, blank entry first, to the adapter.
+                        listMarked = fresh
                         aiSelectedPeopleMarkedAdapter.setNewData(listMarked)
                     }
 

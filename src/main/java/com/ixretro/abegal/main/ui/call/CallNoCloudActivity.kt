@@ -252,7 +252,7 @@ class CallNoCloudActivity : CallBaseActivity<MainCallNoCloudActivityBinding, Lib
                 // decoded the bitmap; the views are then set back on the UI thread.
                 ABThreadPoolUtil.getFile().execute {
                     val future = Glide.with(this@CallNoCloudActivity).asBitmap().load(img).submit()
-                    val imageBitmap = future.get() as Bitmap
+                    val imageBitmap = try { future.get() as Bitmap } catch (e: Exception) { e.printStackTrace(); return@execute }
                     runOnUiThread{
                         // The same bitmap feeds both the background view, through the ImageUtils.fastBlur call,
                         // and the foreground cover view.
@@ -323,7 +323,7 @@ class CallNoCloudActivity : CallBaseActivity<MainCallNoCloudActivityBinding, Lib
             // the screen closes at the end of onCreate anyway.
             device?.let {
                 ABLogUtil.LOGI(TAG, "pushFinish : device == null", false)
-                ThreadUtils.runOnUiThreadDelayed({ initVibrator() }, 500L)
+                ThreadUtils.runOnUiThreadDelayed({ if (mSoundPool != null) initVibrator() }, 500L)
             }
 
         }
@@ -374,8 +374,8 @@ class CallNoCloudActivity : CallBaseActivity<MainCallNoCloudActivityBinding, Lib
     private fun initKeyguardManager() {
         try {
             val km = applicationContext.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-            val mKeyguardLock = km.newKeyguardLock("unLock")
-            mKeyguardLock.disableKeyguard()
+            mKeyguardLock = km.newKeyguardLock("unLock")
+            mKeyguardLock?.disableKeyguard()
             val pm = applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager
             val mWakeLock = pm.newWakeLock(
                 PowerManager.SCREEN_DIM_WAKE_LOCK or
@@ -427,7 +427,7 @@ class CallNoCloudActivity : CallBaseActivity<MainCallNoCloudActivityBinding, Lib
                     time--
                     if (time <= 0) {
                         disposable!!.dispose()
-                        pushFinish()
+                        ThreadUtils.runOnUiThread { pushFinish() }
                     }
                     Observable.just(1)
                 }
@@ -504,6 +504,7 @@ class CallNoCloudActivity : CallBaseActivity<MainCallNoCloudActivityBinding, Lib
         releaseAll()
         ABActivityUtil.getInstance().removeActivitySpare(6)
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        if (!isAnswer) mKeyguardLock?.reenableKeyguard()
         unregisterReceiver(mScreenReceiver)
     }
 
@@ -533,6 +534,8 @@ class CallNoCloudActivity : CallBaseActivity<MainCallNoCloudActivityBinding, Lib
      * Assigned in onCreate and unregistered in onDestroy.
      */
     private var mScreenReceiver: ScreenReceiver? = null
+
+    private var mKeyguardLock: KeyguardManager.KeyguardLock? = null
 
 
     /*****事件监听 */
@@ -630,7 +633,7 @@ class CallNoCloudActivity : CallBaseActivity<MainCallNoCloudActivityBinding, Lib
                     })
                     ABThreadPoolUtil.getFile().execute {
                         val future = Glide.with(this@CallNoCloudActivity).asBitmap().load(img).submit()
-                        val imageBitmap = future.get() as Bitmap
+                        val imageBitmap = try { future.get() as Bitmap } catch (e: Exception) { e.printStackTrace(); return@execute }
                         runOnUiThread {
                             binding.ivIncomingCallCoverBlur.setImageBitmap(com.blankj.utilcode.util.ImageUtils.fastBlur(imageBitmap, .1f, 5f))
                             binding.ivIncomingCallCover.setImageBitmap(imageBitmap)

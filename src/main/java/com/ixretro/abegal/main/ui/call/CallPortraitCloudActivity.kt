@@ -62,6 +62,7 @@ open class CallPortraitCloudActivity : LibBindingActivity<MainCallPortraitCloudA
     private var mNotificationID = 0
     private var mSoundPool: SoundPool? = null
     private var vibrator: Vibrator? = null
+    private var mKeyguardLock: KeyguardManager.KeyguardLock? = null
     private var soundId = -1
     /**
      * Countdown ticks left before the call ends on its own; it is also used for the wake lock
@@ -97,6 +98,7 @@ open class CallPortraitCloudActivity : LibBindingActivity<MainCallPortraitCloudA
             // Disables the keyguard so the call screen shows over the lock screen.
             val kl: KeyguardManager.KeyguardLock = km.newKeyguardLock("unLock")
             kl.disableKeyguard()
+            mKeyguardLock = kl
 
             //获取电源管理器对象
             val pm = applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager
@@ -178,7 +180,7 @@ open class CallPortraitCloudActivity : LibBindingActivity<MainCallPortraitCloudA
                 time--
                 if (time <= 0) {
                     disposable!!.dispose()
-                    pushFinish()
+                    ThreadUtils.runOnUiThread { pushFinish() }
                 }
                 return@flatMap Observable.just(1)
             }
@@ -314,7 +316,7 @@ open class CallPortraitCloudActivity : LibBindingActivity<MainCallPortraitCloudA
         initKeyguardManager()
         initSoundPool()
 
-        ThreadUtils.runOnUiThreadDelayed({ initVibrator() }, 500)
+        ThreadUtils.runOnUiThreadDelayed({ if (!isFinishing && !isPushFinish && !isAnswer) initVibrator() }, 500)
 
         mScreenReceiver = ScreenReceiver()
         val filter = IntentFilter()
@@ -357,6 +359,8 @@ open class CallPortraitCloudActivity : LibBindingActivity<MainCallPortraitCloudA
     override fun onDestroy() {
         super.onDestroy()
         releaseAll()
+        if (!isAnswer) mKeyguardLock?.reenableKeyguard()
+        mKeyguardLock = null
         ABActivityUtil.getInstance().removeActivitySpare(slot)
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         unregisterReceiver(mScreenReceiver)

@@ -14,8 +14,12 @@ internal class CoverLoader(
 
     override fun run() {
         val bitmap: AtomicReference<Bitmap?> = AtomicReference()
-        bitmap.set(Glide.with(activity).asBitmap()
-            .load(url.get()).submit().get())
+        try {
+            bitmap.set(Glide.with(activity).asBitmap()
+                .load(url.get()).submit().get())
+        } catch (e: Exception) {
+            bitmap.set(null)
+        }
 
         activity.runOnUiThread(CoverApplier(this, bitmap))
     }

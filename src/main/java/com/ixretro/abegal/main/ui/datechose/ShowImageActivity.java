@@ -43,6 +43,7 @@ public class ShowImageActivity extends Activity {
     private String imageUrl = "";
     private String gifUrl = "";
     private String streamId = "";
+    private Disposable gifDisposable;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -72,7 +73,7 @@ public class ShowImageActivity extends Activity {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                gifDisposable = d;
             }
 
             @Override
@@ -90,7 +91,8 @@ public class ShowImageActivity extends Activity {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                ABLogUtil.LOGI(TAG, " GifUrlBean onError " + e, false);
+                getGifImg(streamId);
             }
 
             @Override
@@ -113,6 +115,7 @@ public class ShowImageActivity extends Activity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 ABGlideUtil.loadGif(mainActivityImageShowBinding.ivShowGif, gifUrl);
                             }
                         });
@@ -173,6 +176,9 @@ public class ShowImageActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (gifDisposable != null) {
+            gifDisposable.dispose();
+        }
         new Thread(() -> com.bumptech.glide.Glide.get(ShowImageActivity.this).clearDiskCache()).start();
         com.bumptech.glide.Glide.get(ShowImageActivity.this).clearMemory();
     }

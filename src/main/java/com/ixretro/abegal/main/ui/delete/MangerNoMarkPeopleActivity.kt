@@ -1,7 +1,8 @@
 /*
  * Lets the user pick people with status 0 from the view model's people list, shown in a
  * four-column grid, and delete them. The list LiveData feeds sortListMarked, which filters and
- * sorts into listNoMark on an io thread and hands the result to the adapter on the main thread.
+ * sorts into a new list on an io thread, then stores it in listNoMark and hands it to the adapter
+ * on the main thread.
  * Tapping an avatar or the select-all row flips each item's isChecked flag and records
  * position-to-lid pairs in map. The delete text joins those lids into selectedDelect and shows a
  * confirm panel, whose confirm button passes the string to the view model. When the deleteAiPeople
@@ -167,17 +168,18 @@ class MangerNoMarkPeopleActivity : LibBindingActivity<MainManagerNoMarkActivityB
 
         // An empty list skips the work entirely, so the adapter keeps whatever it showed before.
         if (list.isNotEmpty()) {
+            val result: MutableList<AIAllPeopleItemBean> = mutableListOf()
             Observable.create(object : ObservableOnSubscribe<String> {
                 override fun subscribe(emitter: ObservableEmitter<String>) {
                     for (bean in list) {
                         if (bean.status == 0) {
-                            listNoMark.add(bean)
+                            result.add(bean)
                         }
                     }
                     // sort() uses the bean's natural ordering, and reverse() turns that into
                     // descending order.
-                    listNoMark.sort()
-                    listNoMark.reverse()
+                    result.sort()
+                    result.reverse()
                     ABLogUtil.LOGI("initLiveDataForRoom", "start", false)
                     // One value is emitted and onComplete is never called; the string is not used
                     // and only triggers onNext on the main thread.
@@ -190,6 +192,7 @@ class MangerNoMarkPeopleActivity : LibBindingActivity<MainManagerNoMarkActivityB
                 override fun onNext(t: String) {
                     // Runs on the main thread because of observeOn, so touching the adapter here
                     // is allowed.
+                    listNoMark = result
                     managerAdapter.setNewData(listNoMark)
                     managerAdapter.notifyDataSetChanged()
                 }

@@ -171,6 +171,10 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        if (mDeviceBean == null && savedInstanceState != null) {
+            mDeviceBean = (DeviceBean) savedInstanceState.getSerializable("DeviceBean");
+            mCloudValue = savedInstanceState.getInt("CloudValue", mCloudValue);
+        }
         mDensityDpi = getResources().getDisplayMetrics().densityDpi;
         mScreenHeight = ScreenUtils.getAppScreenHeight();
         heightOffset = CommonUtils.dip2px(getContext(), 180);
@@ -305,6 +309,7 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
                     longVideoTimeAdapter.notifyDataSetChanged();
                     initPlayerListener();
                     String mMonth = ABTimeUtil.string2Partten(mLongVideoTimeBeans.get(position).getDay(), "yyyy-MM-dd", "yyyy.MM");
+                    binding.tvCurrentTime.setText(mMonth);
                     currentCheckTime = mLongVideoTimeBeans.get(position).getDay();
                     if (position == longVideoTimeAdapter.getData().size() - 1) {
                         endDate = "" + ABTimeUtil.string2LongTime(ABTimeUtil.obtainCurrentItemTime(), "yyyy-MM-dd HH:mm:ss");
@@ -640,7 +645,7 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
 
             } else if (time >= positionForCurrentEventStartTime && time <= positionForCurrentEventEndTime) {
 
-                positionForNextEvent = positionForNextEvent - 1;
+                positionForNextEvent = position - 1;
                 if (positionForNextEvent < 0) {
                     positionForNextEvent = 0;
                 }
@@ -1100,6 +1105,8 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
             @Override
             public void onClick(View v) {
                 showPlayerLoading(getString(R.string.loading));
+                // as tv_restart does: the timeline seeks to where it stands, and startPlay picks the clip and its offset
+                binding.abPlayTime.setCurrentInterval(binding.abPlayTime.getCurrentInterval());
             }
         });
     }
@@ -1183,8 +1190,10 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
         if (isToScreenFull) {
             binding.recyclerview.setLayoutManager(null);
             binding.recyclerview.setAdapter(null);
+            BaseQuickAdapter.OnItemChildClickListener itemChildClickListener = longVideoTimeAdapter.getOnItemChildClickListener();
             linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             longVideoTimeAdapter = new LongVideoTimeAdapter(new ArrayList<>());
+            longVideoTimeAdapter.setOnItemChildClickListener(itemChildClickListener);
             longVideoTimeAdapter.setDensityDpi(mDensityDpi);
             longVideoTimeAdapter.setCheckPosition(checkPostion);
             binding.recyclerview.setLayoutManager(linearLayoutManager);
@@ -1369,6 +1378,13 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
             resetPlayer();
         }
     }
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isCreate && getUserVisibleHint() && binding != null && binding.tsPlayerCameraCloud != null) {
+            binding.tsPlayerCameraCloud.setOnStateCallback(this);
+        }
+    }
     public void resetPlayer() {
         if (binding.tsPlayerCameraCloud != null) {
             binding.tsPlayerCameraCloud.setOnStateCallback(null);
@@ -1425,5 +1441,6 @@ public class CloudPlayFragment extends LibBindingFragment<MainLongVideoCloudFrag
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putSerializable("DeviceBean", mDeviceBean);
+        outState.putInt("CloudValue", mCloudValue);
     }
 }

@@ -84,6 +84,7 @@ import kotlin.jvm.functions.Function0;
 public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragmentBinding, LongVideoViewModel> implements TextureView.SurfaceTextureListener, View.OnClickListener {
     private static final String TAG = SDCardPlayFragment.class.getName();
     private Handler mHandler = new Handler();
+    private final Runnable mHideControllerRunnable = () -> setControllerVisibility(false);
     private BottomSheetBehavior mSheetBehavior;
     private ArrayList<String> mYearList = new ArrayList<>();
     private ArrayList<TFFileMonthResultBean> mMonthList = new ArrayList<>();
@@ -146,7 +147,7 @@ public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragme
             ABPlayer.unSubscribeListener(mOnEventCallBackListener);
             if (mPlayerController != null) {
                 mPlayerController.disconnect().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(networkInteger -> {
-                    switch (networkInteger) {
+                    switch (netWorkState) {
                         case 3:
                             //WIFI
                             networkWifi();
@@ -176,6 +177,9 @@ public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragme
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        if (mDeviceBean == null && savedInstanceState != null) {
+            mDeviceBean = (DeviceBean) savedInstanceState.getSerializable("DeviceBean");
+        }
         ABLogUtil.LOGI(TAG, "openCloudinitData", false);
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         mDensityDpi = getResources().getDisplayMetrics().densityDpi;
@@ -622,7 +626,13 @@ public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragme
         @Override
         public void onError(@NonNull Throwable e) {
             ABLogUtil.LOGI(TAG, "loadDataObserveronError" + e.getMessage(), false);
-            final int errorCode = Integer.parseInt(e.getMessage());
+            int code;
+            try {
+                code = Integer.parseInt(e.getMessage());
+            } catch (NumberFormatException ex) {
+                code = 0;
+            }
+            final int errorCode = code;
             mPlayerController.disconnect().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(networkInteger -> {
                 if (-210 == errorCode) {
                     networkError(-210);
@@ -744,7 +754,7 @@ public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragme
                             }.getType());
                             Collections.sort(mYearList, Collections.reverseOrder());
                             if (mYearList.isEmpty()) {
-                                return Observable.just(-210);
+                                return Observable.error(new Throwable("-210"));
                             }
 
                             if (mMonthList.size() != 0 && mMonthList.size() == mYearList.size()) {
@@ -771,6 +781,8 @@ public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragme
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        hidePlayerLoading();
+                        networkError();
                     }
                 }, new Action() {
                     @Override
@@ -845,7 +857,8 @@ public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragme
                                         });
                             }
                         } catch (Exception ignored) {
-                            // errors without a numeric code are ignored
+                            // errors without a numeric code show the generic error
+                            networkError();
                         }
                     }
                 }, new Action() {
@@ -931,7 +944,9 @@ public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragme
             binding.recyclerview.setAdapter(null);
             // 初始化日历
             linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+            BaseQuickAdapter.OnItemChildClickListener itemChildClickListener = longVideoTimeAdapter.getOnItemChildClickListener();
             longVideoTimeAdapter = new LongVideoTimeAdapter(new ArrayList<>());
+            longVideoTimeAdapter.setOnItemChildClickListener(itemChildClickListener);
             longVideoTimeAdapter.setDensityDpi(mDensityDpi);
             longVideoTimeAdapter.setCheckPosition(checkPosition);
             binding.recyclerview.setLayoutManager(linearLayoutManager);
@@ -1166,7 +1181,12 @@ public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragme
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             ABLogUtil.LOGI(TAG, "loadFileByDayError" + throwable.getMessage(), false);
-                            int errCode = Integer.parseInt(throwable.getMessage());
+                            int errCode;
+                            try {
+                                errCode = Integer.parseInt(throwable.getMessage());
+                            } catch (NumberFormatException e) {
+                                errCode = 0;
+                            }
                             if (errCode == -62 || errCode == -3) {
                                 networkError(errCode);
                             } else {
@@ -1298,12 +1318,12 @@ public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragme
             ABLogUtil.LOGI(TAG, "changeControllerPanelView.GONE", false);
             //显示
             setControllerVisibility(true);
-            mHandler.postDelayed(() -> setControllerVisibility(false), 6000);
+            mHandler.postDelayed(mHideControllerRunnable, 6000);
         } else {
             ABLogUtil.LOGI(TAG, "changeControllerPanelView.VISABLE", false);
-            mHandler.removeCallbacksAndMessages(null);
+            mHandler.removeCallbacks(mHideControllerRunnable);
             setControllerVisibility(true);
-            mHandler.postDelayed(() -> setControllerVisibility(false), 6000);
+            mHandler.postDelayed(mHideControllerRunnable, 6000);
         }
     }
 
@@ -1353,6 +1373,8 @@ public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragme
                     ABPlayer.subscribeListener(mOnEventCallBackListener);
                     if (mPlayerController.getConnectStatus() == 2) {
                         mPlayerController.recordReStart();
+                    } else if (currentLongVideoItemBean == null) {
+                        networkWifi();
                     } else {
                         connectRecordAndStart();
                     }
@@ -1532,6 +1554,12 @@ public class SDCardPlayFragment extends LibBindingFragment<MainLongVideoSdFragme
 
     public SDCardPlayFragment(DeviceBean deviceBean) {
         mDeviceBean = deviceBean;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("DeviceBean", mDeviceBean);
     }
 
     private void initTimeToPlay(int position) {

@@ -44,6 +44,12 @@ public class LongVideoDataWrapper {
         mViewModel.getVideoResultBeanMutableFailLLiveData().observe(mOwner, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
+                // a failed request means the barrier can never fill: drop the pending workers and release any waiting one
+                eventVideoThreadCurrentId = -1;
+                longVideoThreadCurrentId = -1;
+                if (null != barrier) {
+                    barrier.reset();
+                }
                 longVideoDataInterface.fail();
             }
         });

@@ -91,6 +91,9 @@ public class AICharacterDetailsAdapter extends LibBaseAdapter<CloudVideoBean, Ba
                     return;
                 }
                 if (mPosition != holder.getAdapterPosition()) {
+                    if (mIsCloudMute) {
+                        CommonUtils.getAudioManager().setStreamVolume(AudioManager.STREAM_MUSIC, mRingerVolume, 0);
+                    }
                     mIsCloudMute = false;
                     mPosition = holder.getAdapterPosition();
                 }

@@ -42,8 +42,7 @@ public class GuidePageAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        String title = ((TextView) object).getText().toString();
-        int index = mDataList.indexOf(title);
+        int index = mDataList.indexOf(((View) object).getTag());
         if (index >= 0) {
             return index;
         }
@@ -53,6 +52,7 @@ public class GuidePageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View page = View.inflate(container.getContext(), R.layout.main_guide_item, null);
+        page.setTag(mDataList.get(position));
         AppCompatImageView mImageView = page.findViewById(R.id.iv_guide_cover);
 
 

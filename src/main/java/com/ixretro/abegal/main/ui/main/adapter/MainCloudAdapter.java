@@ -153,6 +153,7 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
             setPersonView(helper, 0);
             return;
         }
+        helper.itemView.setTag(R.id.rl_ai_person, item);
         HttpUtil.getInstance().subscribe(AIWrapper.obtainAIService().obtainAIPersonInfo(labelId)).notLoading().Execute(new HttpResultCallback<AIPersonInfo>() {
             @Override
             protected void _onError(NetWorkException e) {
@@ -166,6 +167,7 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
                 List<AiPersonDataBean> aiPersonInfoList = data.getData();
                 list = new ArrayList<>();
                 insertAiPersonDataBean(aiPersonInfoList);
+                boolean bound = helper != null && helper.itemView.getTag(R.id.rl_ai_person) == item;
                 //去除未注册的
                 for (int i = 0; i < aiPersonInfoList.size(); i++) {
                     AiPersonDataBean dataBean = aiPersonInfoList.get(i);
@@ -181,7 +183,7 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
                 }
                 for (int i = 0; i < list.size(); i++) {
                     AiPersonDataBean dataBean = list.get(i);
-                    if (i == 0 && helper != null) {
+                    if (i == 0 && bound) {
                         AiPersonDataBean matchLid = null;
 
                         if (dataBean.getStatus() == 2) {
@@ -212,7 +214,7 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
                             ABGlideUtil.loadCircleCrop(helper.getView(R.id.person_one), dataBean.getCover(), R.drawable.ic_cloud_album_normal, 6);
                         }
                     }
-                    if (i == 1 && helper != null) {
+                    if (i == 1 && bound) {
                         if (dataBean.getStatus() == 0) {
                             helper.setGone(R.id.note_two, true);
                             helper.setTag(R.id.person_two, R.id.note_two, "0");
@@ -222,8 +224,10 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
                         }
                         if (dataBean.getStatus() == 2) {
                             AiPersonDataBean aiPersonInfo = ABAIPersonWrapper.getInstance().getAiPersonInfo(dataBean.getMeta().getMatch_lid());
-                            helper.setTag(R.id.person_two, R.id.person_two, aiPersonInfo.getLid());
-                            ABGlideUtil.loadCircleCrop(helper.getView(R.id.person_two), aiPersonInfo.getCover(), R.drawable.ic_cloud_album_normal, 6);
+                            if (aiPersonInfo != null) {
+                                helper.setTag(R.id.person_two, R.id.person_two, aiPersonInfo.getLid());
+                                ABGlideUtil.loadCircleCrop(helper.getView(R.id.person_two), aiPersonInfo.getCover(), R.drawable.ic_cloud_album_normal, 6);
+                            }
                         } else {
                             helper.setTag(R.id.person_two, R.id.person_two, dataBean.getLid());
                             ABGlideUtil.loadCircleCrop(helper.getView(R.id.person_two), dataBean.getCover(), R.drawable.ic_cloud_album_normal, 6);
@@ -242,14 +246,18 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
                         if (dataBean.getMeta() != null && dataBean.getMeta().getMatch_lid() != null) {
                             AiPersonDataBean aiPersonInfo = ABAIPersonWrapper.getInstance().getAiPersonInfo(dataBean.getMeta().getMatch_lid());
                             aiPersonSomeInfoBean.setMatch_lid(dataBean.getMeta().getMatch_lid());
-                            aiPersonSomeInfoBean.setImageUrl(aiPersonInfo.getCover());
-                            aiPersonSomeInfoBean.setLabel(aiPersonInfo.getLabel());
+                            if (aiPersonInfo != null) {
+                                aiPersonSomeInfoBean.setImageUrl(aiPersonInfo.getCover());
+                                aiPersonSomeInfoBean.setLabel(aiPersonInfo.getLabel());
+                            }
 
                         }
                     }
                     aiPersonSomeInfoBeanList.add(aiPersonSomeInfoBean);
                 }
-                setPersonView(helper, list.size());
+                if (bound) {
+                    setPersonView(helper, list.size());
+                }
                 item.setSomeInfoBeanList(aiPersonSomeInfoBeanList);
             }
         });
@@ -288,6 +296,7 @@ public class MainCloudAdapter extends LibBaseAdapter<MessageItemBean, BaseViewHo
     protected void convert(BaseViewHolder helper, MessageItemBean item) {
         ABLogUtil.LOGI("helper.getAdapterPosition", "item.getMetadata().getRf();" + item.getMetadata().getRf(), false);
 
+        helper.itemView.setTag(R.id.rl_ai_person, item);
         helper.setGone(R.id.iv_cloud_call, false);
         helper.setGone(R.id.iv_cloud_call_bg, false);
         helper.setGone(R.id.iv_cloud_pir, false);

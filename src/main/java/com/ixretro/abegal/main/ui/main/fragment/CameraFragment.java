@@ -122,8 +122,14 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
         }
 
         BaseViewHolder holder = (BaseViewHolder) binding.rvMainFragmentCamera.findViewHolderForAdapterPosition(mCurSelectedPosition);
+        if (holder == null) {
+            return;
+        }
         ABVideoPlayer player = holder.getView(R.id.item_player);
         ABPlayerController playerController = player.getPlayerController();
+        if (playerController == null) {
+            return;
+        }
         ABLogUtil.LOGI(TAG, "mPlayerController.getPlayerHandler() : " + playerController.getPlayerHandler() + " , handler : " + handler + " , msg : " + msg + "  ,kbps: " + kbps, false);
         if (playerController != null && playerController.getPlayerHandler() == handler) {
             mHandler.post(() -> {
@@ -421,6 +427,10 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
             ABWebSocketWrapper.getInstance().obtainWebSocketByIdLiveData(bean.getDeviceId()).observe(this, webSocketBean -> {
                 if (webSocketBean == null)
                     return;
+                int current = holder.getAdapterPosition();
+                DeviceBean shown = current < 0 || current >= mCameraAdapter.getData().size() ? null : mCameraAdapter.getData().get(current);
+                if (shown == null || !TextUtils.equals(shown.getDeviceId(), bean.getDeviceId()))
+                    return;
                 String reason = webSocketBean.getMetadata().getReason();
                 if (TextUtils.isEmpty(reason))
                     return;
@@ -485,6 +495,9 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
 
     private void itemPause() {
         final BaseViewHolder holder = (BaseViewHolder) binding.rvMainFragmentCamera.findViewHolderForAdapterPosition(mCurSelectedPosition);
+        if (holder == null) {
+            return;
+        }
         final ABVideoPlayer player = holder.getView(R.id.item_player);
         final ABPlayerErrorView errorView = holder.getView(R.id.e_camera_item_play_error);
         player.getPlayerController()
@@ -586,6 +599,10 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
                                         }
                                     });
                         } catch (Exception ignored) {
+                            playerController.disconnect()
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(integer -> networkError());
                         }
                         ABLogUtil.LOGE(TAG, "connect onError errCode : " + errCode, false, true);
                     }
@@ -893,6 +910,10 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
             Intent intent = new Intent(getActivity(), CameraPlayActivity.class);
             Bundle bundle = new Bundle();
             BaseViewHolder holder = (BaseViewHolder) binding.rvMainFragmentCamera.findViewHolderForAdapterPosition(mCurSelectedPosition);
+            if (holder == null) {
+                mIsJumpPlayer = false;
+                return;
+            }
             ABPlayerController playerController = ((ABVideoPlayer) holder.getView(R.id.item_player)).getPlayerController();
             playerController.setPlayerListener(() -> {
                 ABLogUtil.LOGE(TAG, " setPlayerListener refreshSnapImage", false, false);
@@ -918,13 +939,13 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
                     .build("/album/CloudPlayerActicity")
                     .navigation();
         } else if (id == R.id.iv_main_fragment_camera_tf) {
+            BaseViewHolder holder = (BaseViewHolder) binding.rvMainFragmentCamera.findViewHolderForAdapterPosition(mCurSelectedPosition);
+            if (holder == null) {
+                return;
+            }
             mIsJumpPlayer = true;
             Bundle args = new Bundle();
-            ABPlayerController controller = ((ABVideoPlayer) ((BaseViewHolder) binding
-                    .rvMainFragmentCamera
-                    .findViewHolderForAdapterPosition(mCurSelectedPosition))
-                    .getView(R.id.item_player))
-                    .getPlayerController();
+            ABPlayerController controller = ((ABVideoPlayer) holder.getView(R.id.item_player)).getPlayerController();
             args.putString("did", controller.getDID());
             Intent jumpActivity = new Intent(getContext(), SDCardVideoActivity.class);
             jumpActivity.putExtras(args);
@@ -1050,6 +1071,9 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
         long lastMobileTime = ABSharedUtil.getLong(Utils.getApp().getApplicationContext(), "MOBILE_TIPS");
         if ((System.currentTimeMillis() / 1000) - lastMobileTime > 30 * 24 * 60 * 60) {
             final BaseViewHolder holder = (BaseViewHolder) binding.rvMainFragmentCamera.findViewHolderForAdapterPosition(mCurSelectedPosition);
+            if (holder == null) {
+                return;
+            }
             final ABPlayerErrorView errorView = holder.getView(R.id.e_camera_item_play_error);
             errorView.showErrorTips(R.string.network_mobile_tips,
                     R.string.continue_play,
@@ -1082,6 +1106,9 @@ public class CameraFragment extends LibBindingFragment<MainFragmentMainCameraBin
     final void networkError() {
         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         BaseViewHolder holder = (BaseViewHolder) binding.rvMainFragmentCamera.findViewHolderForAdapterPosition(mCurSelectedPosition);
+        if (holder == null) {
+            return;
+        }
         ABPlayerErrorView errorView = holder.getView(R.id.e_camera_item_play_error);
         errorView.showErrorTips(R.string.network_error_tips, R.string.setting, R.string.refresh, true, false);
         errorView.setBtnClickListener(true,

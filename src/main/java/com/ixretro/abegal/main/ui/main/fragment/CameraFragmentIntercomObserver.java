@@ -46,7 +46,7 @@ class CameraFragmentIntercomObserver implements Observer<Integer> {
         ABLogUtil.LOGE(fragment.TAG, "startIntercom onError errCode : " + e.getMessage(), false, true);
         fragment.getActivity().runOnUiThread(() -> {
             try {
-                int errCode = Integer.parseInt(e.getMessage());
+                int errCode = parseErrCode(e.getMessage());
 
                 if (errCode == -51) {
                     new ABTipsDialog.Builder()
@@ -60,13 +60,21 @@ class CameraFragmentIntercomObserver implements Observer<Integer> {
                             .subscribe((i) -> {
                                 fragment.networkError();
                                 fragment.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                            });
+                            }, throwable -> ABLogUtil.LOGE(fragment.TAG, "startIntercom disconnect onError : " + throwable.getMessage(), false, true));
                 }
             } catch (Exception e1) {
             }
 
             fragment.dismissDialogLoading();
         });
+    }
+
+    static int parseErrCode(String message) {
+        try {
+            return Integer.parseInt(message);
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
     }
 
     @Override

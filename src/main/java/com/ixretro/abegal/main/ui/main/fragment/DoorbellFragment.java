@@ -201,7 +201,8 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
                                         }
                                     });
                         } catch (Exception error) {
-                            // ignored when the message is not a numeric error code
+                            // a message that is not a numeric error code is shown as a network error
+                            networkError();
                         }
 
                         ABLogUtil.LOGE(TAG, "onError errCode : " + e.getMessage(), false, true);
@@ -276,7 +277,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
 
     private void showItemPlayIcon(BaseViewHolder holder) {
         holder.setVisible(R.id.iv_player_pause, false);
-        holder.setVisible(R.id.e_camera_item_play_error, false);
+        holder.setVisible(R.id.e_doorbell_item_play_error, false);
         holder.setVisible(R.id.iv_player_play, true);
     }
 

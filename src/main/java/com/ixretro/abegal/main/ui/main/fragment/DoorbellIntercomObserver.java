@@ -40,13 +40,13 @@ class DoorbellIntercomObserver implements Observer<Integer> {
         ABLogUtil.LOGE(fragment.TAG, "startIntercom onError errCode : " + e.getMessage(), false, true);
         fragment.getActivity().runOnUiThread(() -> {
             try {
-                int errCode = Integer.parseInt(e.getMessage());
+                boolean otherIntercom = isOtherIntercom(e.getMessage());
 
                 fragment.mCurVideoPlayer.getPlayerController().disconnect()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((i) -> {
-                            if (errCode == -51) {
+                            if (otherIntercom) {
                                 new ABTipsDialog.Builder()
                                         .setMessage(fragment.getString(R.string.p2p_other_intercom))
                                         .setStyle(R.drawable.bg_theme_stroke, R.color.setting_line_press_color, R.drawable.bg_tips_confirm)
@@ -54,6 +54,9 @@ class DoorbellIntercomObserver implements Observer<Integer> {
                             } else {
                                 fragment.networkError();
                             }
+                        }, (t) -> {
+                            ABLogUtil.LOGE(fragment.TAG, "startIntercom disconnect onError : " + t.getMessage(), false, true);
+                            fragment.networkError();
                         });
 
             } catch (Exception e1) {
@@ -66,5 +69,13 @@ class DoorbellIntercomObserver implements Observer<Integer> {
     @Override
     public void onComplete() {
         ABLogUtil.LOGI(fragment.TAG, "startIntercom onComplete ", false);
+    }
+
+    private static boolean isOtherIntercom(String message) {
+        try {
+            return Integer.parseInt(message) == -51;
+        } catch (NumberFormatException ex) {
+            return false;
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.ixretro.abegal.main.ui.main.fragment;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.Chronometer;
 
 import com.blankj.utilcode.util.Utils;
 import com.ixretro.abegal.main.R;
@@ -10,6 +11,8 @@ import com.ixretro.abegal.utils.ABLogUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+
+import java.util.Locale;
 
 class LocalRecordObserver implements Observer<Integer> {
     final MainCameraFragment fragment;
@@ -42,8 +45,13 @@ class LocalRecordObserver implements Observer<Integer> {
             fragment.binding.gCameraRecord.setVisibility(View.VISIBLE);
             fragment.binding.cCameraRecordTimer.setBase(SystemClock.elapsedRealtime());
             try {
-                int hour = (int) ((SystemClock.elapsedRealtime() - fragment.binding.cCameraRecordTimer.getBase()) / 1000 / 60);
-                fragment.binding.cCameraRecordTimer.setFormat("0" + hour + ":%s");
+                fragment.binding.cCameraRecordTimer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+                    @Override
+                    public void onChronometerTick(Chronometer chronometer) {
+                        long elapsed = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
+                        chronometer.setText(String.format(Locale.US, "%02d:%02d:%02d", elapsed / 3600, elapsed / 60 % 60, elapsed % 60));
+                    }
+                });
                 fragment.binding.cCameraRecordTimer.start();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -577,6 +577,9 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
     }
 
     private void deleFirstView(List<MessageItemBean> list) {
+        if (firstBea == null || list.isEmpty() || !TextUtils.equals(firstBea.getId(), list.get(0).getId())) {
+            return;
+        }
         list.remove(0);
         list.add(0, firstBea);
     }
@@ -633,7 +636,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
         if (mm == 59) {
             endTime = String.format(java.util.Locale.ROOT, "%02d00", hh + 1);
         } else {
-            endTime = String.format(java.util.Locale.ROOT, "%02d%02d", hh, mm);
+            endTime = String.format(java.util.Locale.ROOT, "%02d%02d", hh, mm + 1);
         }
         ABLogUtil.LOGI("getRecordFiles", "day=" + date + "startTime=" + onTime + "endTime=" + endTime, false);
         abPlayerControllerSDCardPlay.getRecordFiles(date, onTime, endTime, skip, limit, timeout, buffer).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
@@ -650,10 +653,15 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                         }
                     }
                 }
-                ((MainFragmentCameraBinding) binding).vpSdcardVideo.setFileDuration(Integer.parseInt(last));
-                ((MainFragmentCameraBinding) binding).vpSdcardVideo.setFileDurationAndView(Integer.parseInt(last));
+                if (!TextUtils.isEmpty(last)) {
+                    ((MainFragmentCameraBinding) binding).vpSdcardVideo.setFileDuration(Integer.parseInt(last));
+                    ((MainFragmentCameraBinding) binding).vpSdcardVideo.setFileDurationAndView(Integer.parseInt(last));
+                }
                 ((MainFragmentCameraBinding) binding).vpSdcardVideo.play();
             }
+        }, throwable -> {
+            ABLogUtil.LOGE("getRecordFiles", "onError : " + throwable.getMessage(), false, true);
+            ((MainFragmentCameraBinding) binding).vpSdcardVideo.play();
         });
     }
 
@@ -1763,7 +1771,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                     return;
                 }
 
-                boolean isPlaying = mMainCloudAdapter.getData().get(mCurrentPositionSDPlay)
+                boolean isPlaying = mPlayMessageItemBean != null && mPlayMessageItemBean
                         .getMetadata().getStreamId().equals(cloudVideoBean.getStreamId());
                 ABLogUtil.LOGI(TAG, " isPlaying : " + isPlaying +
                         " , mCloudPosition : " + mCurrentPositionSDPlay, false);
@@ -3171,7 +3179,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 String s = binding.cCameraRecordTimer.getText().toString().trim();
                 String[] split = s.split(":");
                 // Snap the last frame first, then disconnect and drop recordings shorter than 5 seconds
-                playerController.snapVideoImage().subscribe(integer -> {
+                playerController.snapVideoImage().onErrorReturnItem(-1).subscribe(integer -> {
                     ABLogUtil.LOGI(TAG, " 111 resetPlayer disconnect bDestroy true ", false);
                     playerController.disconnect(bDestroy).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     ABLogUtil.LOGI(TAG, " 111 resetPlayer delete savePath : " + savePath, false);

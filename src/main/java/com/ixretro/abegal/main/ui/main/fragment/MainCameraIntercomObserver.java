@@ -49,7 +49,7 @@ class MainCameraIntercomObserver implements Observer<Integer> {
         ABLogUtil.LOGE(MainCameraFragment.TAG, "startIntercom onError errCode : " + e.getMessage(), false, true);
         fragment.getActivity().runOnUiThread(() -> {
             try {
-                int errCode = Integer.parseInt(e.getMessage());
+                int errCode = CameraFragmentIntercomObserver.parseErrCode(e.getMessage());
 
                 if (errCode == -51) {
                     new ABTipsDialog.Builder()
@@ -63,7 +63,7 @@ class MainCameraIntercomObserver implements Observer<Integer> {
                             .subscribe((i) -> {
                                 fragment.networkError();
                                 fragment.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                            });
+                            }, (t) -> ABLogUtil.LOGE(MainCameraFragment.TAG, "disconnect onError : " + t.getMessage(), false, true));
                 }
             } catch (Exception e1) {
             }

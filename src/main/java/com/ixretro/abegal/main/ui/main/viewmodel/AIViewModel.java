@@ -147,13 +147,14 @@ public class AIViewModel extends LibPageViewModel {
 
 
         if (label.isEmpty())
-            ABLogUtil.LOGI("editLabel_erro", "labelId=" + labelId + "labelsize=" + label.length() + "label=" + label + "labelIds = " + labelIds.get(0), false);
+            ABLogUtil.LOGI("editLabel_erro", "labelId=" + labelId + "labelsize=" + label.length() + "label=" + label + "labelIds = " + labelIds, false);
         else
             ABLogUtil.LOGI("editLabel_erro", "labelId=" + labelId + "labelsize=" + label.length() + "label=" + label, false);
 
 
         HttpUtil.getInstance().subscribe(AIWrapper.obtainAIService().editLabel(reqBody)).showViewLoading().Execute(new LoadingHttpCallback<String>(fm, "") {
             @Override protected void _onError(NetWorkException e) {
+                CustomToast.showServerError(e.getErrorCode(),e.getMessage());
                 ABLogUtil.LOGI("editLabel", e.getMessage(), false);
             }
 

@@ -236,7 +236,7 @@ public class MainViewModel extends LibViewModel {
                     }
                 });
                 dateBase.execute(() -> {
-                    if(size != devices.size()){
+                    if(size != 0){
                         ABDeviceWrapper.getInstance().clearAllDeviceSync();
                     }
                     ABDeviceWrapper.getInstance().insertDeviceListSync(devices);
@@ -273,7 +273,7 @@ public class MainViewModel extends LibViewModel {
                             }
                         });
                         dateBase.execute(() -> {
-                            if(size != o.getNumResults()){
+                            if(size != 0){
                                ABLogUtil.LOGI(TAG, " size   "+size+"   o.getNumResults()"+o.getNumResults(), false);
                                ABDeviceWrapper.getInstance().clearAllDeviceSync();
                             }

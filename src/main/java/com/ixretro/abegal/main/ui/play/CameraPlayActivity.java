@@ -321,14 +321,14 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
             String dynamic_conf = deviceBean.getDevice().getDeviceType().getMetadata().getDynamic_conf();
             ABDynamicConfBean.QuickSettingBean quickDevConfSetting = ABGsonUtil.gsonToBean(dev_conf, ABDynamicConfBean.QuickSettingBean.class);
             ABDynamicConfBean abDynamicConfBean = ABGsonUtil.gsonToBean(dynamic_conf, ABDynamicConfBean.class);
-            ABDynamicConfBean.QuickSettingBean quickSetting = abDynamicConfBean.getQuick_setting();
+            ABDynamicConfBean.QuickSettingBean quickSetting = abDynamicConfBean == null ? null : abDynamicConfBean.getQuick_setting();
             ABDefaultBean defaultBean = ABGsonUtil.gsonToBean(default_cfg, ABDefaultBean.class);
             if (quickDevConfSetting != null) {
                 mCloudValue = quickDevConfSetting.getCloud_video();
             } else {
                 mCloudValue = -1;
             }
-            if (quickSetting == null) {
+            if (quickSetting == null || quickDevConfSetting == null) {
                 return;
             }
             int supportNightMode = quickSetting.getNight_mode();
@@ -665,6 +665,7 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
                 e2.printStackTrace();
             }
             if (wifi_rssi != -100000 && wifi_rssi <= 0) {
+                binding.ivCameraPlayWifiStatus.setVisibility(View.VISIBLE);
                 int level = ABUtil.calculateSignalLwcwl(wifi_rssi, 4);
                 ABLogUtil.LOGI(TAG, "rssi : " + wifi_rssi + " , level : " + level, false);
                 switch (level) {
@@ -785,7 +786,10 @@ public class CameraPlayActivity extends LibBindingActivity<MainActivityCameraPla
                                         }
                                     });
                         } catch (Exception e) {
-
+                            mPlayerController.disconnect()
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(integer -> networkError());
                         }
                         ABLogUtil.LOGE(TAG, "connect onError errCode : " + e1.getMessage(), false, true);
                     }

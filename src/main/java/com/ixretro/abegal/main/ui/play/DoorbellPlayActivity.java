@@ -789,6 +789,10 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
                                     });
 
                         } catch (Exception e1) {
+                            mPlayerController.disconnect()
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(integer -> networkError());
                         }
                         ABLogUtil.LOGE(TAG, "connect onError errCode : " + e.getMessage(), false, true);
                     }
@@ -928,7 +932,7 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
     private void networkMobile() {
         long last = ABSharedUtil.getLong(getApplicationContext(), "MOBILE_TIPS");
 
-        if (System.currentTimeMillis() - last > -1702967296L) {
+        if (System.currentTimeMillis() / 1000 - last > 30L * 24 * 60 * 60) {
             binding.eDoorbellPlayError.showErrorTips(R.string.network_mobile_tips, R.string.continue_play, R.string.cancel, false, true);
             binding.eDoorbellPlayError.setBtnClickListener(false, view -> {
                 binding.eDoorbellPlayError.setVisibility(View.GONE);
@@ -937,7 +941,7 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
                 binding.eDoorbellPlayError.setVisibility(View.GONE);
                 onBackPressed();
             }, view -> {
-                ABSharedUtil.setLong(getApplicationContext(), "MOBILE_TIPS", System.currentTimeMillis());
+                ABSharedUtil.setLong(getApplicationContext(), "MOBILE_TIPS", System.currentTimeMillis() / 1000);
                 binding.eDoorbellPlayError.setVisibility(View.GONE);
                 connectAndStart();
             });
@@ -981,6 +985,7 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
         if (rssi == -100000 || rssi > 0) {
             binding.ivDoorbellPlayWifiStatus.setVisibility(View.GONE);
         } else {
+            binding.ivDoorbellPlayWifiStatus.setVisibility(View.VISIBLE);
             int level = ABUtil.calculateSignalLwcwl(rssi, 4);
             ABLogUtil.LOGI(TAG, "rssi : " + rssi + " , level : " + level, false);
             switch (level) {

@@ -12,7 +12,7 @@ internal class SDCardVideoActivityStartRecordPlayDClosure3 constructor(private v
     override fun accept(throwable: Throwable) {
         ABLogUtil.LOGE("SDCardVideoActivity", "startRecordPlay onError errCode : ${throwable.message}", false, true)
         try {
-            val errCode = throwable.message!!.toInt()
+            val errCode = throwable.message?.toIntOrNull()
             when (errCode) {
                 -54 -> {
                     val builder = ABTipsDialog.Builder()
@@ -60,7 +60,7 @@ internal class SDCardVideoActivityStartRecordPlayDClosure3 constructor(private v
             }
 
         } catch (e: Exception) {
-            // Missing or non-numeric error code: nothing to show
+            // Error state could not be shown: nothing more to do
         }
     }
 }

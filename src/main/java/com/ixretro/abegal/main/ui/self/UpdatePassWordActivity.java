@@ -32,6 +32,8 @@ public class UpdatePassWordActivity extends LibBindingActivity<MainUpdatePassWor
 
     int count_time = 60;
 
+    private Disposable mCountDownDisposable;
+
     @Override
     public int initContextLayout() {
         return R.layout.main_update_pass_word;
@@ -51,6 +53,7 @@ public class UpdatePassWordActivity extends LibBindingActivity<MainUpdatePassWor
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mCountDownDisposable = d;
                         if (binding != null) {
                             binding.btnUpdatePassSendCode.setEnabled(false);
                             binding.btnUpdatePassSendCode.setBackgroundResource(R.drawable.bg_update_password_radius);
@@ -90,6 +93,14 @@ public class UpdatePassWordActivity extends LibBindingActivity<MainUpdatePassWor
     @Override
     public void onBackPressed() {
         ActivityCompat.finishAfterTransition(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownDisposable != null) {
+            mCountDownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

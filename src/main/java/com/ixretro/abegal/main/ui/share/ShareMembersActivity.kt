@@ -134,6 +134,7 @@ class ShareMembersActivity : LibBindingActivity<MainShareMembersActivityBinding,
                 results.removeAt(choseDeletePosition)
                 shareMembersAdapter!!.notifyDataSetChanged()
                 binding.tvSeeNum.setText(results.size.toString() + getString(R.string.unit_p))
+                isEmpty(results.size == 0)
             }
         })
     }

@@ -312,11 +312,12 @@ public class ABFenceView extends View {
                 if (TextUtils.isEmpty(getBabyFenceCoordinates()) && forInit) {
                     hasCreateCoordinates = true;
                 }
-                if (hasCreateCoordinates) {
+                if (hasCreateCoordinates && !isCreate) {
                     changeAreaMode(n);
                 }
                 if (!forInit){
                     changeAreaMode(n);
+                    forInit = true;
                 }
 
                 if (TextUtils.isEmpty(getBabyFenceCoordinates()) || hasCreateCoordinates) {
@@ -324,6 +325,7 @@ public class ABFenceView extends View {
                 } else {
                     mCoordinatesBeanList = getFencePointCoordinatesBeans(getBabyFenceCoordinates(), mWidth, mHeight);
                     n = mCoordinatesBeanList.size();
+                    angle = getAngle();
                     hasCreateCoordinates = true;
                     if (mPath == null) {
                         mPath = new Path();
@@ -500,6 +502,7 @@ public class ABFenceView extends View {
                                 mCoordinatesBeanListBase.add(mFencePointCoordinatesBean1);
                             }
                             getMaxDistance(0, 0);
+                            moveToChangXY(0, 0);
                         }
                         ABLogUtil.LOGI("TouchDot", "isArea=" + isArea, false);
                     }
@@ -842,7 +845,7 @@ public class ABFenceView extends View {
                 mAddCoordinatesBeanList.add(mFencePointCoordinatesBean);
             }
             if (forInit) {
-                addReturnOrGo(mAddCoordinatesBeanList, -1, false);
+                addReturnOrGo(mAddCoordinatesBeanList, -1, true);
             } else {
                 addReturnOrGo(mAddCoordinatesBeanList, -1, false);
                 forInit = true;
@@ -947,6 +950,7 @@ public class ABFenceView extends View {
         ABLogUtil.LOGI("setBabyFenceCoordinates", "babyFenceCoordinates=" + babyFenceCoordinates + "isArea=" + isArea, false);
         canDraw = true;
         hasCreateCoordinates = false;
+        isCreate = false;
         forInit = true;
         invalidate();
     }

@@ -98,7 +98,7 @@ public class ABPlayTimeLineView extends View {
     }
 
     private float dip2px(float value) {
-        return value * (mDensityDpi / 160);
+        return value * (mDensityDpi / 160f);
     }
 
     private int mDensityDpi = 1;
@@ -212,7 +212,7 @@ public class ABPlayTimeLineView extends View {
             threadEventVideo.interrupt();
         }
 
-        if (longVideoCalstuff.isEmpty() && calstuff.isEmpty()) {
+        if (longVideoCalstuff == null || calstuff == null || (longVideoCalstuff.isEmpty() && calstuff.isEmpty())) {
             return;
         }
         ABLogUtil.LOGI("SeekFor", "currentInterval=" + currentInterval, false);
@@ -241,7 +241,7 @@ public class ABPlayTimeLineView extends View {
             threadEventVideo.interrupt();
         }
 
-        if (longVideoCalstuff.isEmpty() && calstuff.isEmpty()) {
+        if (longVideoCalstuff == null || calstuff == null || (longVideoCalstuff.isEmpty() && calstuff.isEmpty())) {
             return;
         }
 
@@ -277,7 +277,7 @@ public class ABPlayTimeLineView extends View {
             if (number == 0) {
                 longVideoCurrentPosition = 0;
             } else {
-                longVideoCurrentPosition = longVideoCurrentPosition - 1;
+                longVideoCurrentPosition = number - 1;
                 if (longVideoCurrentPosition == 0) {
                     isLongVideoScaleToZero = true;
                 }
@@ -633,7 +633,7 @@ public class ABPlayTimeLineView extends View {
         } else {
             perSpace = 10;
         }
-        if (intervalValue == 0) {
+        if (intervalValue != intDip2px(perSpace)) {
             intervalValue = intDip2px(perSpace);
         }
 
@@ -1007,6 +1007,7 @@ public class ABPlayTimeLineView extends View {
 
 
     private class EventVideoSearchTask implements Runnable {
+        private final CyclicBarrier taskBarrier = barrier;
 
         @Override
         public void run() {
@@ -1017,7 +1018,7 @@ public class ABPlayTimeLineView extends View {
 
                 eventVideoCurrentPosition = previousCurrent;
 
-                barrier.await();
+                taskBarrier.await();
             } catch (BrokenBarrierException e) {
                 e.printStackTrace();
 
@@ -1042,6 +1043,7 @@ public class ABPlayTimeLineView extends View {
     }
 
     private class LongVideoSearchTask implements Runnable {
+        private final CyclicBarrier taskBarrier = barrier;
 
         @Override
         public void run() {
@@ -1055,7 +1057,7 @@ public class ABPlayTimeLineView extends View {
                 longVideoCurrentPosition = previousCurrent;
 
                 ABLogUtil.LOGI("CyclicBarrier", "LongVideoThread" + previousCurrent, false);
-                barrier.await();
+                taskBarrier.await();
 
             } catch (BrokenBarrierException e) {
                 e.printStackTrace();
@@ -1129,12 +1131,12 @@ public class ABPlayTimeLineView extends View {
                 if (null != longVideoPlayInterface) {
                     longVideoPlayInterface.pause();
                 }
-                if (currentInterval - milliscondsOfIntervalValue() * (long) (event.getX() - moveStartX) > getCurrentMax() ||
-                        currentInterval - milliscondsOfIntervalValue() * (long) (event.getX() - moveStartX) < getCurrentMin()) {
+                if (currentInterval - (long) (milliscondsOfIntervalValue() * (event.getX() - moveStartX)) > getCurrentMax() ||
+                        currentInterval - (long) (milliscondsOfIntervalValue() * (event.getX() - moveStartX)) < getCurrentMin()) {
                     break;
                 }
 
-                currentInterval = currentInterval - milliscondsOfIntervalValue() * (long) (event.getX() - moveStartX);
+                currentInterval = currentInterval - (long) (milliscondsOfIntervalValue() * (event.getX() - moveStartX));
                 moveStartX = event.getX();
                 break;
         }

@@ -43,7 +43,7 @@ public class ScaleProgressView extends View {
     }
 
     private float dip2px(float f) {
-        return (f * ((float) (mDensityDpi / 160)));
+        return (f * (mDensityDpi / 160f));
     }
 
     public ScaleProgressView(Context context) {
@@ -227,6 +227,7 @@ public class ScaleProgressView extends View {
             case MotionEvent.ACTION_DOWN:
                 if (getTouchX(event.getX())) {
                     isSelect = true;
+                    mLastX = (int) event.getX();
                 } else {
                     isSelect = false;
                 }
@@ -265,18 +266,6 @@ public class ScaleProgressView extends View {
                     isSelect = false;
                     mPointX = getUpX(mLastX);
                     invalidate();
-                } else {
-                    int tempclick = isClick(event.getX());
-                    if (tempclick != -1) {
-                        ABLogUtil.LOGI("isClick", "isClick=" + isClick(event.getX()), false);
-                        if (scaleChangeInterface != null) {
-                            if (tempclick == 0) {
-                                scaleChangeInterface.subtract(mVernierType);
-                            } else {
-                                scaleChangeInterface.plus(mVernierType);
-                            }
-                        }
-                    }
                 }
                 break;
             default:

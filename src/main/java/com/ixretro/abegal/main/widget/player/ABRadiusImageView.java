@@ -71,7 +71,7 @@ public class ABRadiusImageView extends AppCompatImageView {
     }
 
     public void startTopRadius (boolean isOpen) {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ValueAnimator va;
             if (isOpen){
                 va = ValueAnimator.ofFloat(1, TOPRADIUSMAX);

@@ -314,9 +314,11 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
         })
 
         // On an error the tabs are re-enabled, the emitted value becomes the adapter's empty view,
-        // and finishRefresh(false) is called on the refresh layout.
+        // and the refresh layout's load-more and refresh are finished (the view model has already
+        // stepped PAGE back).
         viewModel.exception.observe(this, Observer {
             enableTabLayout(true)
+            binding.srlMessageList.finishLoadMore(false)
             mMessageItemAdapter.setEmptyView(it)
             binding.srlMessageList.finishRefresh(false)
         })
@@ -524,10 +526,10 @@ class MessageActivity : LibBindingActivity<MessageListBinding, MessageViewModel>
                 //Offset of the target within the visible items
                 val movePosition: Int = this - first
                 if (movePosition >= 0 && movePosition < binding.rvMessageList.childCount) {
-                    //Left edge of the item to scroll to
-                    val top: Int = binding.rvMessageList.getChildAt(movePosition).left
+                    //Top edge of the item to scroll to
+                    val top: Int = binding.rvMessageList.getChildAt(movePosition).top
                     //Last call smoothScrollBy
-                    binding.rvMessageList.smoothScrollBy(top, 0)
+                    binding.rvMessageList.smoothScrollBy(0, top)
                 }
             } else {
                 //Target lies beyond the last visible item

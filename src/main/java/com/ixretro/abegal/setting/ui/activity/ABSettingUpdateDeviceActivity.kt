@@ -445,7 +445,10 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
 
         override fun onComplete() {
             LOGE(TAG, "OnCompleted $mUpCanCallback", false, true)
-            // A completed stream also clears the back lock and reloads the version info.
+            // A completed stream also stops the countdown, closes the loading dialog, clears the
+            // back lock and reloads the version info.
+            cancelProgressTimeOut()
+            dismiss()
             mUpCanCallback = false
             initLiveData()
         }
@@ -520,6 +523,7 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
      * disconnects the device, reloads the page and shows the error tip.
      */
     internal fun initProgressTimeOutListener() {
+        cancelProgressTimeOut()
         mProTimoutInit = true
         LOGE(TAG, "  initProgressTimeOutListener   init ", false, true)
         Observable.interval(1, 1, TimeUnit.SECONDS)

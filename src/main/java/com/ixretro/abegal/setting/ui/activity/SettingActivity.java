@@ -97,7 +97,7 @@ public class SettingActivity extends LibBindingActivity<SettingMenuMainBinding, 
         view.setText(getString(R.string.setting_delete_device));
         view.setTextColor(Color.RED);
         view.setOnClickListener(v -> {
-            if (mUpCanCallback) {
+            if (mUpCanCallback || mDeviceBean == null) {
                 return;
             }
             new ABTipsDialog.Builder()
@@ -131,7 +131,7 @@ public class SettingActivity extends LibBindingActivity<SettingMenuMainBinding, 
         initLiveData();
         initViewPager();
         initListener();
-        viewModel.obtainSettingConfigure(mDeviceBean.getDevice().getDeviceType().getDeviceTypeToken(), getSupportFragmentManager());
+        viewModel.obtainSettingConfigure(mDeviceBean != null ? mDeviceBean.getDevice().getDeviceType().getDeviceTypeToken() : DEVICETOKEN, getSupportFragmentManager());
         viewModel.refreshDeviceList(getSupportFragmentManager());
         if (mSettingMenuAdapter.getData() != null && mSettingMenuAdapter.getData().size() > 0) {
             startAnimation(0);

@@ -51,6 +51,7 @@ public class DeviceChangeSceneFragment extends LibBindingFragment<SettingDeviceC
     int mHistoryValue = 0;
     SocketManager.TopicListener mOnWebSocketListener;
     ABLoadingDialog mABLoadingDialog;
+    boolean mLiveDataObserved = false;
 
     public static DeviceChangeSceneFragment newInstance(String entranceId) {
         Bundle bundle = new Bundle();
@@ -79,6 +80,7 @@ public class DeviceChangeSceneFragment extends LibBindingFragment<SettingDeviceC
         }
         initRecyclerView();
         initView();
+        mLiveDataObserved = false;
 
         ABLogUtil.LOGE(TAG, "onViewCreated", false, false);
     }
@@ -99,7 +101,10 @@ public class DeviceChangeSceneFragment extends LibBindingFragment<SettingDeviceC
     @Override
     public void onResume() {
         super.onResume();
-        initLiveData();
+        if (!mLiveDataObserved) {
+            mLiveDataObserved = true;
+            initLiveData();
+        }
     }
 
     private void initView() {
@@ -145,7 +150,7 @@ public class DeviceChangeSceneFragment extends LibBindingFragment<SettingDeviceC
 
 
     private void initLiveData() {
-        ABDeviceWrapper.getInstance().obtainDeviceByDeviceToken(DEVICEID).observe(this, deviceBean -> {
+        ABDeviceWrapper.getInstance().obtainDeviceByDeviceToken(DEVICEID).observe(getViewLifecycleOwner(), deviceBean -> {
                     if (deviceBean == null) return;
                     DEVICETOKEN = deviceBean.getDevice().getDeveiceInfotoken();
                     String dev_conf = deviceBean.getDevice().getDeviceMetadata().getDev_conf();
@@ -174,7 +179,7 @@ public class DeviceChangeSceneFragment extends LibBindingFragment<SettingDeviceC
                     deviceMetadata.add(new ScenceItemBean(DeviceChangeSceneFragment.this.getString(R.string.scence_mode_outdoor), false, R.drawable.ic_outdoor_selected, R.drawable.ic_outdoor_unselected));
                     mScenceAdapter.setNewData(deviceMetadata);
                     //开始设置
-                    int mScene_setting = mQuickSettingBean.getScene_setting();
+                    int mScene_setting = mQuickSettingBean == null ? -1 : mQuickSettingBean.getScene_setting();
                     if (mScene_setting == -1) {
                         currentValue = mABDefaultBean.getScene_setting();
                         if (currentValue >= deviceMetadata.size() || currentValue < 0) {

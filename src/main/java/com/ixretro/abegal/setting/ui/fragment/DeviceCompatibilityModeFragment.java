@@ -116,7 +116,7 @@ public class DeviceCompatibilityModeFragment extends LibBindingFragment<SettingD
                     boolean check;
                     int ldele;
                     // -1 means the device has no own value, so the default config applies
-                    if (mQuickSettingBean.getDtim_setting() == -1) {
+                    if (mQuickSettingBean == null || mQuickSettingBean.getDtim_setting() == -1) {
                         ldele = mABDefaultBean.getDtim_setting();
                     } else {
                         ldele = mQuickSettingBean.getDtim_setting();

@@ -30,6 +30,7 @@ public class DeviceInfoFragment extends LibBindingFragment<SettingDeviceInfoBind
     String assignmentId = "";
     ABSettingDeviceInfo mABSettingDeviceInfo;
     ABDynamicConfBean.QuickSettingBean mABSettingDeviceConf;
+    String mSocketDeviceId;
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -78,6 +79,9 @@ public class DeviceInfoFragment extends LibBindingFragment<SettingDeviceInfoBind
                 e.printStackTrace();
                 return;
             }
+            if (mABSettingDeviceInfo == null) {
+                return;
+            }
 
             viewModel.mDeviceName.set(TextUtils.isEmpty(deviceBean.getMetadata().getDeviceName()) ? ABUtil.obtainCSid( deviceBean.getDevice().getDeviceMetadata().getCs_did()) : deviceBean.getMetadata().getDeviceName());
             viewModel.mDeviceMac.set(mABSettingDeviceInfo.getMAC());
@@ -85,11 +89,16 @@ public class DeviceInfoFragment extends LibBindingFragment<SettingDeviceInfoBind
 
             viewModel.mDeviceSoftwareVersion.set(TextUtils.isEmpty(dataBySoftwareVersion) ? mABSettingDeviceInfo.getSoftware_version() : dataBySoftwareVersion);
             viewModel.mDeviceSerialNumber.set(deviceBean.getDevice().getDeveiceInfotoken());
-            viewModel.mDeviceTZ.set(mABSettingDeviceConf.getDefault_timezone());
+            viewModel.mDeviceTZ.set(mABSettingDeviceConf == null ? "" : mABSettingDeviceConf.getDefault_timezone());
 
             updateWifiSignal(mABSettingDeviceInfo.getWifi_rssi());
 
             //WebSocket LiveData
+            String socketDeviceId = String.valueOf(deviceBean.getDeviceId());
+            if (socketDeviceId.equals(mSocketDeviceId)) {
+                return;
+            }
+            mSocketDeviceId = socketDeviceId;
             ABWebSocketWrapper.getInstance().obtainWebSocketByIdLiveData(deviceBean.getDeviceId()).observe(this, socketBean -> {
                 if (socketBean == null) {
                     return;
@@ -122,6 +131,8 @@ public class DeviceInfoFragment extends LibBindingFragment<SettingDeviceInfoBind
 
         ABLogUtil.LOGI(TAG, "  : " + rssi, false);
         if (rssi != -100000 && rssi <= 0) {
+            binding.tvDeviceInfoDeviceWifiStrengthInfoLight.setVisibility(View.VISIBLE);
+            binding.tvDeviceInfoDeviceWifiStrengthInfoGray.setVisibility(View.VISIBLE);
 
             int level = ABUtil.calculateSignalLwcwl(rssi,6);
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -40,6 +41,7 @@ public class DeviceMemoryFragment extends LibBindingFragment<SettingDeviceMemory
     String DEVICEID = "";
     String DEVICETOKEN = "";
     SocketManager.TopicListener mOnWebSocketListener;
+    boolean mSocketObserved;
 
     ABLoadingDialog mABLoadingDialog;
     ConstraintSet mNormalSet;
@@ -79,7 +81,8 @@ public class DeviceMemoryFragment extends LibBindingFragment<SettingDeviceMemory
     private void initLiveData() {
 
         ABLogUtil.LOGI(TAG, "DEVICEID " + DEVICEID, false);
-        ABDeviceWrapper.getInstance().obtainDeviceByDeviceToken(DEVICEID).observe(this, deviceBean -> {
+        mSocketObserved = false;
+        ABDeviceWrapper.getInstance().obtainDeviceByDeviceToken(DEVICEID).observe(getViewLifecycleOwner(), deviceBean -> {
             if (deviceBean == null) {
                 return;
             }
@@ -99,8 +102,12 @@ public class DeviceMemoryFragment extends LibBindingFragment<SettingDeviceMemory
                 tfUseTotal(abSettingDeviceInfo.getTf_state(), abSettingDeviceInfo.getTf_total_size(), abSettingDeviceInfo.getTf_use_size());
             }
 
+            if (mSocketObserved) {
+                return;
+            }
+            mSocketObserved = true;
             //WebSocket LiveData  &&  空卡
-            ABWebSocketWrapper.getInstance().obtainWebSocketByIdLiveData(DEVICETOKEN).observe(this, socketBean -> {
+            ABWebSocketWrapper.getInstance().obtainWebSocketByIdLiveData(DEVICETOKEN).observe(getViewLifecycleOwner(), socketBean -> {
                 if (socketBean == null) {
                     ABLogUtil.LOGI(TAG, "ABWebSocketWrapper   socketBean == null", false);
                     return;
@@ -216,8 +223,13 @@ public class DeviceMemoryFragment extends LibBindingFragment<SettingDeviceMemory
                                 socketBean.getMetadata().setTf_use_size("0");
                                 ABWebSocketWrapper.getInstance().insertUser(socketBean);
                             }
-                        } else {
+                        } else if (status != 0) {
                             String message = json.getString("msg");
+                            AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                                if (getContext() != null) {
+                                    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         ABLogUtil.LOGI(TAG, s, false);

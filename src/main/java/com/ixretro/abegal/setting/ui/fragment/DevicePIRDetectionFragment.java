@@ -199,6 +199,11 @@ public class DevicePIRDetectionFragment extends LibBindingFragment<SettingDevice
                         if (status == 0 && data.contains("pir_setting")) {
                             ARouter.getInstance().navigation(IRefreshDeviceService.class).refreshDevice();
                         } else {
+                            if (status != 0) {
+                                int level = mCurrentItemStatus;
+                                binding.acsDevicePirDistance.post(() -> binding.acsDevicePirDistance.setProgress(
+                                        level == 0 ? 0 : (level == 2 ? 66 : (level == 3 ? 100 : 33))));
+                            }
                             jsonObject.getString("msg");
                         }
                         ABLogUtil.LOGI(TAG, data,false);

@@ -157,8 +157,9 @@ public class DeviceQuickSettingFragment extends LibBindingFragment<SettingDevice
                                 || message.contains("push_all_switch") || message.contains("resolution"))) {
                             IRefreshDeviceService iRefreshDeviceService = ARouter.getInstance().navigation(IRefreshDeviceService.class);
                             iRefreshDeviceService.refreshDevice();
-                        } else {
-                            jsonObject.getString("msg");
+                        } else if (statue != 0) {
+                            ABLogUtil.LOGE(TAG, "命令执行失败 " + jsonObject.optString("msg"), false, true);
+                            initDynamicSetting();
                         }
                         ABLogUtil.LOGI(TAG, message, false);
                     } catch (JSONException e) {

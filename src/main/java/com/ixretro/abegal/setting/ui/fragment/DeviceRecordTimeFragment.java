@@ -129,7 +129,7 @@ public class DeviceRecordTimeFragment extends LibBindingFragment<SettingDeviceRe
                     } else {
                         binding.seRecordDuration.setProgress(progress_int);
                     }
-                });
+                }, throwable -> ABLogUtil.LOGE(TAG, "initDynamicSetting Exception" + throwable, false, true));
     }
 
     private void initView() {

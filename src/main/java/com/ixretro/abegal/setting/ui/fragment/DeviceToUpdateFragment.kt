@@ -229,6 +229,7 @@ class DeviceToUpdateFragment : LibBindingFragment<SettingDeviceToUpdateBinding, 
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
+            viewModel.getOTALiveData().removeObservers(this)
             viewModel.getOTALiveData().observe(this, Observer {
 
                 var version = getString(R.string.setting_device_upgrade_version)

@@ -106,7 +106,7 @@ public class SettingViewModel extends LibViewModel {
 
                     @Override
                     protected void _onError(NetWorkException error) {
-
+                        CustomToast.showServerError(error.getErrorCode(), error.getMessage());
                     }
                 });
     }

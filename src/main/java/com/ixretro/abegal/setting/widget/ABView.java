@@ -27,6 +27,8 @@ public class ABView extends RecyclerView {
     private int	 topRadius				= SizeUtils.dp2px(220);
     //右下角圆角半径
     private int buttonRadius			= 0;
+    //背景是否已设置
+    private boolean bgApplied			= false;
     public ABView(@NonNull Context context) {
         this(context, null);
     }
@@ -67,6 +69,10 @@ public class ABView extends RecyclerView {
         canvas.clipPath(path);
 
 
+        if (bgApplied) {
+            return;
+        }
+        bgApplied = true;
         List<Drawable> drawableList = new ArrayList<>();
         int width = SizeUtils.dp2px(0.5f);
         int bgColor = 0x00000F0F;

@@ -36,6 +36,7 @@ public class ABAnimationUtil {
         //设置往返重复模式
         if (isInfinite){
             f.setRepeatMode(ValueAnimator.REVERSE);
+            f.setRepeatCount(Animation.INFINITE);
         }
 
         f.setAnimationListener(listener);

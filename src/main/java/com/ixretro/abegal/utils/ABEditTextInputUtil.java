@@ -16,7 +16,7 @@ public class ABEditTextInputUtil {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 //判断是否有空格输入，是则输出空字符串，否则输出null字符（按输入的字符显示）
-                if(source.equals(" ")){
+                if(source.toString().contains(" ")){
                     return "";
                 }
                 return null;
@@ -39,7 +39,7 @@ public class ABEditTextInputUtil {
                 Matcher m = p.matcher(source.toString());
                 ABLogUtil.LOGI("CharSequence","CharSequence=" + source.toString() + "matcher=" + m.toString(),false);
                 emojiMatcher = emoji.matcher(source);
-                if (dest.length() - (dend - dstart) <= 16) {  // 长度未超出限制
+                if (dest.length() - (dend - dstart) + (end - start) <= 16) {  // 长度未超出限制
 
 
                     if (m.find()) {

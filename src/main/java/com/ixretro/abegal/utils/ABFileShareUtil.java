@@ -17,8 +17,8 @@ public class ABFileShareUtil {
     public static final String TYPE_IMAGE = "image/*";
     // video/*
     public static final String TYPE_VIDEO = "video/*";
-    // plain/*
-    public static final String TYPE_TEXT = "plain/*";
+    // text/plain
+    public static final String TYPE_TEXT = "text/plain";
     // *  / *
     public static final String TYPE_ALL = "*/*";
 

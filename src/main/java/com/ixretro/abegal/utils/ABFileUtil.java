@@ -78,6 +78,8 @@ public class ABFileUtil {
 
                 bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
                 scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
+                bufferedOutputStream.close();
+                bufferedOutputStream = null;
                 ABAlbumNotifyUtil.sendSystemAlbumScanFile(sb.toString());
                 ABLogUtil.LOGI(ABFileUtil.class.getName()," save   snap success ",false);
                 emitter.onNext(file.getAbsolutePath());

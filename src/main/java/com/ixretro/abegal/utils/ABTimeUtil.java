@@ -274,7 +274,13 @@ public class ABTimeUtil {
     public static long obtainDayZeroTimsStamp(long millTime) {
         Date now = new Date(millTime);
         long oneDayMills = 24 * 60 * 60 * 1000;
-        long startTimsStamp = now.getTime() - now.getTime() % oneDayMills - 8 * 3600 * 1000;
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(now);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        long startTimsStamp = cal.getTimeInMillis();
         SimpleDateFormat sdf = new SimpleDateFormat(YYYY_MM_DD_HH_MM_SS, Locale.getDefault());
         ABLogUtil.LOGI(ABTimeUtil.class.getName(), "===========>        " + TimeUtils.millis2String(startTimsStamp, sdf), false);
         return startTimsStamp;
@@ -724,6 +730,7 @@ public class ABTimeUtil {
 
     public static Date getLastDay(int year, int month) {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         // 设置年份
         cal.set(Calendar.YEAR, year);
         // 设置月份

@@ -31,6 +31,7 @@ public class ABEditText extends AppCompatEditText {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ABPassWordEditText);
 
         alphaEnabled = array.getBoolean(R.styleable.ABPassWordEditText_ab_alpha, false);
+        array.recycle();
         if (alphaEnabled) {
             setAlpha(0.6f);
         }

@@ -152,6 +152,7 @@ public class BubbleLayout extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        path.reset();
         if (anchor.x > 0 && anchor.y > 0) {
             switch (direction) {
                 case 1:
@@ -207,8 +208,10 @@ public class BubbleLayout extends FrameLayout {
      * @param offset 偏移量
      */
     public void setTriangleOffset(int offset) {
-        this.offset = offset;
+        int previous = this.offset;
+        this.offset = offset - previous;
         adjustAnchor();
+        this.offset = offset;
         invalidate();
     }
 }

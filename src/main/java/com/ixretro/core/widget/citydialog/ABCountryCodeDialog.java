@@ -118,6 +118,9 @@ public class ABCountryCodeDialog extends DialogFragment {
                         }
                     }
                     ThreadUtils.runOnUiThread(() -> {
+                        if (this.adapter == null) {
+                            return;
+                        }
                         this.adapter.setDatas(list);
                         this.adapter.notifyDataSetChanged();
                     });
@@ -173,7 +176,9 @@ public class ABCountryCodeDialog extends DialogFragment {
     public void dismiss() {
         if (this.adapter != null) {
             try {
-                this.commonListener.onDismiss();
+                if (this.commonListener != null) {
+                    this.commonListener.onDismiss();
+                }
                 this.adapter.getItems().clear();
                 this.adapter = null;
             } catch (Exception e) {

@@ -86,6 +86,7 @@ class ABCalendarDialog : ABDialogFragment(), View.OnClickListener {
     var mThisMonth: String = ""
     var mThisDays: String = ""
     private var calendarHeight = -1
+    private var wheelDataReady = false
 
 
     /**
@@ -431,7 +432,7 @@ class ABCalendarDialog : ABDialogFragment(), View.OnClickListener {
                     if (beginTimeLong == endTimeLong) {
                         return
                     }
-                    if (selectedDays.count { it.selected!! } > 0 && selectedDays.count { ABTimeUtil.string2Partten(it.date, "yyyy-MM-dd", "yyyy-MM") == "${mThisYear}-${mThisMonth}" } > 0) {
+                    if (selectedDays.count { it.selected!! && ABTimeUtil.string2Partten(it.date, "yyyy-MM-dd", "yyyy-MM") == "${mThisYear}-${mThisMonth}" } > 0) {
                         resultListener?.onResult(mThisYear, mThisMonth, mThisDays, mBeginTime, mEndTime)
                     } else {
                         resultListener?.onResult("-1", "-1", "-1", mBeginTime, mEndTime)
@@ -469,6 +470,10 @@ class ABCalendarDialog : ABDialogFragment(), View.OnClickListener {
         initView()
         initCaleendar()
         initListener()
+        if (wheelDataReady) {
+            initWheelView()
+            scrollToMonth()
+        }
         return view
     }
 
@@ -516,6 +521,7 @@ class ABCalendarDialog : ABDialogFragment(), View.OnClickListener {
 
 
     fun show(manager: FragmentManager, tag: String?, year: String, month: String, day: String, startTime: String, endTime: String, days: List<String>?) {
+        wheelDataReady = false
         Observable.create<String> {
             mThisYear = year
             mThisMonth = month
@@ -556,6 +562,8 @@ class ABCalendarDialog : ABDialogFragment(), View.OnClickListener {
             }
             it.onNext("")
         }.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe { s ->
+            wheelDataReady = true
+            if (binding == null) return@subscribe
             initWheelView()
             scrollToMonth()
         }

@@ -28,11 +28,11 @@ public class ABFenceDialog extends ABDialogFragment {
     DialogActionListener callback;
 
     private Drawable sureBackground;
-    private int sureTextColor=-1;
+    private Integer sureTextColor;
     private String sureText="确定";
 
     private Drawable cancelBackground;
-    private int cancelTextColor = -1;
+    private Integer cancelTextColor;
     private String cancelText="取消";
 
     private int type = 0;
@@ -92,29 +92,29 @@ public class ABFenceDialog extends ABDialogFragment {
         binding.cancelButton.setOnClickListener(view1 -> {
             if(callback!=null) {
                 callback.onCancel();
-                dismiss();
             }
+            dismiss();
         });
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(callback!=null) {
                     callback.onCancel();
-                    dismiss();
                 }
+                dismiss();
             }
         });
         binding.sureButton.setOnClickListener(view1 -> {
             if(callback!=null){
                 callback.onSure();
-                dismiss();
             }
+            dismiss();
         });
 
-        if(sureTextColor!=-1){
+        if(sureTextColor!=null){
             binding.sureButton.setTextColor(sureTextColor);
         }
-        if(cancelTextColor!=-1){
+        if(cancelTextColor!=null){
             binding.cancelButton.setTextColor(cancelTextColor);
         }
         if(sureBackground !=null){

@@ -29,6 +29,10 @@ public class ABLoadingDialog extends DialogFragment {
         void onClose();
     }
     private String message="";
+    private boolean cancelled;
+
+    public ABLoadingDialog() {
+    }
 
     public ABLoadingDialog(boolean cancelable) {
         this.cancelable = cancelable;
@@ -53,6 +57,7 @@ public class ABLoadingDialog extends DialogFragment {
 
     @Override
     public void onCancel(DialogInterface dialog) {
+        cancelled = true;
         super.onCancel(dialog);
         if(callback!=null){
             callback.onClose();
@@ -62,6 +67,10 @@ public class ABLoadingDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // 重建出的实例没有调用方持有, 也就没有人会关闭它
+            dismissAllowingStateLoss();
+        }
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.ViewLoading);
     }
 
@@ -81,7 +90,9 @@ public class ABLoadingDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (callback != null) {
+        if (cancelled) {
+            cancelled = false;
+        } else if (callback != null) {
             callback.onClose();
         }
     }

@@ -62,7 +62,8 @@ public final class ShadowPath {
         if (topLeftBitmap == topRightBitmap
                 && topRightBitmap == bottomRightBitmap
                 && bottomRightBitmap == bottomLeftBitmap
-                && topLeftBitmap == cornerMaxRadius) {
+                && topLeftBitmap == cornerMaxRadius
+                && width == height) {
 
             path.addCircle(left + cornerMaxRadius, top + cornerMaxRadius, cornerMaxRadius, Path.Direction.CW);
             return path;

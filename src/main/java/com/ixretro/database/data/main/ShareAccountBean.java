@@ -345,6 +345,12 @@ public class ShareAccountBean implements Parcelable {
         assetNickname = in.readString();
         assetImageUrl = in.readString();
         isChecked = in.readByte() != 0;
+        boolean hasDevice = in.readByte() != 0;
+        String deviceAssignmentId = in.readString();
+        if (hasDevice) {
+            device = new DeviceBean();
+            device.setDeviceAssignmentId(deviceAssignmentId);
+        }
     }
 
     public static final Creator<ShareAccountBean> CREATOR = new Creator<ShareAccountBean>() {
@@ -379,6 +385,8 @@ public class ShareAccountBean implements Parcelable {
         dest.writeString(assetNickname);
         dest.writeString(assetImageUrl);
         dest.writeByte((byte) (isChecked ? 1 : 0));
+        dest.writeByte((byte) (device != null ? 1 : 0));
+        dest.writeString(device == null ? null : device.deviceAssignmentId);
     }
 
 }

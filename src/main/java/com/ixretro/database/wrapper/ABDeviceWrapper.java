@@ -5,9 +5,6 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import thread.pool.core.ThreadCallback;
-import thread.pool.core.ThreadPool;
-
 import com.blankj.utilcode.util.Utils;
 import com.ixretro.abegal.utils.ABGsonUtil;
 import com.ixretro.abegal.utils.ABLogUtil;
@@ -383,44 +380,11 @@ public class ABDeviceWrapper {
 
     //check if delete one dev
     public void refreshDevice(List<DeviceBean> list) {
-        if (getInstance().obtainAllDeviceSize() > list.size()) {
-            //表中设备数多于新列表,
-            //先清空表,再重新插入
-            ThreadPool observable = ABThreadPoolUtil.getDataBase();
-            ThreadCallback d = new ThreadCallback(){
-                @Override
-                public void onCompleted(String s) {
-                    ABLogUtil.LOGE(TAG, "onCompleted    " + s, false, true);
-                    if(list.size()== 0)
-                    {
-                        return;
-                    }
-                    ABThreadPoolUtil.getDataBase().execute(() -> {
-                        mDeviceDao.insertDeviceList(list);
-                    });
-                }
-
-                @Override
-                public void onError(String id, Throwable throwable) {
-                    ABLogUtil.LOGE(TAG, "onError    " + id + "       " + throwable.getMessage(), false, true);
-                }
-
-                @Override
-                public void onStart(String id) {
-                    ABLogUtil.LOGE(TAG, " onStart  " + id, false, true);
-
-                }
-            };
-            observable.setCallback(d);
-            observable.execute(() -> {
-                mDeviceDao.deleteAll();
-            });
-
-        } else {
-            ABThreadPoolUtil.getDataBase().execute(() -> {
-                mDeviceDao.insertDeviceList(list);
-            });
-        }
+        //先清空表,再重新插入; 在同一事务里完成, 观察者不会先看到空表
+        ABThreadPoolUtil.getDataBase().execute(() -> ABDatabase.getInstance(Utils.getApp()).runInTransaction(() -> {
+            mDeviceDao.deleteAll();
+            mDeviceDao.insertDeviceList(list);
+        }));
     }
 
     public void updateDeviceInfo_Conf(ABWebSocketBean bean) {

@@ -199,6 +199,9 @@ public class TTextureView extends TextureView implements View.OnTouchListener {
 				oldDist = spacing(event);
 				point_num++;
 				break;
+			case MotionEvent.ACTION_POINTER_UP:
+				point_num--;
+				break;
 			case MotionEvent.ACTION_MOVE:
 				if (point_num == 1) {
 					float dx = (float) (downX - (double) event.getX());
@@ -211,6 +214,7 @@ public class TTextureView extends TextureView implements View.OnTouchListener {
 				} else if (point_num == 2) {
 					moveDist = spacing(event);
 					double isScaleDist = moveDist - oldDist;
+					oldDist = moveDist;
 					float getScaleX = (float) (getScaleX() + isScaleDist / getWidth());
 					if (getScaleX > 1.0f && getScaleX < SCALE_MAX) {
 						setScale(getScaleX);

@@ -286,6 +286,10 @@ public abstract class Tvd extends FrameLayout implements View.OnClickListener, T
         if (textureView != null) {
             textureViewContainer.removeView(textureView);
         }
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
         textureView = new TTextureView(getContext());
         textureView.setSurfaceTextureListener(this);
         textureViewContainer.addView(textureView, 0,

@@ -1,6 +1,8 @@
 package com.ixretro.network.downlorad.utils;
 
 import java.io.File;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 public class CommonUtils {
     private static final char[] HEX_DIGITS = {'0', '1', '2', '3',
@@ -32,6 +34,13 @@ public class CommonUtils {
         File file = new File(filepath);
         File parentFile = file.getParentFile();
         String name = bytes2HexString(url.getBytes());
+        if (name.length() + ".temp".length() > 255) {
+            try {
+                name = bytes2HexString(MessageDigest.getInstance("MD5").digest(url.getBytes()));
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         File tempFile = new File(parentFile.getAbsolutePath(), name + ".temp");
         return tempFile;
     }

@@ -11,6 +11,7 @@ public class NetWorkException extends Exception {
 
     public NetWorkException(String msg) {
         super(msg);
+        message = msg;
     }
 
 
@@ -27,7 +28,7 @@ public class NetWorkException extends Exception {
     @Override
     @Nullable
     public String getMessage() {
-        return super.getMessage();
+        return message;
     }
 
     public void setErrorCode(int errorCode) {

@@ -121,7 +121,14 @@ public class HttpUtil {
 
     public HttpUtil subscribe(Observable mObservable) {
         this.mObservable = mObservable;
-        return this;
+        HttpUtil request = new HttpUtil();
+        request.mCacheKey = mCacheKey;
+        request.mIsLoadCache = mIsLoadCache;
+        request.mDelayTime = mDelayTime;
+        request.mIsShowViewLoading = mIsShowViewLoading;
+        request.mSave = mSave;
+        request.mObservable = mObservable;
+        return request;
     }
 
 }

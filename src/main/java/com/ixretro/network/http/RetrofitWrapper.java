@@ -43,7 +43,7 @@ public class RetrofitWrapper {
     static RetrofitWrapper instance;
     private static OkHttpClient.Builder builder;
 
-    private static Retrofit mRetrofit;
+    private Retrofit mRetrofit;
 
     private static final String TAG = "RetrofitWrapper";
 

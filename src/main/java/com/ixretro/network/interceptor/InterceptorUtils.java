@@ -32,7 +32,26 @@ public class InterceptorUtils {
         builder.cookieJar(new CookieJar() {
             @Override
             public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-                COOKIES.put(url.host(), new ArrayList<>(cookies));
+                COOKIES.compute(url.host(), (host, old) -> {
+                    List<Cookie> merged = new ArrayList<>();
+                    if (old != null) {
+                        for (Cookie kept : old) {
+                            boolean replaced = false;
+                            for (Cookie added : cookies) {
+                                if (added.name().equals(kept.name()) && added.domain().equals(kept.domain())
+                                        && added.path().equals(kept.path())) {
+                                    replaced = true;
+                                    break;
+                                }
+                            }
+                            if (!replaced) {
+                                merged.add(kept);
+                            }
+                        }
+                    }
+                    merged.addAll(cookies);
+                    return merged;
+                });
             }
 
             @Override

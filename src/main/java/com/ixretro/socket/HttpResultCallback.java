@@ -22,6 +22,7 @@ class HttpResultCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        response.body().close();
         if (response.isSuccessful()) {
             emitter.onNext(Boolean.valueOf(true));
             return;

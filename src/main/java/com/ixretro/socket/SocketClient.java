@@ -33,7 +33,7 @@ public class SocketClient {
     private HashSet<Disposable> tcpDisposables = new HashSet<>();
 
     private HashSet<Disposable> udpDisposables = new HashSet<>();
-    private static SocketClient instance;
+    private static volatile SocketClient instance;
 
     public static SocketClient getInstance(){
         if(instance ==null){
@@ -47,19 +47,23 @@ public class SocketClient {
     }
 
     private void disposeTcpDisposables() {
-        Iterator<Disposable> iterator = this.tcpDisposables.iterator();
-        while (iterator.hasNext()) {
-            iterator.next().dispose();
+        synchronized (tcpDisposables) {
+            Iterator<Disposable> iterator = this.tcpDisposables.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().dispose();
+            }
+            tcpDisposables.clear();
         }
-        tcpDisposables.clear();
     }
 
     private void disposeUdpDisposables() {
-        Iterator<Disposable> iterator = this.udpDisposables.iterator();
-        while (iterator.hasNext()) {
-            iterator.next().dispose();
+        synchronized (udpDisposables) {
+            Iterator<Disposable> iterator = this.udpDisposables.iterator();
+            while (iterator.hasNext()) {
+                iterator.next().dispose();
+            }
+            udpDisposables.clear();
         }
-        udpDisposables.clear();
     }
 
     /**
@@ -164,7 +168,9 @@ public class SocketClient {
             int tcpPort = Integer.getInteger("abegal.device.tcp.port", port);
             connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().addTransportType(1).removeCapability(12).build(), new TcpConnectCallback(this, connectivityManager, tcpHost, tcpPort,emitter));
         }).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
-            tcpDisposables.add(disposable);
+            synchronized (tcpDisposables) {
+                tcpDisposables.add(disposable);
+            }
         });
     }
 
@@ -228,7 +234,9 @@ public class SocketClient {
             ABLogUtil.LOGE(TAG, "connectUDP onError", false, true);
             emitter.onError(error);
         }).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
-            udpDisposables.add(disposable);
+            synchronized (udpDisposables) {
+                udpDisposables.add(disposable);
+            }
         });
     }
 
@@ -267,7 +275,7 @@ public class SocketClient {
                     emitter.onError(new Error(" receiveTCP result is null !"));
                 } else {
                     ABLogUtil.LOGI(TAG, "receiveTCP onNext", false);
-                    emitter.onNext(Boolean.valueOf(false));
+                    emitter.onNext(Boolean.valueOf(true));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -275,7 +283,9 @@ public class SocketClient {
                 emitter.onError(e);
             }
         }).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
-            tcpDisposables.add(disposable);
+            synchronized (tcpDisposables) {
+                tcpDisposables.add(disposable);
+            }
         });
     }
 
@@ -292,7 +302,7 @@ public class SocketClient {
             DatagramPacket packet = new DatagramPacket(data, data.length);
             try {
                 this.udpSocket.receive(packet);
-                String result = new String(data, 0, data.length).trim();
+                String result = new String(data, 0, packet.getLength()).trim();
                 if (result.equals("")) {
                     ABLogUtil.LOGE(TAG, "receiveUDP result is null", false, false);
                     emitter.onError(new Error(" receive result is null !"));
@@ -307,7 +317,9 @@ public class SocketClient {
             }
 
         }).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
-            udpDisposables.add(disposable);
+            synchronized (udpDisposables) {
+                udpDisposables.add(disposable);
+            }
         });
     }
 
@@ -334,7 +346,9 @@ public class SocketClient {
                 emitter.onError(e);
             }
         }).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
-            tcpDisposables.add(disposable);
+            synchronized (tcpDisposables) {
+                tcpDisposables.add(disposable);
+            }
         });
     }
 }

@@ -190,6 +190,11 @@ class AICharacterDetailsActivity : LibBindingActivity<MainActivityAiCharacterDet
             needRefreshAll = true
             ABGlideUtil.loadCircleCrop(binding.ivMemberHeader,it,R.drawable.ic_cloud_album_normal)
         })
+        // A failed page ends the refresh or load-more (the view model has already stepped PAGE back).
+        viewModel.exception.observe(this, androidx.lifecycle.Observer {
+            binding.srlCloudList.finishRefresh(false)
+            binding.srlCloudList.finishLoadMore(false)
+        })
         viewModel.cloudVideoResultBeanMutableLiveData.observe(this, androidx.lifecycle.Observer {
             val list:MutableList<CloudVideoBean> = it?.results as MutableList<CloudVideoBean>
             ABLogUtil.LOGI("cloudVideoResultBeanMutableLiveData"," : " +" "+list.size+"PAGE="+viewModel.PAGE,false)

@@ -20,6 +20,10 @@ public class ABConfDeviceWifiDialog extends ABDialogFragment {
     String wifiName;
     ConfigureDialogDeviceWifiBinding configureDialogDeviceWifiBinding;
 
+    public ABConfDeviceWifiDialog() {
+        this(null);
+    }
+
     public ABConfDeviceWifiDialog(String wifiName) {
         this.wifiName = wifiName;
     }
@@ -43,7 +47,7 @@ public class ABConfDeviceWifiDialog extends ABDialogFragment {
             Bundle networkBundle = new Bundle();
             networkBundle.putInt("CONFIG_NETWORK_TYPE", 1);
             NavHostFragment.findNavController(this)
-                    .navigate(R.id.action_nav_configure_ap1_to_nav_configure_ap2);
+                    .navigate(R.id.action_nav_configure_ap1_to_nav_configure_ap2, networkBundle);
         });
 
         return view;

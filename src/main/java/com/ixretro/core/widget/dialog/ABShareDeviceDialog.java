@@ -33,6 +33,10 @@ public class ABShareDeviceDialog extends ABDialogFragment {
     private String deviceName;
     private DialogActionListener callback;
 
+    public ABShareDeviceDialog() {
+        this(TYPE_ACCEPT_SHARE);
+    }
+
     public ABShareDeviceDialog(int type) {
         this.type = type;
     }

@@ -287,7 +287,7 @@ public class PassWordOrVerifiableCodeActivity extends LibBindingActivity<LoginAc
 
             String[] split = mCountryNum.split(" ");
             if (split.length > 1) {
-                countryNum = split[1];
+                countryNum = split[split.length - 1];
             } else {
                 countryNum = split[0];
                 if (mMobile.contains(countryNum))

@@ -2,12 +2,15 @@ package com.ixretro.abegal.main.ui.play;
 
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.Chronometer;
 
 import com.ixretro.abegal.main.R;
 import com.ixretro.abegal.utils.ABLogUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+
+import java.util.Locale;
 
 /**
  * 全屏播放页开始本地录像的结果：成功后记下路径，录像图标、文字和计时器进入录像状态
@@ -35,7 +38,13 @@ class RecordStartObserver implements Observer<Integer> {
             activity.binding.tvCameraPlayRecord.setText(R.string.live_record_ing);
             activity.binding.gCameraRecord.setVisibility(View.VISIBLE);
             activity.binding.cCameraRecordTimer.setBase(SystemClock.elapsedRealtime());
-            activity.binding.cCameraRecordTimer.setFormat("00:%s");
+            activity.binding.cCameraRecordTimer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+                @Override
+                public void onChronometerTick(Chronometer chronometer) {
+                    long elapsed = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
+                    chronometer.setText(String.format(Locale.US, "%02d:%02d:%02d", elapsed / 3600, elapsed / 60 % 60, elapsed % 60));
+                }
+            });
             activity.binding.cCameraRecordTimer.start();
         }
     }

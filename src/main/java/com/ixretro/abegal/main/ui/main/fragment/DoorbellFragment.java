@@ -231,7 +231,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
 
     private void networkMobile() {
         long time = ABSharedUtil.getLong(getContext(), "MOBILE_TIPS");
-        if (System.currentTimeMillis() - time > 30L * 24 * 60 * 60 * 1000) {
+        if (System.currentTimeMillis() / 1000 - time > 30L * 24 * 60 * 60) {
             mECameraItemPlayError.showErrorTips(R.string.network_mobile_tips, R.string.continue_play, R.string.cancel, false, true);
             mECameraItemPlayError.setBtnClickListener(false, v -> {
                 mECameraItemPlayError.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
                 showItemPlayIcon(mCurBaseViewHolder);
             }, v -> {
                 //继续播放
-                ABSharedUtil.setLong(getContext(), "MOBILE_TIPS", System.currentTimeMillis());
+                ABSharedUtil.setLong(getContext(), "MOBILE_TIPS", System.currentTimeMillis() / 1000);
                 mECameraItemPlayError.setVisibility(View.GONE);
                 itemConnectAndStart(mCurBaseViewHolder);
             });

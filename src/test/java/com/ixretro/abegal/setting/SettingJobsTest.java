@@ -24,6 +24,10 @@ import com.google.gson.JsonParser;
 import com.ixretro.abegal.configure.SignedIn;
 import com.ixretro.abegal.setting.ui.activity.SettingActivity;
 import com.ixretro.abegal.setting.ui.activity.UpdateDeviceNameActivity;
+import com.ixretro.abegal.setting.ui.adapter.SettingMenuPagerAdapter;
+import com.ixretro.abegal.setting.ui.fragment.DeviceChangeSceneFragment;
+import com.ixretro.abegal.setting.ui.fragment.DeviceCompatibilityModeFragment;
+import com.ixretro.abegal.setting.ui.fragment.DeviceInfoFragment;
 import com.ixretro.common.router.RouterNavigator;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
 import com.ixretro.stubs.server.DeviceControlApi;
@@ -77,6 +81,18 @@ public class SettingJobsTest {
         idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError(type.getSimpleName());
+    }
+
+    /** Taps the tab's entry in the settings menu, as a user reaches a page (the pager does not swipe). */
+    private <T extends Fragment> T select(SettingActivity activity, Class<T> type) throws Exception {
+        T page = tab(activity, type);
+        int position = ((SettingMenuPagerAdapter) activity.binding.vpSettingMain.getAdapter()).getFragments().indexOf(page);
+        RecyclerView menu = activity.binding.rvSettingMenu;
+        menu.scrollToPosition(position);
+        idleUntil(() -> menu.findViewHolderForAdapterPosition(position) != null);
+        menu.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idleUntil(page::isResumed);
+        return page;
     }
 
     private static void confirm(FragmentActivity activity) throws Exception {
@@ -163,5 +179,20 @@ public class SettingJobsTest {
         idleUntil(() -> upgrade.getMLowPowerDialog().isAdded());
         assertEquals("V1.1.0", stored("dev_info").get("software_version").getAsString());
         assertFalse(SettingActivity.mUpCanCallback);
+    }
+
+    @Test
+    public void aCameraWithoutStoredSettingsStillOpensItsTabs() throws Exception {
+        server.find("assignments", "id", device.get("id").getAsString()).getAsJsonObject("device").getAsJsonObject("metadata").addProperty("dev_conf", "");
+        SignedIn.refreshDevices();
+        idleUntil(() -> ABDeviceWrapper.getInstance().obtainDeviceByToken(token()).getDevice().getDeviceMetadata().getDev_conf().isEmpty());
+        SettingActivity activity = openSettings();
+        Fragment info = tab(activity, DeviceInfoFragment.class);
+        idleUntil(() -> "Porch".equals(((TextView) info.requireView().findViewById(R.id.tv_device_info_device_name_info)).getText().toString()));
+        // the scene and the compatibility mode fall back to the type's defaults
+        RecyclerView scenes = select(activity, DeviceChangeSceneFragment.class).requireView().findViewById(R.id.rv_setting_scene);
+        idleUntil(() -> scenes.getAdapter().getItemCount() == 3);
+        RecyclerView modes = select(activity, DeviceCompatibilityModeFragment.class).requireView().findViewById(R.id.rv_setting_compatibility_mode);
+        idleUntil(() -> modes.getAdapter().getItemCount() == 1);
     }
 }

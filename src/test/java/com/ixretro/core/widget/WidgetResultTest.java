@@ -1,7 +1,10 @@
 package com.ixretro.core.widget;
 
+import static com.ixretro.abegal.configure.SignedIn.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,6 +19,9 @@ import androidx.fragment.app.DialogFragment;
 import com.blankj.utilcode.util.Utils;
 import com.ixretro.core.widget.citydialog.ABCountryCodeDialog;
 import com.ixretro.core.widget.dialog.ABCalendarDialog;
+import com.ixretro.core.widget.dialog.ABLoadingDialog;
+import com.ixretro.core.widget.wheel.ABOptionsView;
+import com.ixretro.core.widget.wheel.ABWheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -32,13 +39,15 @@ import java.util.Arrays;
 @Config(application = Application.class)
 public class WidgetResultTest {
 
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
     private Object[] result;
 
     @Before
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -61,6 +70,28 @@ public class WidgetResultTest {
         waitForText(dialog, "12").performClick();
         waitForText(dialog, activity.getString(R.string.widget_calendar_submit)).performClick();
         assertArrayEquals(new Object[]{"2024", "05", "12", "08:00", "18:30"}, result);
+    }
+
+    @Test
+    public void aLoadingDialogDoesNotOutliveARecreatedScreen() {
+        new ABLoadingDialog(false).show(activity.getSupportFragmentManager(), "loading");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // no one holds the restored dialog to close it
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().noneMatch(ABLoadingDialog.class::isInstance));
+    }
+
+    @Test
+    public void theCalendarFillsItsWheelsWhenTheirItemsAreReadyBeforeItsView() throws Exception {
+        ABCalendarDialog dialog = new ABCalendarDialog();
+        dialog.show(activity.getSupportFragmentManager(), "calendar", "2024", "05", "10", "08:00", "18:30",
+                Arrays.asList("2024-05-10", "2024-05-12"));
+        Thread.sleep(500); // the days and the wheels' items are made on worker threads meanwhile
+        idleUntil(() -> dialog.getView() != null && !((ABWheelView<?>) dialog.requireView().findViewById(R.id.wv_time_begin)).getData().isEmpty());
+        View view = dialog.requireView();
+        assertEquals(48, ((ABWheelView<?>) view.findViewById(R.id.wv_time_begin)).getData().size());
+        assertEquals(49, ((ABWheelView<?>) view.findViewById(R.id.wv_time_end)).getData().size());
+        assertEquals(10, ((ABOptionsView) view.findViewById(R.id.wv_year_month)).getOptionsWv1().getData().size());
     }
 
     private static View waitForText(DialogFragment dialog, String text) {

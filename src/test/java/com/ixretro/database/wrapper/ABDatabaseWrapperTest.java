@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -62,6 +63,17 @@ public class ABDatabaseWrapperTest {
         List<DeviceBean> left = ABDeviceWrapper.getInstance().obtainAllDeviceNoSync();
         assertEquals(1, left.size());
         assertEquals("a2", left.get(0).getId());
+    }
+
+    @Test
+    public void refreshWithOneDeviceSwappedKeepsOnlyTheNewList() throws Exception {
+        ABDeviceWrapper.getInstance().refreshDevice(Arrays.asList(device("a1", "tok1"), device("a2", "tok2")));
+        drain();
+        ABDeviceWrapper.getInstance().refreshDevice(Arrays.asList(device("a1", "tok1"), device("a3", "tok3")));
+        drain();
+
+        List<DeviceBean> left = ABDeviceWrapper.getInstance().obtainAllDeviceNoSync();
+        assertEquals(Arrays.asList("a1", "a3"), left.stream().map(DeviceBean::getId).sorted().collect(Collectors.toList()));
     }
 
     @After

@@ -34,6 +34,8 @@ import com.ixretro.abegal.lbs.LocationObserver;
 import com.ixretro.abegal.local.R;
 import com.ixretro.abegal.local.album.activity.LocalAlbumActivity;
 import com.ixretro.abegal.message.ui.MessageActivity;
+import com.ixretro.abegal.configure.SignedIn;
+import com.ixretro.abegal.message.ui.adapter.MessageItemAdapter;
 import com.ixretro.abegal.utils.ABFileUtil;
 import com.ixretro.abegal.utils.ABGsonUtil;
 import com.ixretro.abegal.utils.ABTimeUtil;
@@ -45,6 +47,7 @@ import com.ixretro.database.data.ABToken;
 import com.ixretro.database.data.ABUser;
 import com.ixretro.database.data.address.ABAddressBean;
 import com.ixretro.database.data.main.DeviceBean;
+import com.ixretro.database.data.message.MessageItemBean;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
 import com.ixretro.database.wrapper.ABTokenWrapper;
 import com.ixretro.database.wrapper.ABUserWrapper;
@@ -232,6 +235,31 @@ public class AlbumMessageAddressJobsTest {
         idle();
         assertEquals(102, server.table("alerts").stream().filter(a -> a.get("_user").equals(user.get("id"))).count());
         assertEquals(1, items(events, list)); // the empty view
+    }
+
+    @Test
+    public void eventMessagesPageThatFailsOnceLoadsOnTheNextPull() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < 101; i++) ids.add(MessageApi.addEvent(server, user, devices.get(0), "2", at("2024-05-01 12:00") - i * 1000L).get("id").getAsString());
+
+        FragmentActivity events = open("/message/MessageActivity");
+        idle();
+        int list = com.ixretro.abegal.message.R.id.rv_message_list;
+        assertEquals(100, items(events, list));
+        SmartRefreshLayout refresh = events.findViewById(com.ixretro.abegal.message.R.id.srl_message_list);
+        // the next page is refused once: the sign-in has expired
+        String token = ABTokenWrapper.getInstance().ABTOKENNoHeader();
+        ABTokenWrapper.getInstance().setToken("expired");
+        refresh.autoLoadMore();
+        idle();
+        assertEquals(100, items(events, list));
+
+        ABTokenWrapper.getInstance().setToken(token);
+        SignedIn.idleUntil(refresh::autoLoadMore); // the refused page has ended its load-more, so the pull loads again
+        idle();
+        List<String> shown = new ArrayList<>();
+        for (MessageItemBean message : ((MessageItemAdapter) ((RecyclerView) events.findViewById(list)).getAdapter()).getData()) shown.add(message.getId());
+        assertEquals(ids, shown);
     }
 
     @Test

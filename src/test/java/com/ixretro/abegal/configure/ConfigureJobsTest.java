@@ -28,6 +28,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.JsonObject;
 import com.ixretro.abegal.configure.ui.ConfigureNetWorkActivity;
+import com.ixretro.abegal.configure.widget.dialog.ABWifiChooseDialog;
 import com.ixretro.common.router.RouterNavigator;
 import com.ixretro.database.data.main.DeviceBean;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
@@ -171,8 +172,8 @@ public class ConfigureJobsTest {
         nameIt("Hall");
     }
 
-    @Test
-    public void theCameraGetsTheWifiInHotspotModeAndIsNamed() throws Exception {
+    /** Hotspot mode up to the chooser of the Wi-Fi networks that the camera sees. */
+    private void toWifiChooser() throws Exception {
         openToModes();
         click(R.id.sl_wifi_chose);
         view(R.id.btn_ap_configure_step1);
@@ -189,6 +190,11 @@ public class ConfigureJobsTest {
             networkAvailable();
             return dialog() != null;
         });
+    }
+
+    @Test
+    public void theCameraGetsTheWifiInHotspotModeAndIsNamed() throws Exception {
+        toWifiChooser();
         // the camera sees HomeWifi and Office: choose the first
         androidx.recyclerview.widget.RecyclerView list = dialog().requireView().findViewById(R.id.rv_wifi_choose);
         idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
@@ -209,6 +215,15 @@ public class ConfigureJobsTest {
         click(R.id.ab_invite_jump);
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theWifiChooserSurvivesItsScreenBeingRecreated() throws Exception {
+        toWifiChooser();
+        controller.recreate();
+        activity = controller.get();
+        idleUntil(() -> dialog() instanceof ABWifiChooseDialog);
+        view(R.id.tv_wifi_setting_wifi_list);
     }
 
     @Test

@@ -46,6 +46,7 @@ import com.ixretro.abegal.main.ui.play.CameraPlayActivity;
 import com.ixretro.abegal.main.ui.play.DoorbellPlayActivity;
 import com.ixretro.abegal.main.widget.player.ABVideoPlayer;
 import com.ixretro.abegal.utils.ABFileUtil;
+import com.ixretro.abegal.utils.ABSharedUtil;
 import com.ixretro.database.wrapper.ABDeviceWrapper;
 import com.ixretro.stubs.device.ShadowABPlayer;
 
@@ -318,6 +319,27 @@ public class DeviceTabsJobsTest {
 
         fragment.requireView().findViewById(R.id.iv_main_fragment_doorbell_intercom).performClick();
         idleUntil(() -> ShadowABPlayer.intercomBytes(player.getPlayerController().getPlayerHandler()) >= 640);
+    }
+
+    @Test
+    public void doorbellTabOnMobileDataCancelShowsThePlayIconAgain() throws Exception {
+        ABSharedUtil.setLong(RuntimeEnvironment.getApplication(), "MOBILE_TIPS", 0L);
+        DoorbellFragment fragment = host(new DoorbellFragment());
+        RecyclerView list = fragment.requireView().findViewById(R.id.rv_main_fragment_doorbell);
+        View item = waitFor(() -> list.getChildCount() > 0 ? list.getChildAt(0) : null);
+        item.findViewById(R.id.iv_player_play).performClick();
+        ABVideoPlayer player = item.findViewById(R.id.item_player);
+        idleUntil(() -> player.getPlayerController().isLiveStart() && item.findViewById(R.id.iv_player_pause).getVisibility() == View.VISIBLE);
+
+        // the phone leaves the Wi-Fi for mobile data: the tab stops and asks first
+        onNetwork(ConnectivityManager.TYPE_MOBILE);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        View tip = item.findViewById(R.id.e_doorbell_item_play_error);
+        idleUntil(() -> tip.getVisibility() == View.VISIBLE && find(tip, fragment.getString(R.string.network_mobile_tips)) != null);
+        tip.findViewById(R.id.tv_player_error_right_cancel).performClick();
+        assertNotEquals(View.VISIBLE, tip.getVisibility());
+        assertNotEquals(View.VISIBLE, item.findViewById(R.id.iv_player_pause).getVisibility());
+        assertEquals(View.VISIBLE, item.findViewById(R.id.iv_player_play).getVisibility());
     }
 
     @Test

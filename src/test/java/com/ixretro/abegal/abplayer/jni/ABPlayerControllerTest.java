@@ -10,6 +10,8 @@ import com.ixretro.abegal.utils.helper.ABConstant;
 import com.ixretro.database.data.local.tfcard.TFFileMonthResultBean;
 import com.ixretro.stubs.device.ShadowABPlayer;
 
+import io.reactivex.disposables.Disposable;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,12 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReentrantLock;
 
 /** The camera jobs through ABPlayerController against the camera stand-in (ShadowABPlayer). */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,31 @@ public class ABPlayerControllerTest {
         }
         assertEquals(0, first(controller.wakeUp()));
         assertEquals(0, first(controller.connect()));
+    }
+
+    @Test
+    public void aConnectDisposedWhileItWaitsLeavesTheControllerUsable() throws Exception {
+        ABPlayerController controller = new ABPlayerController(0, "CAM-3", "7", "");
+        assertEquals(0, first(controller.connect()));
+        // a disconnect holds the controller until its caller has taken the answer
+        CountDownLatch holding = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        controller.disconnect().subscribe(code -> {
+            holding.countDown();
+            release.await();
+        });
+        assertTrue(holding.await(5, TimeUnit.SECONDS));
+        // a connect waits for the controller, and its caller gives up meanwhile
+        Disposable waiting = controller.connect().subscribe(code -> { }, error -> { });
+        ReentrantLock lock = ReflectionHelpers.getField(controller, "mLock");
+        for (int i = 0; i < 500 && !lock.hasQueuedThreads(); i++) Thread.sleep(10);
+        assertTrue(lock.hasQueuedThreads());
+        waiting.dispose();
+        release.countDown();
+
+        assertEquals(0, first(controller.connect()));
+        assertEquals(0, first(controller.startLivePlay()));
+        assertTrue(controller.isLiveStart());
     }
 
     @Test

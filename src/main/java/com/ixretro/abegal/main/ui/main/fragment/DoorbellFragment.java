@@ -201,7 +201,8 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
                                         }
                                     });
                         } catch (Exception error) {
-                            // ignored when the message is not a numeric error code
+                            // a message that is not a numeric error code is shown as a network error
+                            networkError();
                         }
 
                         ABLogUtil.LOGE(TAG, "onError errCode : " + e.getMessage(), false, true);
@@ -230,7 +231,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
 
     private void networkMobile() {
         long time = ABSharedUtil.getLong(getContext(), "MOBILE_TIPS");
-        if (System.currentTimeMillis() - time > 30L * 24 * 60 * 60 * 1000) {
+        if (System.currentTimeMillis() / 1000 - time > 30L * 24 * 60 * 60) {
             mECameraItemPlayError.showErrorTips(R.string.network_mobile_tips, R.string.continue_play, R.string.cancel, false, true);
             mECameraItemPlayError.setBtnClickListener(false, v -> {
                 mECameraItemPlayError.setVisibility(View.GONE);
@@ -241,7 +242,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
                 showItemPlayIcon(mCurBaseViewHolder);
             }, v -> {
                 //继续播放
-                ABSharedUtil.setLong(getContext(), "MOBILE_TIPS", System.currentTimeMillis());
+                ABSharedUtil.setLong(getContext(), "MOBILE_TIPS", System.currentTimeMillis() / 1000);
                 mECameraItemPlayError.setVisibility(View.GONE);
                 itemConnectAndStart(mCurBaseViewHolder);
             });
@@ -276,7 +277,7 @@ public class DoorbellFragment extends LibBindingFragment<MainFragmentMainDoorbel
 
     private void showItemPlayIcon(BaseViewHolder holder) {
         holder.setVisible(R.id.iv_player_pause, false);
-        holder.setVisible(R.id.e_camera_item_play_error, false);
+        holder.setVisible(R.id.e_doorbell_item_play_error, false);
         holder.setVisible(R.id.iv_player_play, true);
     }
 

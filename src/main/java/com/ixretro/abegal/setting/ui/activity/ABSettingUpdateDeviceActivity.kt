@@ -109,8 +109,8 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
      * ignores values while it is false.
      */
     var mProTimoutInit: Boolean = false
-    val mLowPowerDialog: ABTipsDialog by lazy(ABSettingUpdateDeviceActivityMLowPowerDialogClosure2(this))
-    val mNoBatteryDialog: ABTipsDialog by lazy(ABSettingUpdateDeviceActivityMNoBatteryDialogClosure2(this))
+    val mLowPowerDialog: ABTipsDialog by lazy(LowPowerDialogFactory(this))
+    val mNoBatteryDialog: ABTipsDialog by lazy(NoBatteryDialogFactory(this))
     var mSuccessDialog: ABTipsDialog? = null
     private val mOnWebSocketListener by lazy(ABSettingUpdateDeviceActivityMOnWebSocketListenerClosure2(this))
     var mController: ABPlayerController? = null

@@ -184,7 +184,7 @@ class DeviceToUpdateFragment : LibBindingFragment<SettingDeviceToUpdateBinding, 
 
     var fristClickTime = 0L
 
-    val mLowPowerDialog: ABTipsDialog by lazy(DeviceToUpdateFragmentMLowPowerDialogClosure2(this))
+    val mLowPowerDialog: ABTipsDialog by lazy(LowPowerDialogFactory(this))
 
     fun errorTips(KEY :String? = getString(R.string.server_error_40210), ICON: Int? = R.drawable.ic_prompt, confirm: () -> Unit) {
 
@@ -201,7 +201,7 @@ class DeviceToUpdateFragment : LibBindingFragment<SettingDeviceToUpdateBinding, 
         tipsDialog.show(childFragmentManager, TAG)
     }
 
-    val mNoBatteryDialog: ABTipsDialog by lazy(DeviceToUpdateFragmentMNoBatteryDialogClosure2(this))
+    val mNoBatteryDialog: ABTipsDialog by lazy(NoBatteryDialogFactory(this))
 
     private val mOnWebSocketListener by lazy(DeviceToUpdateFragmentMOnWebSocketListenerClosure2(this))
 

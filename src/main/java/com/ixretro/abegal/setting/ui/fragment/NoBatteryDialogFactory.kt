@@ -3,12 +3,14 @@ package com.ixretro.abegal.setting.ui.fragment
 import com.ixretro.abegal.setting.R
 import com.ixretro.core.widget.dialog.ABTipsDialog
 
-class DeviceToUpdateFragmentMLowPowerDialogClosure2(val fragment: DeviceToUpdateFragment): () -> ABTipsDialog {
+class NoBatteryDialogFactory(val fragment: DeviceToUpdateFragment): () -> ABTipsDialog{
+
     override fun invoke(): ABTipsDialog {
         val builder: ABTipsDialog.Builder = ABTipsDialog.newBuilder()
         builder.setTitleRes(R.string.ota_upgrade_no_battery_title)
         builder.setCancelable(false)
-        builder.setMessage(fragment.getString(R.string.ota_upgrade_low_power_tips))
+        builder.setMessage(fragment.getString(R.string.ota_upgrade_no_battery_tips))
+        builder.setCancelText(R.string.ota_upgrade_no_battery_cancel)
         builder.setConfirmListener {
             fragment.initLiveData()
         }

@@ -1,6 +1,6 @@
 package com.ixretro.abegal.setting.ui.activity
 
-internal class NoBatteryRefresh2(private val outer: ABSettingUpdateDeviceActivityMNoBatteryDialogClosure2) : () -> Unit {
+internal class NoBatteryDialogCancel(private val outer: NoBatteryDialogFactory) : () -> Unit {
     override fun invoke() {
         outer.activity.initLiveData()
     }

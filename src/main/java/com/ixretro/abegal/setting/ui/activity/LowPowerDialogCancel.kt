@@ -1,6 +1,6 @@
 package com.ixretro.abegal.setting.ui.activity
 
-internal class LowPowerRefresh1(private val outer: ABSettingUpdateDeviceActivityMLowPowerDialogClosure2) : () -> Unit {
+internal class LowPowerDialogCancel(private val outer: LowPowerDialogFactory) : () -> Unit {
     override fun invoke() {
         outer.activity.initLiveData()
     }

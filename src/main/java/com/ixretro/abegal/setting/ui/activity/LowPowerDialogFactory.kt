@@ -3,14 +3,14 @@ package com.ixretro.abegal.setting.ui.activity
 import com.ixretro.abegal.setting.R
 import com.ixretro.core.widget.dialog.ABTipsDialog
 
-internal class ABSettingUpdateDeviceActivityMLowPowerDialogClosure2(val activity: ABSettingUpdateDeviceActivity) : () -> ABTipsDialog {
+internal class LowPowerDialogFactory(val activity: ABSettingUpdateDeviceActivity) : () -> ABTipsDialog {
     override fun invoke(): ABTipsDialog {
         val builder = ABTipsDialog.builder()
         builder.titleRes(R.string.ota_upgrade_no_battery_title)
         builder.cancelable(false)
         builder.content(activity.getString(R.string.ota_upgrade_low_power_tips))
-        builder.onCancel(LowPowerRefresh1(this))
-        builder.onConfirm(LowPowerRefresh2(this))
+        builder.onCancel(LowPowerDialogCancel(this))
+        builder.onConfirm(LowPowerDialogConfirm(this))
         return builder.build(
             R.drawable.bg_theme_stroke,
             R.color.setting_line_press_color,

@@ -1,6 +1,6 @@
 package com.ixretro.abegal.setting.ui.activity
 
-internal class LowPowerRefresh2(private val outer: ABSettingUpdateDeviceActivityMLowPowerDialogClosure2) : () -> Unit {
+internal class NoBatteryDialogConfirm(private val outer: NoBatteryDialogFactory) : () -> Unit {
     override fun invoke() {
         outer.activity.initLiveData()
     }

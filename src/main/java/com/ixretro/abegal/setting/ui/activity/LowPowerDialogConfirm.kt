@@ -1,6 +1,6 @@
 package com.ixretro.abegal.setting.ui.activity
 
-internal class NoBatteryRefresh1(private val outer: ABSettingUpdateDeviceActivityMNoBatteryDialogClosure2) : () -> Unit {
+internal class LowPowerDialogConfirm(private val outer: LowPowerDialogFactory) : () -> Unit {
     override fun invoke() {
         outer.activity.initLiveData()
     }

@@ -112,7 +112,7 @@ class ABSettingUpdateDeviceActivity : LibBindingActivity<SettingActivityFirmware
     val mLowPowerDialog: ABTipsDialog by lazy(LowPowerDialogFactory(this))
     val mNoBatteryDialog: ABTipsDialog by lazy(NoBatteryDialogFactory(this))
     var mSuccessDialog: ABTipsDialog? = null
-    private val mOnWebSocketListener by lazy(ABSettingUpdateDeviceActivityMOnWebSocketListenerClosure2(this))
+    private val mOnWebSocketListener by lazy(UpgradeTopicListenerFactory(this))
     var mController: ABPlayerController? = null
 
     /**

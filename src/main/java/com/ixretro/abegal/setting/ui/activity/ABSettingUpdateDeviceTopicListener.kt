@@ -10,8 +10,8 @@ import com.ixretro.socket.SocketManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONException
 
-class ABSettingUpdateDeviceTopicListener internal constructor(internal val factory: ABSettingUpdateDeviceActivityMOnWebSocketListenerClosure2) :
-    MOnWebSocketListener21 {
+class ABSettingUpdateDeviceTopicListener internal constructor(internal val factory: UpgradeTopicListenerFactory) :
+    WebSocketTopicListener {
     override val outer get() = factory.activity
 
     override fun onTopicNextListener(pyload: String) {
@@ -85,7 +85,7 @@ class ABSettingUpdateDeviceTopicListener internal constructor(internal val facto
                 RouterNavigator.otaInterrupted = true
                 factory.activity.mController!!.disconnect(false)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ABSettingUpdateDeviceActivityMOnWebSocketListenerOnTopicNextListenerClosure2x1x1(this))
+                    .subscribe(SuccessDialogShower(this))
                 ABLogUtil.LOGI(factory.activity.TAG, pyload, false)
             } else if (webSocketbean.data.metadata.code.toInt() == 3) {
 

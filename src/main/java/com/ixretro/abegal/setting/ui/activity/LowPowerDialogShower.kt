@@ -4,7 +4,7 @@ import com.ixretro.abegal.utils.ABLogUtil
 
 import io.reactivex.functions.Consumer
 
-internal class LowPowerDialogShower(private val outer: MOnWebSocketListener21) : Consumer<Int> {
+internal class LowPowerDialogShower(private val outer: WebSocketTopicListener) : Consumer<Int> {
     override fun accept(t: Int) {
         if (outer.outer.mLowPowerDialog != null && !outer.outer.mLowPowerDialog!!.isAdded) {
             ABLogUtil.LOGE(outer.outer.TAG, "mLowPowerDialog.show  ", false, true)

@@ -4,7 +4,7 @@ import com.ixretro.abegal.utils.ABLogUtil
 
 import io.reactivex.functions.Consumer
 
-internal class NoBatteryDialogShower(private val outer: MOnWebSocketListener21) : Consumer<Int> {
+internal class NoBatteryDialogShower(private val outer: WebSocketTopicListener) : Consumer<Int> {
     override fun accept(t: Int) {
         if (outer.outer.mNoBatteryDialog != null && !outer.outer.mNoBatteryDialog!!.isAdded) {
             ABLogUtil.LOGE(outer.outer.TAG, "mNoBatteryDialog.show  ", false, true)

@@ -203,7 +203,7 @@ class DeviceToUpdateFragment : LibBindingFragment<SettingDeviceToUpdateBinding, 
 
     val mNoBatteryDialog: ABTipsDialog by lazy(NoBatteryDialogFactory(this))
 
-    private val mOnWebSocketListener by lazy(DeviceToUpdateFragmentMOnWebSocketListenerClosure2(this))
+    private val mOnWebSocketListener by lazy(UpgradeTopicListenerFactory(this))
 
     internal fun initLiveData() {
 

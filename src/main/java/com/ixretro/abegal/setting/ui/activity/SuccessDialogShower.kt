@@ -7,7 +7,7 @@ import com.ixretro.core.widget.dialog.ABTipsDialog
 
 import io.reactivex.functions.Consumer
 
-internal class ABSettingUpdateDeviceActivityMOnWebSocketListenerOnTopicNextListenerClosure2x1x1(private val outer: MOnWebSocketListener21) : Consumer<Int> {
+internal class SuccessDialogShower(private val outer: WebSocketTopicListener) : Consumer<Int> {
     override fun accept(t: Int) {
         val message = ABResourcesUtil.getString(R.string.setting_device_cur_version)
         if (outer.outer.mSuccessDialog == null) {

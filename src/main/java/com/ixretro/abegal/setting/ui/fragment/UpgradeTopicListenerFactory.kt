@@ -13,10 +13,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONException
 
 // long connect topic listener factory
-class DeviceToUpdateFragmentMOnWebSocketListenerClosure2(val fragment: DeviceToUpdateFragment) : () -> SocketManager.TopicListener {
+class UpgradeTopicListenerFactory(val fragment: DeviceToUpdateFragment) : () -> SocketManager.TopicListener {
     override fun invoke(): SocketManager.TopicListener {
         return object : WebSocketTopicListener {
-            override val outer = this@DeviceToUpdateFragmentMOnWebSocketListenerClosure2
+            override val outer = this@UpgradeTopicListenerFactory
 
             /**
              * @Description: 长连接 返回的结果
@@ -77,7 +77,7 @@ class DeviceToUpdateFragmentMOnWebSocketListenerClosure2(val fragment: DeviceToU
                             SettingActivity.mUpCanCallback = false
                             RouterNavigator.upgradeCancelled = true
                             fragment.mController!!.disconnect(false)
-                                    .observeOn(AndroidSchedulers.mainThread()).subscribe(DeviceToUpdateFragmentMOnWebSocketListenerOnTopicNextListenerClosure2x1x1(this))
+                                    .observeOn(AndroidSchedulers.mainThread()).subscribe(SuccessDialogShower(this))
                             ABLogUtil.LOGI(DeviceToUpdateFragment.TAG, pyload, false)
                             return
                         } else if (Integer.parseInt(webSocketbean.data!!.metadata.code) == 3) {

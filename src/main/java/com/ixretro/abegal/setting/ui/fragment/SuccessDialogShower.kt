@@ -8,7 +8,7 @@ import com.ixretro.core.widget.dialog.ABTipsDialog
 
 import io.reactivex.functions.Consumer
 
-class DeviceToUpdateFragmentMOnWebSocketListenerOnTopicNextListenerClosure2x1x1(val owner: WebSocketTopicListener): Consumer<Int> {
+class SuccessDialogShower(val owner: WebSocketTopicListener): Consumer<Int> {
 
     override fun accept(integer: Int?) {
         val currentVersionText: String =

@@ -3,7 +3,7 @@ package com.ixretro.abegal.setting.ui.activity
 /**
  * Creates the web socket topic listener bound to the update activity.
  */
-internal class ABSettingUpdateDeviceActivityMOnWebSocketListenerClosure2(val activity: ABSettingUpdateDeviceActivity) :
+internal class UpgradeTopicListenerFactory(val activity: ABSettingUpdateDeviceActivity) :
     () -> ABSettingUpdateDeviceTopicListener {
     override fun invoke(): ABSettingUpdateDeviceTopicListener {
         return ABSettingUpdateDeviceTopicListener(this)

@@ -2,7 +2,7 @@ package com.ixretro.abegal.setting.ui.activity
 
 import android.os.Build
 
-internal class ProgressUpdateRunnable(private val scope: ABSettingUpdateDeviceActivityInitScopeClosure2, private val progress: Long) : Runnable {
+internal class ProgressUpdateRunnable(private val scope: UpgradeProgressObserver, private val progress: Long) : Runnable {
     override fun run() {
         val binding = scope.outer.binding
         binding.tvDeviceToUpdateProgress.text = "$progress %"

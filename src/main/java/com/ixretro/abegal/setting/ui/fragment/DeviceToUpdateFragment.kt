@@ -353,7 +353,7 @@ class DeviceToUpdateFragment : LibBindingFragment<SettingDeviceToUpdateBinding, 
                 .map {
                     ABLogUtil.LOGI(TAG, " map   progressPlus$progressPlus      aLong$it", true)
                     progressPlus.plus(it)
-                }.subscribe(DeviceToUpdateFragmentInitScopeClosure2(this))
+                }.subscribe(UpgradeProgressObserver(this))
 
     }
 

@@ -2,7 +2,7 @@ package com.ixretro.abegal.setting.ui.fragment
 
 import android.os.Build
 
-class ProgressUpdateRunnable(val observer: DeviceToUpdateFragmentInitScopeClosure2, val progress: Long): Runnable {
+class ProgressUpdateRunnable(val observer: UpgradeProgressObserver, val progress: Long): Runnable {
     override fun run() {
         observer.fragment.binding.tvDeviceToUpdateProgress.text = "$progress %"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -1,6 +1,6 @@
 package com.ixretro.abegal.setting.ui.activity
 
-internal class InitScope2OnErrorTips(private val outer: InitScope2OnErrorConsumer) : () -> Unit {
+internal class UpgradeTimerErrorTipsConfirm(private val outer: UpgradeTimerErrorHandler) : () -> Unit {
     override fun invoke() {
         outer.scope.outer.finish()
     }

@@ -1,6 +1,6 @@
 package com.ixretro.abegal.setting.ui.activity
 
-internal object InitScope2OnNextTips : () -> Unit {
+internal object UpgradeTimedOutTipsConfirm : () -> Unit {
     override fun invoke() {
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
-class DeviceToUpdateFragmentInitScopeClosure2(val fragment: DeviceToUpdateFragment): Observer<Long> {
+class UpgradeProgressObserver(val fragment: DeviceToUpdateFragment): Observer<Long> {
     override fun onError(e: Throwable) {
         fragment.cancelUpdateTimeOut()
         fragment.mController!!.disconnect(false).observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -40,7 +40,7 @@ class DeviceToUpdateFragmentInitScopeClosure2(val fragment: DeviceToUpdateFragme
                 fragment.errorTips { }
             }
         } else {
-            fragment.activity?.runOnUiThread(ProgressUpdateRunnable(this@DeviceToUpdateFragmentInitScopeClosure2, t))
+            fragment.activity?.runOnUiThread(ProgressUpdateRunnable(this@UpgradeProgressObserver, t))
         }
     }
 

@@ -6,7 +6,7 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
-class ABSettingUpdateDeviceActivityInitScopeClosure2 internal constructor(val outer: ABSettingUpdateDeviceActivity) : Observer<Long> {
+class UpgradeProgressObserver internal constructor(val outer: ABSettingUpdateDeviceActivity) : Observer<Long> {
     override fun onComplete() {
     }
 
@@ -26,7 +26,7 @@ class ABSettingUpdateDeviceActivityInitScopeClosure2 internal constructor(val ou
             outer.cancelUpdateTimeOut()
             outer.mController!!.disconnect(false)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(InitScope2OnNextConsumer(this))
+                .subscribe(UpgradeTimedOutHandler(this))
         } else {
             outer.runOnUiThread(ProgressUpdateRunnable(this, t))
         }
@@ -36,6 +36,6 @@ class ABSettingUpdateDeviceActivityInitScopeClosure2 internal constructor(val ou
         outer.cancelUpdateTimeOut()
         outer.mController!!.disconnect(false)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(InitScope2OnErrorConsumer(this))
+            .subscribe(UpgradeTimerErrorHandler(this))
     }
 }

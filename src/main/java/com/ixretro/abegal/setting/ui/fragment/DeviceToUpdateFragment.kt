@@ -126,7 +126,7 @@ class DeviceToUpdateFragment : LibBindingFragment<SettingDeviceToUpdateBinding, 
                 val builder = ABTipsDialog.Builder()   //设备休眠需要进行唤醒处理
                 builder.setTitle(R.string.setting_device_online)    //标题
                 builder.setContent(ABResourcesUtil.getString(R.string.setting_device_online_tips))    //提示文字
-                builder.setOnConfirm(DeviceToUpdateFragmentInitViewListenerClosure1x2x1)
+                builder.setOnConfirm(DeviceOfflineTipsConfirm)
                 builder.setCancelable(false)
                 val tipsDialog = builder.build(R.drawable.bg_theme_stroke, R.color.setting_line_press_color, R.drawable.bg_tips_confirm)
 
@@ -195,7 +195,7 @@ class DeviceToUpdateFragment : LibBindingFragment<SettingDeviceToUpdateBinding, 
         builder.setIconRes(ICON!!)
         builder.setTitle("")
         builder.setShowCancel(false)
-        builder.setOnConfirm(DeviceToUpdateFragmentErrorTipsClosure(confirm))
+        builder.setOnConfirm(ErrorTipsConfirm(confirm))
         builder.setCancelable(false)
         val tipsDialog = builder.build(R.drawable.bg_theme_stroke, R.color.setting_line_press_color, R.drawable.bg_tips_confirm)
         tipsDialog.show(childFragmentManager, TAG)
@@ -320,7 +320,7 @@ class DeviceToUpdateFragment : LibBindingFragment<SettingDeviceToUpdateBinding, 
                                 ?.observeOn(AndroidSchedulers.mainThread())
                                 ?.subscribe {
                                     initLiveData()
-                                    errorTips(confirm = DeviceToUpdateFragmentInitProgressTimeOutListenerDClosure2x1x1)
+                                    errorTips(confirm = ProgressTimedOutTipsConfirm)
                                 }
 
 
@@ -332,7 +332,7 @@ class DeviceToUpdateFragment : LibBindingFragment<SettingDeviceToUpdateBinding, 
                             ?.observeOn(AndroidSchedulers.mainThread())
                             ?.subscribe {
                                 initLiveData()
-                                errorTips(confirm = DeviceToUpdateFragmentInitProgressTimeOutListenerDClosure3x1x1)
+                                errorTips(confirm = ProgressTimerErrorTipsConfirm)
                             }
 
                 }, {

@@ -1,6 +1,6 @@
 package com.ixretro.abegal.setting.ui.fragment
 
-object DeviceToUpdateFragmentInitViewListenerClosure1x2x1: () -> Unit{
+object ProgressTimedOutTipsConfirm : () -> kotlin.Unit{
     override fun invoke() {
 
     }

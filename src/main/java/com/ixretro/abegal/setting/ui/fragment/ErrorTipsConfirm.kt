@@ -1,6 +1,6 @@
 package com.ixretro.abegal.setting.ui.fragment
 
-class DeviceToUpdateFragmentErrorTipsClosure(val confirm : () -> kotlin.Unit) : () -> kotlin.Unit {
+class ErrorTipsConfirm(val confirm : () -> kotlin.Unit) : () -> kotlin.Unit {
 
     override fun invoke() {
         confirm()

@@ -1,6 +1,0 @@
-package com.ixretro.abegal.setting.ui.activity
-
-internal object ABSettingUpdateDeviceActivityInitViewListenerClosure1x2x1 : () -> Unit {
-    override fun invoke() {
-    }
-}

@@ -1,0 +1,6 @@
+package com.ixretro.abegal.setting.ui.activity
+
+internal object ProgressTimerErrorTipsConfirm : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixretro.abegal.setting.ui.fragment
+
+object ProgressTimerErrorTipsConfirm: () -> kotlin.Unit{
+    override fun invoke() {
+
+    }
+}

@@ -362,7 +362,7 @@ class DeviceToUpdateFragment : LibBindingFragment<SettingDeviceToUpdateBinding, 
         val view = requireView()
         view.isFocusableInTouchMode = true
         view.requestFocus()
-        view.setOnKeyListener(DeviceToUpdateFragmentOnResumeClosure())
+        view.setOnKeyListener(UpgradeBackKeyListener())
     }
 
     override fun onStop() {

@@ -10,7 +10,7 @@ import com.ixretro.core.widget.toast.CustomToast
 /**
  * Consumes the back key while an OTA update is in progress and shows a hint.
  */
-class DeviceToUpdateFragmentOnResumeClosure : View.OnKeyListener {
+class UpgradeBackKeyListener : View.OnKeyListener {
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (event == null) throw NullPointerException()

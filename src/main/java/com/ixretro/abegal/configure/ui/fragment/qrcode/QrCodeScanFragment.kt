@@ -202,7 +202,7 @@ class QrCodeScanFragment() : LibBindingFragment<ConfigureQrCodeScanFragmentBindi
     }
 
     private fun receiveTopicData() {
-        onWebSocketListener = QrCodeScanFragmentReceiveTopicDataClosure(this)
+        onWebSocketListener = QrConfigureTopicListener(this)
         SocketManager.getInstance().subscribeListener(onWebSocketListener)
     }
 

@@ -1,6 +1,6 @@
 package com.ixretro.abegal.configure.ui.fragment.qrcode
 
-internal class QrCodeScanFragmentReceiveTopicDataOnTopicNextListenerClosure1x1(private val listener: QrCodeScanFragmentReceiveTopicDataClosure) :
+internal class BindSuccessDialogCancel(private val listener: QrConfigureTopicListener) :
     () -> Unit {
     override fun invoke() {
         listener.fragment.requireActivity().finish()

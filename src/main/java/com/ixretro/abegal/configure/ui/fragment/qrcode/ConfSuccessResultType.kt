@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.ixretro.database.data.device.ABConfSuccessBean
 import com.ixretro.network.HttpResult
 
-class QrCodeScanFragmentReceiveTopicDataOnTopicNextListenerResultClosure1x1 internal constructor() :
+class ConfSuccessResultType internal constructor() :
     TypeToken<HttpResult<ABConfSuccessBean>>() {
 
 }

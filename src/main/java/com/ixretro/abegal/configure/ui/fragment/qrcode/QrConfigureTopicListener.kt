@@ -19,7 +19,7 @@ import org.json.JSONObject
 /**
  * 扫码配网接口信息监听
  * */
- class QrCodeScanFragmentReceiveTopicDataClosure(internal val fragment: QrCodeScanFragment) : SocketManager.TopicListener {
+ class QrConfigureTopicListener(internal val fragment: QrCodeScanFragment) : SocketManager.TopicListener {
 
     override fun onTopicErrorListener() {
         ABLogUtil.LOGE(fragment.TAG, "onTopicErrorListener ", false, true)
@@ -41,7 +41,7 @@ import org.json.JSONObject
                     fragment.saveSSID()
                     val imgSucess = R.drawable.ic_selected_green
                     val message = fragment.getString(R.string.configure_bind_device_success)
-                    extend.confDialogTips(message, imgSucess, null, null, false, QrCodeScanFragmentReceiveTopicDataOnTopicNextListenerClosure1x1(this), QrCodeScanFragmentReceiveTopicDataOnTopicNextListenerClosure1x2(this), "").show(fragment.childFragmentManager, System.currentTimeMillis().toString())
+                    extend.confDialogTips(message, imgSucess, null, null, false, BindSuccessDialogConfirm(this), BindSuccessDialogCancel(this), "").show(fragment.childFragmentManager, System.currentTimeMillis().toString())
                     return
                 }
                 20020 -> {
@@ -64,7 +64,7 @@ import org.json.JSONObject
 
                     val resultBean = ABGsonUtil.fromJsonUnderScoreStyle<HttpResult<ABConfSuccessBean>>(
                         pyload,
-                        QrCodeScanFragmentReceiveTopicDataOnTopicNextListenerResultClosure1x1().type
+                        ConfSuccessResultType().type
                     )
                     ConfigureNetWorkActivity.ASSIGNMENTID = resultBean.data.id //获取ASSIGNMENTID ;
 

@@ -110,7 +110,7 @@ class LocalAlbumActivity : LibBindingActivity<LocalAlbumActivityBinding, LocalAl
     }
     private val mDialog: ABLoadingDialog by lazy { ABLoadingDialog(true) }
     private val mDeviceChooseDialog: ABDeviceChooseDialog by lazy { ABDeviceChooseDialog() }
-    internal val mLocalAlbumAdapter: LocalAlbumAdapter by lazy(LocalAlbumActivityMLocalAlbumAdapterClosure2)
+    internal val mLocalAlbumAdapter: LocalAlbumAdapter by lazy(LocalAlbumAdapterFactory)
     val mRxPermissions: RxPermissions by lazy { RxPermissions(this) }
     /**
      * Three items per row.
@@ -233,7 +233,7 @@ class LocalAlbumActivity : LibBindingActivity<LocalAlbumActivityBinding, LocalAl
         }
         binding.cbAllSelected.setOnCheckedChangeListener(mChangeListener)
         binding.tvDelete.setOnClickListener(
-                LocalAlbumActivityInitDeletePanelClosure2(
+                DeletePanelClickListener(
                         this
                 )
         )

@@ -5,7 +5,7 @@ import com.ixretro.common.dialog.ABDeviceChooseDialog
 /**
  * description：延迟初始化 deviceDialog
  */
-internal object LocalAlbumActivityMDeviceChooseDialogClosure2 : () -> ABDeviceChooseDialog {
+internal object DeviceChooseDialogFactory : () -> ABDeviceChooseDialog {
     override fun invoke(): ABDeviceChooseDialog {
         return ABDeviceChooseDialog()
     }

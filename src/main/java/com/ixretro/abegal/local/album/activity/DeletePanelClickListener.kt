@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-internal class LocalAlbumActivityInitDeletePanelClosure2(private val activity:LocalAlbumActivity) : View.OnClickListener{
+internal class DeletePanelClickListener(private val activity:LocalAlbumActivity) : View.OnClickListener{
     override fun onClick(view: View?) {
         val unchecks = activity.mLocalAlbumAdapter.data
             .filter { (it as LocalAlbumItemSectionBean).isChecked

@@ -5,7 +5,7 @@ import com.ixretro.core.widget.dialog.ABLoadingDialog
 /**
  * description：延迟初始化 loadingDialog
  */
-internal object LocalAlbumActivityMDialogClosure2 : () -> ABLoadingDialog {
+internal object LoadingDialogFactory : () -> ABLoadingDialog {
     override fun invoke(): ABLoadingDialog {
         return ABLoadingDialog(true)
     }

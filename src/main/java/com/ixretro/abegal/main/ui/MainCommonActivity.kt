@@ -326,7 +326,7 @@ open class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainView
 
     //获取token后连接websocket
     private fun initWebSocket() {
-        mOnWebSocketListener = MainCommonActivityInitWebSocketClosure()
+        mOnWebSocketListener = DeviceStatusTopicListener()
         ABTokenWrapper.getInstance().obtainToken().observe(this,
                 Observer<ABToken> { t ->
                     val webABToken = ABTokenWrapper.getInstance().webABToken
@@ -823,7 +823,7 @@ open class MainCommonActivity : LibBindingActivity<MainActivityBinding, MainView
      */
     protected fun subPushToken(requestBody: RequestBody) {
         HttpUtil.getInstance().subscribe(MainNetWorkWrapper.obtainDeviceService().subPushToken(requestBody))
-                .notLoading().Execute<String>(MainCommonActivitySubPushTokenClosure())
+                .notLoading().Execute<String>(PushTokenCallback())
     }
 
     /**

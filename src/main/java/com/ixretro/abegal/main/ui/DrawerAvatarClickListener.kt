@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.ixretro.common.click.getLastClickTime
 import com.ixretro.common.click.setLastClickTime
 
-class MainCommonActivityInitListenerInlinedSingleClickClosure(
+class DrawerAvatarClickListener(
     private val thisSingleClick: View,
     private val time: Long,
     private val activity: MainCommonActivity

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixretro.common.click.getLastClickTime
 import com.ixretro.common.click.setLastClickTime
 
-class MainCommonActivityInitListenerInlinedSingleClickClosure2(
+class DrawerHeadClickListener(
     private val thisSingleClick: View,
     private val time: Long,
     private val activity: MainCommonActivity

@@ -7,7 +7,7 @@ import com.ixretro.database.wrapper.ABWebSocketWrapper
 import com.ixretro.network.HttpResult
 import com.ixretro.socket.SocketManager
 
-class MainCommonActivityInitWebSocketClosure internal constructor() : SocketManager.TopicListener {
+class DeviceStatusTopicListener internal constructor() : SocketManager.TopicListener {
     override fun onTopicNextListener(pyload: String) {
         ABLogUtil.LOGI(MainCommonActivity.TAG + "-Stomp", pyload, true)
         try {

@@ -4,7 +4,7 @@ import com.ixretro.abegal.utils.ABLogUtil
 import com.ixretro.common.callback.HttpResultCallback
 import com.ixretro.network.exception.NetWorkException
 
-class MainCommonActivitySubPushTokenClosure internal constructor() : HttpResultCallback<String>() {
+class PushTokenCallback internal constructor() : HttpResultCallback<String>() {
     override fun _onError(message: NetWorkException) {
         ABLogUtil.LOGE(MainCommonActivity.TAG, "subPushToken _onError : $message", false, true)
     }

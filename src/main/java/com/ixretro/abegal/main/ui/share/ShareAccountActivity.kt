@@ -56,7 +56,7 @@ import org.json.JSONObject
 class ShareAccountActivity : LibBindingActivity<MainShareActivityBinding, ShareViewModel>(),
     View.OnClickListener {
 
-    internal val mAccountAdapter by lazy(ShareAccountActivityMAccountAdapterClosure2)
+    internal val mAccountAdapter by lazy(ShareAccountAdapterFactory)
     private var mEditModel: Boolean = false
     private var mRightText: TextView? = null
 
@@ -241,7 +241,7 @@ class ShareAccountActivity : LibBindingActivity<MainShareActivityBinding, ShareV
      * 初始化管理界面的点击事件
      */
     private fun initManagerPanel() {
-        binding.tvShareManagerUnbind.setOnClickListener(ShareAccountActivityInitManagerPanelClosure(this))
+        binding.tvShareManagerUnbind.setOnClickListener(UnbindSelectedClickListener(this))
 
 
         binding.tvShareManagerChecked.setOnClickListener {
@@ -530,7 +530,7 @@ class ShareAccountActivity : LibBindingActivity<MainShareActivityBinding, ShareV
 
     private fun showErrorDialog() {
         val dialog = ABShareDeviceDialog(2)
-        dialog.setCallback(ShareAccountActivityShowErrorDialogClosure())
+        dialog.setCallback(ErrorDialogCallback())
         dialog.show(supportFragmentManager, "error_dialog")
 
     }

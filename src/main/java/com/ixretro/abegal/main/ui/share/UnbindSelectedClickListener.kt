@@ -4,7 +4,7 @@ import android.view.View
 import com.ixretro.abegal.main.R
 import com.ixretro.core.widget.dialog.ABTipsDialog
 
-internal class ShareAccountActivityInitManagerPanelClosure(private val activity: ShareAccountActivity) : View.OnClickListener {
+internal class UnbindSelectedClickListener(private val activity: ShareAccountActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
 

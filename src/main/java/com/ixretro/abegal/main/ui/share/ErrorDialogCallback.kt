@@ -2,7 +2,7 @@ package com.ixretro.abegal.main.ui.share
 
 import com.ixretro.core.widget.listener.DialogActionListener
 
-class ShareAccountActivityShowErrorDialogClosure : DialogActionListener {
+class ErrorDialogCallback : DialogActionListener {
     override fun onCancel() {
 
     }

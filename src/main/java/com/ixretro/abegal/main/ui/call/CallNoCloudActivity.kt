@@ -71,7 +71,7 @@ class CallNoCloudActivity : CallBaseActivity<MainCallNoCloudActivityBinding, Lib
     /**
      * Created on first use in onCreate's ringing branch, where it is attached to the message list.
      */
-    private val mCallMessageAdapter: CallMessageAdapter by lazy(CallNoCloudActivityMCallMessageAdapterClosure2)
+    private val mCallMessageAdapter: CallMessageAdapter by lazy(CallMessageAdapterFactory)
     private var vibrator: Vibrator? = null
     private var mSoundPool: SoundPool? = null
     /**

@@ -4,7 +4,7 @@ import com.ixretro.abegal.main.R
 import com.ixretro.abegal.main.ui.main.adapter.CallMessageAdapter
 import com.ixretro.database.data.main.CallMessageBean
 
-internal object CallNoCloudActivityMCallMessageAdapterClosure2 : () -> CallMessageAdapter {
+internal object CallMessageAdapterFactory : () -> CallMessageAdapter {
 
     override fun invoke(): CallMessageAdapter = CallMessageAdapter(
         R.layout.main_item_call_message,

@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-internal class SDCardVideoActivityStartRecordPlayDClosure3 constructor(private val activity: SDCardVideoActivity) : Consumer<Throwable> {
+internal class RecordPlayErrorHandler constructor(private val activity: SDCardVideoActivity) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         ABLogUtil.LOGE("SDCardVideoActivity", "startRecordPlay onError errCode : ${throwable.message}", false, true)
         try {

@@ -6,6 +6,6 @@ package com.ixretro.abegal.main.ui.datechose
 import android.view.View
 
 // Consumes clicks without doing anything.
-internal object DateChoseNoOpClickListener2 : View.OnClickListener {
+internal object DateChoseClickAbsorber : View.OnClickListener {
     override fun onClick(v: View?) {}
 }

@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 11: the cloud storage pages against the server stand-in, for a signed-in user whose
+ * The cloud storage pages against the server stand-in, for a signed-in user whose
  * devices have no plan ("Porch"), a running trial ("Hall") and an ended plan ("Shed").
  */
 @RunWith(RobolectricTestRunner.class)

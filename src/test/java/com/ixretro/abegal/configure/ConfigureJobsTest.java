@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.net.DatagramSocket;
 import java.util.ArrayList;
 
-/** Adding a camera (issue 9) from the main screen's "+", against the server and camera stand-ins. */
+/** Adding a camera from the main screen's "+", against the server and camera stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

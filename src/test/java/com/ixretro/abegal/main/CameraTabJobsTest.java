@@ -70,7 +70,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** The camera tab of the main screen (main-b jobs 3, 5-7, 9-11, 15-19) on a camera of the stand-ins. */
+/** The camera tab of the main screen on a camera of the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTabJobsTest extends MainScreens {
     private static int users;
@@ -143,7 +143,7 @@ public class CameraTabJobsTest extends MainScreens {
         return found;
     }
 
-    // job 3 (the last frame is read with Robolectric's native graphics, as on the start)
+    // live view (the last frame is read with Robolectric's native graphics, as on the start)
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void liveViewPlaysMutesAndKeepsTheLastFrameWhenClosed() throws Exception {
@@ -164,7 +164,7 @@ public class CameraTabJobsTest extends MainScreens {
         waitFor("the live picture again", () -> controller(tab).isLiveStart() && tab.binding.clErrorPanel.getVisibility() == View.GONE);
     }
 
-    // job 3, errors: mobile data asks first (then not again for 30 days); a sleeping camera offers a reconnect
+    // live view's errors: mobile data asks first (then not again for 30 days); a sleeping camera offers a reconnect
     @Test
     public void liveViewOnMobileDataAsksOnceAndASleepingCameraOffersReconnect() throws Exception {
         network(ConnectivityManager.TYPE_MOBILE);
@@ -187,7 +187,7 @@ public class CameraTabJobsTest extends MainScreens {
         waitFor("the live picture again", () -> controller(tab).isLiveStart());
     }
 
-    // job 5
+    // snapshot
     @Test
     public void snapshotIsSavedAsAPngNamedByUserAndDevice() throws Exception {
         MainCameraFragment tab = live();
@@ -197,7 +197,7 @@ public class CameraTabJobsTest extends MainScreens {
         waitFor("the picture in it", () -> png.length() > 0);
     }
 
-    // job 6: kept when 5 s or longer, deleted when shorter
+    // recording: kept when 5 s or longer, deleted when shorter
     @Test
     public void recordingIsKeptWhenLongEnoughAndDroppedWhenShort() throws Exception {
         MainCameraFragment tab = live();
@@ -218,7 +218,7 @@ public class CameraTabJobsTest extends MainScreens {
         assertEquals(kept, albumFiles(".mp4"));
     }
 
-    // job 7: the voice reaches the camera; while another phone talks the camera says so
+    // talk: the voice reaches the camera; while another phone talks the camera says so
     @Test
     public void intercomSendsTheVoiceUnlessAnotherUserTalks() throws Exception {
         MainCameraFragment tab = live();
@@ -235,7 +235,7 @@ public class CameraTabJobsTest extends MainScreens {
         assertFalse(controller(tab).isIntercomStart());
     }
 
-    // job 15: status, Wi-Fi and battery from the device row and the websocket
+    // status, Wi-Fi and battery from the device row and the websocket
     @Test
     public void deviceStatusFollowsTheWebsocket() throws Exception {
         MainCameraFragment tab = openTab(owner, camera);
@@ -244,7 +244,7 @@ public class CameraTabJobsTest extends MainScreens {
         waitFor("offline", () -> tab.getString(R.string.offline).equals(tab.binding.tvCameraStatus.getText().toString()));
     }
 
-    // job 20's tip: the plan the device reports in its conf offers the trial, hides while a plan runs and offers a purchase once it ended
+    // the cloud tip: the plan the device reports in its conf offers the trial, hides while a plan runs and offers a purchase once it ended
     @Test
     public void theCloudTipFollowsTheDevicesPlan() throws Exception {
         MainCameraFragment tab = openTab(owner, camera);
@@ -259,7 +259,6 @@ public class CameraTabJobsTest extends MainScreens {
                 && tab.getString(R.string.main_cloud_buy_tips).equals(tab.binding.tvMainCloudTips.getText().toString()));
     }
 
-    // job 16
     @Test
     public void ownerSeesTheFirmwareNoticeAndItOpensTheUpgrade() throws Exception {
         JsonObject firmware = new JsonObject();
@@ -278,7 +277,6 @@ public class CameraTabJobsTest extends MainScreens {
         assertEquals(deviceToken(camera), upgrade.getStringExtra("SETTING_DEVICEID"));
     }
 
-    // jobs 17, 18
     @Test
     public void ownerOpensSettingsAndSharing() throws Exception {
         MainCameraFragment tab = openTab(owner, camera);
@@ -291,7 +289,6 @@ public class CameraTabJobsTest extends MainScreens {
         assertEquals("Porch", share.getIntent().getStringExtra("SETTING_DEVICENAME"));
     }
 
-    // job 19
     @Test
     public void aSharedDeviceIsRemovedFromTheTab() throws Exception {
         JsonObject friend = server.addUser("+1555039" + String.format(Locale.ROOT, "%04d", users++), null, "abc123");
@@ -308,7 +305,7 @@ public class CameraTabJobsTest extends MainScreens {
         assertTrue(server.devicesOf(friend).isEmpty());
     }
 
-    // job 9 on a device shared with the user: the device's events, not the invitation to share it
+    // events on a device shared with the user: the device's events, not the invitation to share it
     @Test
     public void aSharedDevicesEventListShowsItsEventsOnly() throws Exception {
         JsonObject friend = server.addUser("+1555039" + String.format(Locale.ROOT, "%04d", users++), null, "abc123");
@@ -322,7 +319,7 @@ public class CameraTabJobsTest extends MainScreens {
         assertEquals(event.get("triggeredDate").getAsLong(), ((MessageItemBean) ((MainCloudAdapter) tab.binding.rvCameraCloud.getAdapter()).getData().get(0)).getTriggeredDate());
     }
 
-    // job 9: paging, type filter, the cached list when the server fails
+    // events: paging, type filter, the cached list when the server fails
     @Test
     public void eventListPagesFiltersAndFallsBackToTheCache() throws Exception {
         long now = System.currentTimeMillis();
@@ -350,7 +347,7 @@ public class CameraTabJobsTest extends MainScreens {
         waitFor("no events", () -> tab.binding.llNodataImage.getVisibility() == View.VISIBLE);
     }
 
-    // job 9: the person chosen on the people screen
+    // events: the person chosen on the people screen
     @Test
     public void eventListShowsTheChosenPersonsEvents() throws Exception {
         long now = System.currentTimeMillis();
@@ -383,7 +380,7 @@ public class CameraTabJobsTest extends MainScreens {
         }
     }
 
-    // jobs 9 (GIF previews) and 10: a clip plays inline, then the next one
+    // events' GIF previews and cloud clips: a clip plays inline, then the next one
     @Test
     public void cloudClipsShowPreviewsAndPlayInlineOneAfterAnother() throws Exception {
         long now = System.currentTimeMillis();
@@ -422,7 +419,7 @@ public class CameraTabJobsTest extends MainScreens {
         return tab.binding.tsPlayerCameraCloud.mTDataSource == null ? null : (String) tab.binding.tsPlayerCameraCloud.mTDataSource.getCurrentUrl();
     }
 
-    // job 11: an event recorded on the SD card plays inline with its length
+    // an event recorded on the SD card plays inline with its length
     @Test
     public void sdCardClipPlaysInlineWithPauseAndSeek() throws Exception {
         String day = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
@@ -447,7 +444,7 @@ public class CameraTabJobsTest extends MainScreens {
         waitFor("playing on from there", () -> bar.getProgress() > 20);
     }
 
-    // job 9: the day chosen on the date screen
+    // events: the day chosen on the date screen
     @Test
     public void eventListShowsTheChosenDay() throws Exception {
         long now = System.currentTimeMillis();

@@ -69,7 +69,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** The device tabs and the full-screen camera player (main-b jobs 1-8), on a signed-in user's camera of the stand-in server. */
+/** The device tabs and the full-screen camera player, on a signed-in user's camera of the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -250,7 +250,7 @@ public class DeviceTabsJobsTest {
         assertTrue(find(activity.binding.eCameraPlayError, activity.getString(R.string.network_mobile_tips)) != null);
     }
 
-    /** The doorbell's full-screen player (main-b jobs 21 and 8): its buttons in sight over its backing panel, HD and SD from its menu. */
+    /** The doorbell's full-screen player: its buttons in sight over its backing panel, HD and SD from its menu. */
     @Test
     public void doorbellPlayerKeepsItsButtonsInSightAndSwitchesBetweenHdAndSd() throws Exception {
         JsonObject door = server.addDevice(SignedIn.user, "Door", "abegal-d1");

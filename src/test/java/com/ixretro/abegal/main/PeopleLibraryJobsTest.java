@@ -52,7 +52,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The people library (issue 12, main-a.md jobs 21-27) and the share members list (job 32), for a
+ * The people library and the share members list, for a
  * user whose camera's clips show two named people (Ann, Bob) and two unknown faces, one of them
  * like Ann.
  */

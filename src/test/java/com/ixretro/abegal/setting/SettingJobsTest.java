@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
-/** Device settings (issue 10) from the device tab's gear, on a signed-in user's camera of the stand-in server. */
+/** Device settings from the device tab's gear, on a signed-in user's camera of the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SettingJobsTest {

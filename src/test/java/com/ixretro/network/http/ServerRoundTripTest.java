@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 3: a REST call through HttpUtil and the app's callbacks reaches the server stand-in and
+ * A REST call through HttpUtil and the app's callbacks reaches the server stand-in and
  * comes back (once, error or success), and a device command goes through SocketManager's STOMP
  * websocket to the stand-in's device and its answer comes back to the topic listener.
  */

@@ -528,7 +528,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                     @Override
                     public void accept(Integer integer) throws Exception {
                         ABPlayer.subscribeListener(mOnEventCallBackListener);
-                        SurfaceTexture surface = ((MainFragmentCameraBinding) binding).vpSdcardVideo.getTextureView().getSurfaceTexture();
+                        SurfaceTexture surface = binding.vpSdcardVideo.getTextureView().getSurfaceTexture();
                         if (null != surface) {
                             Surface sur = new Surface(surface);
                             abPlayerControllerSDCardPlay.setSurface(sur);
@@ -612,9 +612,9 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
     private void getClSlidePanelHeight() {
         if (binding != null) {
             int[] clSlidePanelScreenLocation = new int[2];
-            ((MainFragmentCameraBinding) binding).clSlidePanel.getLocationOnScreen(clSlidePanelScreenLocation);
-            int height = ((MainFragmentCameraBinding) binding).clSlidePanel.getHeight();
-            int measuredHeight = ((MainFragmentCameraBinding) binding).clSlidePanel.getMeasuredHeight();
+            binding.clSlidePanel.getLocationOnScreen(clSlidePanelScreenLocation);
+            int height = binding.clSlidePanel.getHeight();
+            int measuredHeight = binding.clSlidePanel.getMeasuredHeight();
             dateRLHeight = clSlidePanelScreenLocation[1];
             recyclerviewHeight = clSlidePanelScreenLocation[1];
             ABLogUtil.LOGI(TAG, "clSlidePanel  =" + clSlidePanelScreenLocation[1] + "getMeasuredHeight=" + measuredHeight + "getHeight=" + height + "recyclerviewHeight = " + recyclerviewHeight, false);
@@ -654,14 +654,14 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                     }
                 }
                 if (!TextUtils.isEmpty(last)) {
-                    ((MainFragmentCameraBinding) binding).vpSdcardVideo.setFileDuration(Integer.parseInt(last));
-                    ((MainFragmentCameraBinding) binding).vpSdcardVideo.setFileDurationAndView(Integer.parseInt(last));
+                    binding.vpSdcardVideo.setFileDuration(Integer.parseInt(last));
+                    binding.vpSdcardVideo.setFileDurationAndView(Integer.parseInt(last));
                 }
-                ((MainFragmentCameraBinding) binding).vpSdcardVideo.play();
+                binding.vpSdcardVideo.play();
             }
         }, throwable -> {
             ABLogUtil.LOGE("getRecordFiles", "onError : " + throwable.getMessage(), false, true);
-            ((MainFragmentCameraBinding) binding).vpSdcardVideo.play();
+            binding.vpSdcardVideo.play();
         });
     }
 
@@ -750,8 +750,8 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
 
     private void getivCameraPlayMeasure() {
         int[] cameraPlayScreenLocation = new int[2];
-        ((MainFragmentCameraBinding) binding).llCameraPlay.getLocationOnScreen(cameraPlayScreenLocation);
-        int getMeasuredHeight = ((MainFragmentCameraBinding) binding).llCameraPlay.getMeasuredHeight();
+        binding.llCameraPlay.getLocationOnScreen(cameraPlayScreenLocation);
+        int getMeasuredHeight = binding.llCameraPlay.getMeasuredHeight();
         mPositonLocation = cameraPlayScreenLocation[1] + getMeasuredHeight + CommonUtils.dip2px(getActivity().getApplicationContext(), 80);
         ABLogUtil.LOGI(TAG, "ivCameraPlayY" + cameraPlayScreenLocation[1] + "cameraPlayScreenLocation=" + mPositonLocation + "getMeasuredHeight=" + getMeasuredHeight, false);
     }
@@ -761,8 +761,8 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
         final String day = ABTimeUtil.string2String(startTime, "yyyyMMddHHmmss", "yyyyMMdd");
         String h = ABTimeUtil.string2String(startTime, "yyyyMMddHHmmss", "HHmmss");
         ABLogUtil.LOGI("RecordPlay", "date=" + day + "time=" + h, false);
-        if (((MainFragmentCameraBinding) binding).clPlayerCameraSd.getVisibility() != View.VISIBLE) {
-            ((MainFragmentCameraBinding) binding).clPlayerCameraSd.setVisibility(View.VISIBLE);
+        if (binding.clPlayerCameraSd.getVisibility() != View.VISIBLE) {
+            binding.clPlayerCameraSd.setVisibility(View.VISIBLE);
         }
         abPlayerControllerSDCardPlay.startRecordPlay(day, h).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
@@ -814,7 +814,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
 
 
     private void hideLoarding() {
-        ((MainFragmentCameraBinding) binding).cdLoarding.setVisibility(View.GONE);
+        binding.cdLoarding.setVisibility(View.GONE);
         if (progressImageView != null && animation != null) {
             animation.cancel();
         }
@@ -1123,12 +1123,12 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
         mMainCloudAdapter = new MainCloudAdapter(new ArrayList<>());
 
         linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        ((MainFragmentCameraBinding) binding).rvCameraCloud.setLayoutManager(linearLayoutManager);
-        ((MainFragmentCameraBinding) binding).rvCameraCloud.setItemViewCacheSize(20);
+        binding.rvCameraCloud.setLayoutManager(linearLayoutManager);
+        binding.rvCameraCloud.setItemViewCacheSize(20);
         //开启DrawingCache
-        ((MainFragmentCameraBinding) binding).rvCameraCloud.setDrawingCacheEnabled(true);
-        ((MainFragmentCameraBinding) binding).rvCameraCloud.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        ((MainFragmentCameraBinding) binding).rvCameraCloud.setAdapter(mMainCloudAdapter);
+        binding.rvCameraCloud.setDrawingCacheEnabled(true);
+        binding.rvCameraCloud.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+        binding.rvCameraCloud.setAdapter(mMainCloudAdapter);
         mMainCloudAdapter.setGifFinishCallBackInterfaceListener(new GifFinishCallBackInterface() {
             @Override
             public void gifAnimationEnd(String loid) {
@@ -1143,7 +1143,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
         mOnTVDStateCallback = state -> {
             ABLogUtil.LOGI(TAG, " state : " + state, false);
             if (isDestroy) {
-                if (binding == null || ((MainFragmentCameraBinding) binding).tsPlayerCameraCloud == null) {
+                if (binding == null || binding.tsPlayerCameraCloud == null) {
                     return;
                 }
             }
@@ -1151,15 +1151,15 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 if (mIsCloudMute) {
                     mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                 }
-                ((MainFragmentCameraBinding) binding).clErrorPanel.setVisibility(View.GONE);
+                binding.clErrorPanel.setVisibility(View.GONE);
             } else if (state.equals("onError")) {
                 showPlayerError(getString(R.string.main_cloud_load_error), getString(R.string.main_cloud_load_refresh),
                         v -> {
-                            if (((MainFragmentCameraBinding) binding).tsPlayerCameraCloud.getMediaPlayer().getPlayWhenReady()) {
-                                ((MainFragmentCameraBinding) binding).tsPlayerCameraCloud.getMediaPlayer().setPlayWhenReady(false);
-                                v.postDelayed(() -> ((MainFragmentCameraBinding) binding).tsPlayerCameraCloud.getMediaPlayer().setPlayWhenReady(true), 200);
+                            if (binding.tsPlayerCameraCloud.getMediaPlayer().getPlayWhenReady()) {
+                                binding.tsPlayerCameraCloud.getMediaPlayer().setPlayWhenReady(false);
+                                v.postDelayed(() -> binding.tsPlayerCameraCloud.getMediaPlayer().setPlayWhenReady(true), 200);
                             } else {
-                                v.postDelayed(() -> ((MainFragmentCameraBinding) binding).tsPlayerCameraCloud.getMediaPlayer().setPlayWhenReady(true), 200);
+                                v.postDelayed(() -> binding.tsPlayerCameraCloud.getMediaPlayer().setPlayWhenReady(true), 200);
                             }
 
                         });
@@ -1167,7 +1167,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 autoPlayNextVideo();
             }
         };
-        ((MainFragmentCameraBinding) binding).tsPlayerCameraCloud.setOnStateCallback(mOnTVDStateCallback);
+        binding.tsPlayerCameraCloud.setOnStateCallback(mOnTVDStateCallback);
 
         mMainCloudAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -1188,13 +1188,13 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                         mCurrentPositionSDPlay = position;
                         if (mIsLiveMute) {
                             mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mRingerVolume, 0);
-                            ((MainFragmentCameraBinding) binding).ivCameraMute.setImageResource(R.drawable.ic_mute_on);
+                            binding.ivCameraMute.setImageResource(R.drawable.ic_mute_on);
                             mIsLiveMute = false;
                         }
                         stopLivePlay(false);
                         showPlayerLoading(getString(R.string.loading));
-                        ((MainFragmentCameraBinding) binding).clPlayerCameraCloud.setVisibility(View.VISIBLE);
-                        ((MainFragmentCameraBinding) binding).tsPlayerCameraCloud.getIvCameraCloudMute().setVisibility(View.VISIBLE);
+                        binding.clPlayerCameraCloud.setVisibility(View.VISIBLE);
+                        binding.tsPlayerCameraCloud.getIvCameraCloudMute().setVisibility(View.VISIBLE);
                         mMainCloudAdapter.setChooseId(itemData.getId());
                         mMainCloudAdapter.notifyDataSetChanged();
                         loadCloudUrlAndPlay(itemData);
@@ -1205,9 +1205,9 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                         mIsSdRecordPlaying = true;
                         mCurrentPositionSDPlay = position;
                         if (!TextUtils.isEmpty(itemData.getMetadata().getRf())) {
-                            ((MainFragmentCameraBinding) binding).vpSdcardVideo.setVisibility(View.VISIBLE);
-                            if (((MainFragmentCameraBinding) binding).vpPlayerCamera.getPlayerController().getConnectStatus() == 2) {
-                                ((MainFragmentCameraBinding) binding).vpPlayerCamera.getPlayerController().disconnect(false)
+                            binding.vpSdcardVideo.setVisibility(View.VISIBLE);
+                            if (binding.vpPlayerCamera.getPlayerController().getConnectStatus() == 2) {
+                                binding.vpPlayerCamera.getPlayerController().disconnect(false)
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(integer -> {
                                             ABLogUtil.LOGI(TAG, "disconnect bDestroy false onNext : " + integer, false);
@@ -1321,7 +1321,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
 
 
         //观察nested滑动的距离
-        ((MainFragmentCameraBinding) binding).nesCloud.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        binding.nesCloud.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 distance = scrollY;
@@ -1330,7 +1330,7 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
             }
         });
         //滑动recyclerview的时候触发的方法。
-        ((MainFragmentCameraBinding) binding).rvCameraCloud.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvCameraCloud.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@androidx.annotation.NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -1354,26 +1354,26 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
             @Override
             public void onScrolled(@androidx.annotation.NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (((MainFragmentCameraBinding) binding).rlDateChoseType.getVisibility() == View.VISIBLE) {
+                if (binding.rlDateChoseType.getVisibility() == View.VISIBLE) {
                     changeSelectState(0);
                 }
                 int findFirstCompletelyVisibleItemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                 if (findFirstCompletelyVisibleItemPosition == 0) {
-                    ((MainFragmentCameraBinding) binding).srlCloudList.setNestedScrollingEnabled(true);
-                    ((MainFragmentCameraBinding) binding).nesCloud.setNestedScrollingEnabled(true);
-                    ((MainFragmentCameraBinding) binding).ivTotop.setVisibility(View.GONE);
+                    binding.srlCloudList.setNestedScrollingEnabled(true);
+                    binding.nesCloud.setNestedScrollingEnabled(true);
+                    binding.ivTotop.setVisibility(View.GONE);
                 } else {
                     if (currentSlidePanelState == BottomSheetBehavior.STATE_COLLAPSED) {
-                        ((MainFragmentCameraBinding) binding).srlCloudList.setNestedScrollingEnabled(true);
-                        ((MainFragmentCameraBinding) binding).nesCloud.setNestedScrollingEnabled(true);
+                        binding.srlCloudList.setNestedScrollingEnabled(true);
+                        binding.nesCloud.setNestedScrollingEnabled(true);
                     } else {
-                        ((MainFragmentCameraBinding) binding).srlCloudList.setNestedScrollingEnabled(false);
-                        ((MainFragmentCameraBinding) binding).nesCloud.setNestedScrollingEnabled(false);
-                        ((MainFragmentCameraBinding) binding).ivTotop.setVisibility(View.VISIBLE);
+                        binding.srlCloudList.setNestedScrollingEnabled(false);
+                        binding.nesCloud.setNestedScrollingEnabled(false);
+                        binding.ivTotop.setVisibility(View.VISIBLE);
                     }
                 }
                 if (findFirstCompletelyVisibleItemPosition == -1) {
-                    ((MainFragmentCameraBinding) binding).ivTotop.setVisibility(View.GONE);
+                    binding.ivTotop.setVisibility(View.GONE);
                 }
                 ABLogUtil.LOGI(TAG, " Position  Complete: " + findFirstCompletelyVisibleItemPosition, false);
 
@@ -1388,15 +1388,15 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
             if (datas == null) {
                 if (((CloudAlbumViewModel) viewModel).PAGE == 1) {
                     if (mMainCloudAdapter.getData() != null && mMainCloudAdapter.getData().size() == 0) {
-                        ((MainFragmentCameraBinding) binding).ivTotop.setVisibility(View.GONE);
-                        ((MainFragmentCameraBinding) binding).llNodataImage.setVisibility(View.VISIBLE);
+                        binding.ivTotop.setVisibility(View.GONE);
+                        binding.llNodataImage.setVisibility(View.VISIBLE);
                     }
-                    ((MainFragmentCameraBinding) binding).srlCloudList.finishRefresh(false);
+                    binding.srlCloudList.finishRefresh(false);
                 } else {
                     if (mMainCloudAdapter.getData() != null && mMainCloudAdapter.getData().size() == 0) {
-                        ((MainFragmentCameraBinding) binding).ivTotop.setVisibility(View.GONE);
+                        binding.ivTotop.setVisibility(View.GONE);
                     }
-                    ((MainFragmentCameraBinding) binding).srlCloudList.finishLoadMore(false);
+                    binding.srlCloudList.finishLoadMore(false);
                 }
                 return;
             }
@@ -1406,33 +1406,33 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                 long messageTime = datas.get(0).getTriggeredDate();
                 String selectMonth = getMonth(Integer.parseInt(ABTimeUtil.getDateToString(messageTime, "MM")), Integer.parseInt(ABTimeUtil.getDateToString(messageTime, "dd")));
                 selectDate = ABTimeUtil.getDateToString(messageTime, "yyyy-MM-dd HH:mm:ss");
-                ((MainFragmentCameraBinding) binding).tvDate.setText(selectMonth);
-                ((MainFragmentCameraBinding) binding).srlCloudList.resetNoMoreData();
+                binding.tvDate.setText(selectMonth);
+                binding.srlCloudList.resetNoMoreData();
             }
             if (((CloudAlbumViewModel) viewModel).PAGE == 1 && datas.size() == 0) {
-                ((MainFragmentCameraBinding) binding).srlCloudList.finishRefresh(false);
-                ((MainFragmentCameraBinding) binding).llNodataImage.setVisibility(View.VISIBLE);
+                binding.srlCloudList.finishRefresh(false);
+                binding.llNodataImage.setVisibility(View.VISIBLE);
                 mMainCloudAdapter.setNewData(datas);
-                if (((MainFragmentCameraBinding) binding).ivTotop.getVisibility() == View.VISIBLE) {
-                    ((MainFragmentCameraBinding) binding).ivTotop.setVisibility(View.GONE);
+                if (binding.ivTotop.getVisibility() == View.VISIBLE) {
+                    binding.ivTotop.setVisibility(View.GONE);
                 }
             } else if (datas.size() == 0) {
-                ((MainFragmentCameraBinding) binding).srlCloudList.finishLoadMoreWithNoMoreData();
+                binding.srlCloudList.finishLoadMoreWithNoMoreData();
             } else {
                 mMainCloudAdapter.setDeviceMine(mDeviceMine);
                 if (((CloudAlbumViewModel) viewModel).PAGE == 1) {
                     mMainCloudAdapter.setNewData(datas);
-                    ((MainFragmentCameraBinding) binding).srlCloudList.finishRefresh(true);
-                    ((MainFragmentCameraBinding) binding).llNodataImage.setVisibility(View.GONE);
+                    binding.srlCloudList.finishRefresh(true);
+                    binding.llNodataImage.setVisibility(View.GONE);
                     mCurrentPositionSDPlay = -1;
                 } else {
                     mMainCloudAdapter.addData(datas);
-                    ((MainFragmentCameraBinding) binding).srlCloudList.finishLoadMore(true);
-                    ((MainFragmentCameraBinding) binding).srlCloudList.finishRefresh(true);
+                    binding.srlCloudList.finishLoadMore(true);
+                    binding.srlCloudList.finishRefresh(true);
                     deleFirstView(mMainCloudAdapter.getData());
 
                 }
-                ((MainFragmentCameraBinding) binding).srlCloudList.setEnableLoadMore(true);
+                binding.srlCloudList.setEnableLoadMore(true);
             }
             if (CommonUtils.getMainCameraRecyclerviewHeight() > 0) {
                 recyclerviewHeight = CommonUtils.getMainCameraRecyclerviewHeight();
@@ -1440,8 +1440,8 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
                     initRcyclerviewHeight();
                 }
             } else {
-                ((MainFragmentCameraBinding) binding).clSlidePanel.getHeight();
-                recyclerviewHeight = ((MainFragmentCameraBinding) binding).clSlidePanel.getMeasuredHeight() - dateChoseLayoutHeight;
+                binding.clSlidePanel.getHeight();
+                recyclerviewHeight = binding.clSlidePanel.getMeasuredHeight() - dateChoseLayoutHeight;
 
                 Observable.create(new RecyclerHeightSaver(this))
                         .subscribeOn(Schedulers.io()).subscribe();//处理子线程
@@ -1453,8 +1453,8 @@ public class MainCameraFragment extends LibBindingFragment<MainFragmentCameraBin
             ABLogUtil.LOGI(TAG, " currentSlidePanelState :  " + currentSlidePanelState, false);
 
             if (mSheetBehavior != null && mSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-                if (((MainFragmentCameraBinding) binding).clSlideHeaer != null) {
-                    ((MainFragmentCameraBinding) binding).clSlideHeaer.setVisibility(View.VISIBLE);
+                if (binding.clSlideHeaer != null) {
+                    binding.clSlideHeaer.setVisibility(View.VISIBLE);
                 }
             }
         });

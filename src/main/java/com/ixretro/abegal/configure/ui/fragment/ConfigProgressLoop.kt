@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.ixretro.abegal.configure.R
 import com.ixretro.abegal.utils.ABLogUtil
 import com.ixretro.abegal.utils.helper.ABConstant
+import com.ixretro.socket.ABWebSocketStatus
 import com.ixretro.socket.SocketClient
 import com.ixretro.socket.SocketManager
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +32,7 @@ internal suspend fun CoroutineScope.runConfigProgressLoop(fragment: ConnectDevic
             fragment.binding.tvConnectionDeviceProgress.text = aLong.toString()
             fragment.binding.proConnectionDeviceProgress.progress = aLong
             if (fragment.typeConfigure == 1) {
-                if (SocketManager.getConnectionStatus() == 2) {
+                if (SocketManager.getConnectionStatus() == ABWebSocketStatus.WEBSOCKET_CONNECTED) {
                     fragment.sendBinding()
                 }
             }

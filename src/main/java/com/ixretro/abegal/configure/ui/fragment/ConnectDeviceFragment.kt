@@ -33,6 +33,7 @@ import com.ixretro.database.data.configure.Conf20025ResultBean
 import com.ixretro.database.data.device.ABConfSuccessBean
 import com.ixretro.database.wrapper.ABDeviceWrapper
 import com.ixretro.network.HttpResult
+import com.ixretro.socket.ABWebSocketStatus
 import com.ixretro.socket.SocketClient
 import com.ixretro.socket.SocketManager
 import io.reactivex.Observable
@@ -710,7 +711,7 @@ class ConnectDeviceFragment : LibBindingFragment<ConfigureConnectDeviceFragmentB
 
     /** 发送绑定命令（AP配网只发送一次） */
     internal fun sendBinding() {
-        if (typeConfigure == 1 && SocketManager.getConnectionStatus() == 2 && !hasSendBinding) {
+        if (typeConfigure == 1 && SocketManager.getConnectionStatus() == ABWebSocketStatus.WEBSOCKET_CONNECTED && !hasSendBinding) {
             hasSendBinding = true
             bindDevice()
             ABLogUtil.LOGI(TAG, "sendBinding      bindDevice(addrNo)", true)

@@ -17,6 +17,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -45,8 +46,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.DatagramSocket;
@@ -192,7 +196,33 @@ public class ConfigureJobsTest {
         });
     }
 
+    /**
+     * SystemClock as on a phone: sleep() holds its thread for that long (Robolectric's only moves the
+     * clock on). The add screen's progress loop (ConfigProgressLoop) measures its patience for the bind,
+     * 100 steps of 1 s, with it; Robolectric's spends those 100 s in well under a second of real time,
+     * often within the test's wait for the camera's settings, while the phone's return to the home
+     * Wi-Fi, the websocket's reconnection and the bind over it take real time.
+     */
+    @Implements(value = SystemClock.class, isInAndroidSdk = false)
+    public static class ShadowDeviceSleep extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            long end = System.nanoTime() + millis * 1_000_000L;
+            boolean interrupted = false;
+            for (long left = millis; left > 0; left = (end - System.nanoTime()) / 1_000_000L) {
+                try {
+                    Thread.sleep(left);
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+            if (interrupted) Thread.currentThread().interrupt();
+            ShadowPausedSystemClock.sleep(millis);
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowDeviceSleep.class)
     public void theCameraGetsTheWifiInHotspotModeAndIsNamed() throws Exception {
         toWifiChooser();
         // the camera sees HomeWifi and Office: choose the first

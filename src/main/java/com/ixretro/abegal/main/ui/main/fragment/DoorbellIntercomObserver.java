@@ -40,7 +40,7 @@ class DoorbellIntercomObserver implements Observer<Integer> {
         ABLogUtil.LOGE(fragment.TAG, "startIntercom onError errCode : " + e.getMessage(), false, true);
         fragment.getActivity().runOnUiThread(() -> {
             try {
-                boolean otherIntercom = isOtherIntercom(e.getMessage());
+                boolean otherIntercom = CameraFragmentIntercomObserver.parseErrCode(e.getMessage()) == -51;
 
                 fragment.mCurVideoPlayer.getPlayerController().disconnect()
                         .subscribeOn(Schedulers.io())
@@ -69,13 +69,5 @@ class DoorbellIntercomObserver implements Observer<Integer> {
     @Override
     public void onComplete() {
         ABLogUtil.LOGI(fragment.TAG, "startIntercom onComplete ", false);
-    }
-
-    private static boolean isOtherIntercom(String message) {
-        try {
-            return Integer.parseInt(message) == -51;
-        } catch (NumberFormatException ex) {
-            return false;
-        }
     }
 }

@@ -153,6 +153,7 @@ public class DeviceTabsJobsTest {
     public void recordingKeepsTheFileAfterFiveSecondsAndDropsAShorterOne() throws Exception {
         CameraPlayActivity activity = fullScreen(camera).get();
         activity.binding.ivCameraPlayRecord.performClick();
+        idleUntil(() -> activity.binding.gCameraRecord.getVisibility() == View.VISIBLE);
         File mp4 = waitFor(() -> albumFile(did(camera), ".mp4"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         activity.binding.ivCameraPlayRecord.performClick();

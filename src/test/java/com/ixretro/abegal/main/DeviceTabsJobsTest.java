@@ -330,7 +330,9 @@ public class DeviceTabsJobsTest {
         View item = waitFor(() -> list.getChildCount() > 0 ? list.getChildAt(0) : null);
         item.findViewById(R.id.iv_player_play).performClick();
         ABVideoPlayer player = item.findViewById(R.id.item_player);
-        idleUntil(() -> player.getPlayerController().isLiveStart() && item.findViewById(R.id.iv_player_pause).getVisibility() == View.VISIBLE);
+        // the first frame is in, so its late message hides no tip shown after it
+        idleUntil(() -> player.getPlayerController().isLiveStart() && item.findViewById(R.id.iv_player_pause).getVisibility() == View.VISIBLE
+                && player.getSnapImageView().getVisibility() == View.GONE);
 
         // the phone leaves the Wi-Fi for mobile data: the tab stops and asks first
         onNetwork(ConnectivityManager.TYPE_MOBILE);

@@ -105,6 +105,11 @@ public class ShadowABPlayer {
         asleep.add(did);
     }
 
+    /** Whether the camera still sleeps, that is, no deviceWakeUp has reached it since sleep. */
+    public static boolean isAsleep(String did) {
+        return asleep.contains(did);
+    }
+
     /** PCM bytes the camera took from the intercom of this handle. */
     public static long intercomBytes(long handle) {
         Session s = sessions.get(handle);

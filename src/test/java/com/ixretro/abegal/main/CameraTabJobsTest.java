@@ -168,9 +168,10 @@ public class CameraTabJobsTest extends MainScreens {
     @Test
     public void liveViewOnMobileDataAsksOnceAndASleepingCameraOffersReconnect() throws Exception {
         network(ConnectivityManager.TYPE_MOBILE);
+        ShadowABPlayer.sleep(csDid(camera));
         MainCameraFragment tab = openTab(owner, camera);
-        idle(1);
-        ShadowABPlayer.sleep(csDid(camera)); // after the tab woke it on opening
+        waitFor("the tab's wake on opening", () -> !ShadowABPlayer.isAsleep(csDid(camera))); // the app wakes it in the background
+        ShadowABPlayer.sleep(csDid(camera));
         tab.binding.llCameraPlay.performClick();
         assertEquals(tab.getString(R.string.main_network_mobile), tab.binding.tvPlayerError.getText().toString());
         tab.binding.tvPlayerError2Refresh.performClick();
@@ -178,7 +179,7 @@ public class CameraTabJobsTest extends MainScreens {
                 && tab.binding.tvPlayerError2Refresh.getVisibility() == View.VISIBLE);
 
         tab.binding.wakeupDevice.performClick();
-        idle(1);
+        waitFor("the camera awake", () -> !ShadowABPlayer.isAsleep(csDid(camera)));
         tab.binding.tvPlayerError2Refresh.performClick();
         waitFor("the live picture", () -> controller(tab).isLiveStart());
         tab.binding.ivCameraClose.performClick();

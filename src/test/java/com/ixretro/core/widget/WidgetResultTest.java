@@ -4,7 +4,6 @@ import static com.ixretro.abegal.configure.SignedIn.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,7 +18,10 @@ import androidx.fragment.app.DialogFragment;
 import com.blankj.utilcode.util.Utils;
 import com.ixretro.core.widget.citydialog.ABCountryCodeDialog;
 import com.ixretro.core.widget.dialog.ABCalendarDialog;
+import com.ixretro.core.widget.dialog.ABFenceDialog;
 import com.ixretro.core.widget.dialog.ABLoadingDialog;
+import com.ixretro.core.widget.dialog.ABShareDeviceDialog;
+import com.ixretro.core.widget.dialog.ABTipsDialog;
 import com.ixretro.core.widget.wheel.ABOptionsView;
 import com.ixretro.core.widget.wheel.ABWheelView;
 
@@ -33,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.stream.Collectors;
 
 /** The pickers' results: what a chosen country and a chosen day hand back to the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,12 +76,17 @@ public class WidgetResultTest {
     }
 
     @Test
-    public void aLoadingDialogDoesNotOutliveARecreatedScreen() {
+    public void aLoadingDialogOrAPromptDoesNotOutliveARecreatedScreen() {
         new ABLoadingDialog(false).show(activity.getSupportFragmentManager(), "loading");
+        new ABFenceDialog("Log out?", "Sure?").show(activity.getSupportFragmentManager(), "fence");
+        ABTipsDialog.builder().setMessage("Retry?").build(0, 0, 0).show(activity.getSupportFragmentManager(), "tips");
+        new ABShareDeviceDialog(ABShareDeviceDialog.TYPE_ACCEPT_SHARE, null, "Ann", "Porch").show(activity.getSupportFragmentManager(), "share");
+        shadowOf(Looper.getMainLooper()).idle();
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
-        // no one holds the restored dialog to close it
-        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().noneMatch(ABLoadingDialog.class::isInstance));
+        // no one holds the restored loading dialog to close it, and the prompts lost their texts and callbacks
+        assertEquals(Arrays.asList(), controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(DialogFragment.class::isInstance).collect(Collectors.toList()));
     }
 
     @Test

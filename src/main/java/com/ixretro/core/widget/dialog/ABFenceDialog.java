@@ -79,6 +79,10 @@ public class ABFenceDialog extends ABDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // 重建出的实例没有标题、内容和回调, 无法使用
+            dismissAllowingStateLoss();
+        }
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.OutLoginFullScreen);
     }
 

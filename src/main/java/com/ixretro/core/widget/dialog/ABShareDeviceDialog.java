@@ -55,6 +55,10 @@ public class ABShareDeviceDialog extends ABDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // a re-created instance has lost the sharer, the device and the callback
+            dismissAllowingStateLoss();
+        }
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.FeedBackDialog);
     }
 

@@ -94,6 +94,8 @@ class ABTipsDialog : ABDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // a re-created instance has lost its texts and listeners
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.FeedBackDialog)
         isCancelable = params.cancelable
     }

@@ -29,6 +29,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.JsonObject;
 import com.ixretro.abegal.configure.ui.ConfigureNetWorkActivity;
+import com.ixretro.abegal.configure.widget.ABConfDeviceWifiDialog;
 import com.ixretro.abegal.configure.widget.dialog.ABWifiChooseDialog;
 import com.ixretro.common.router.RouterNavigator;
 import com.ixretro.database.data.main.DeviceBean;
@@ -55,6 +56,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.DatagramSocket;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** Adding a camera from the main screen's "+", against the server and camera stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -254,6 +257,26 @@ public class ConfigureJobsTest {
         activity = controller.get();
         idleUntil(() -> dialog() instanceof ABWifiChooseDialog);
         view(R.id.tv_wifi_setting_wifi_list);
+    }
+
+    @Test
+    public void theHotspotPromptShowsOnceWithItsNameAfterItsScreenIsRecreated() throws Exception {
+        openToModes();
+        click(R.id.sl_wifi_chose);
+        view(R.id.btn_ap_configure_step1);
+        System.setProperty("abegal.check.url", "http://127.0.0.1:9/");
+        SocketManager.getInstance().disconnect();
+        String hotspot = "ABEGAL_" + camera.did.substring(3, 7);
+        joinWifi(hotspot);
+        controller.pause().resume(); // back from the phone's Wi-Fi settings
+        idleUntil(() -> dialog() instanceof ABConfDeviceWifiDialog);
+        controller.recreate();
+        activity = controller.get();
+        idleUntil(() -> dialog() instanceof ABConfDeviceWifiDialog);
+        List<Fragment> prompts = page().getChildFragmentManager().getFragments().stream()
+                .filter(ABConfDeviceWifiDialog.class::isInstance).collect(Collectors.toList());
+        assertEquals(1, prompts.size());
+        assertEquals(hotspot, ((TextView) prompts.get(0).requireView().findViewById(R.id.tv_wifi_name)).getText().toString());
     }
 
     @Test

@@ -31,6 +31,10 @@ public class ABConfDeviceWifiDialog extends ABDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // the re-created page shows a new one with the Wi-Fi name on resume; this one has lost it
+            dismissAllowingStateLoss();
+        }
         setStyle(ABDialogFragment.STYLE_NO_TITLE, R.style.FeedBackDialog);
     }
 

@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixretro.abegal.cloud.ui.activity.CloudAlbumActivity;
+import com.ixretro.abegal.cloud.widget.calendar.CloudDaysAdapter;
 import com.ixretro.abegal.cloud.ui.activity.CloudBindDeviceActivity;
 import com.ixretro.abegal.cloud.ui.activity.CloudDeviceCenterActivity;
 import com.ixretro.abegal.cloud.ui.activity.CloudH5NativeActivity;
@@ -36,6 +37,7 @@ import com.ixretro.abegal.cloud.ui.activity.CreditCardInfoActivity;
 import com.ixretro.abegal.cloudstorage.OSSWapper;
 import com.ixretro.abegal.utils.ABGsonUtil;
 import com.ixretro.common.config.AppConfig;
+import com.ixretro.core.widget.datepicker.bean.DayItem;
 import com.ixretro.core.widget.dialog.ABFenceDialog;
 import com.ixretro.database.ABDatabase;
 import com.ixretro.database.data.ABToken;
@@ -234,6 +236,15 @@ public class CloudStorageTest {
         CloudAlbumActivity hall = open(album(1));
         idleUntil(() -> hall.binding.rvCloudAlbumVertical.getAdapter().getItemCount() == 2); // the day and its hour
         assertEquals(View.GONE, hall.binding.clCloudNeedBuyTips.getVisibility());
+        // the date row marks the day with clips; the other days are paler
+        RecyclerView days = hall.binding.dpCloudVideo.findViewById(R.id.rv_datepicker_days);
+        String clipDay = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date(hour));
+        for (int p = 0; p < days.getAdapter().getItemCount(); p++) {
+            DayItem item = ((CloudDaysAdapter) days.getAdapter()).getData().get(p);
+            days.scrollToPosition(p);
+            TextView day = row(days, p, R.id.tv_item_sdcard_video_days_day);
+            if (!item.isChecked()) assertEquals(item.getDate(), clipDay.equals(item.getDate()) ? 0xFFC2C2C2 : 0xFFE5E5E5, day.getCurrentTextColor());
+        }
         RecyclerView clips = row(hall.binding.rvCloudAlbumVertical, 1, R.id.rv_album_horizontal_item);
         row(clips, 0);
         clips.findViewHolderForAdapterPosition(0).itemView.performClick();

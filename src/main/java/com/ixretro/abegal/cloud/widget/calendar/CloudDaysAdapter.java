@@ -41,8 +41,10 @@ public class CloudDaysAdapter extends BaseQuickAdapter<DayItem, BaseViewHolder> 
 
         if (dayItem.isChecked()) {
             textView.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
-        } else {
+        } else if (mSignArr != null && mSignArr.contains(dayItem.getDate())) {
             textView.setTextColor(Color.parseColor("#C2C2C2"));
+        } else {
+            textView.setTextColor(mContext.getResources().getColor(R.color.colorGrayE5));
         }
 
         if (itemWidth == -1) {

@@ -249,7 +249,12 @@ public class MainScreenJobsTest extends MainScreens {
         AppVersionActivity version = next(AppVersionActivity.class);
         waitFor("the new version", () -> version.binding.tvAppVersionNew.getText().toString().contains("4.0.0"));
         version.binding.btnAppUpdate.performClick();
-        waitFor("the update dialog", () -> shown(version, ABUpdateInfoDialog.class));
+        ABUpdateInfoDialog dialog = waitFor("the update dialog", () -> shown(version, ABUpdateInfoDialog.class));
+        // the server has no such file: the failed download offers the button again
+        View update = dialog.getView().findViewById(R.id.btn_update_info_update);
+        update.performClick();
+        waitFor("the button again", () -> update.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, dialog.getView().findViewById(R.id.pb_update_info_progress).getVisibility());
     }
 
     @Test

@@ -22,7 +22,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * 下载安装包到 getExternalFilesDir(DOWNLOADS) 并安装；downloadStatus 为下载进度（0-100）。
+ * 下载安装包到 getExternalFilesDir(DOWNLOADS) 并安装；downloadStatus 为下载进度（0-100），下载失败时为 -1。
  */
 public class ABDownloadManagerUtils {
 
@@ -71,6 +71,7 @@ public class ABDownloadManagerUtils {
             } catch (Exception e) {
                 part.delete();
                 ABLogUtil.LOGE(TAG, "download " + url + " : " + e, false, true);
+                downloadStatus.postValue(-1);
             }
         }, TAG).start();
     }

@@ -107,12 +107,13 @@ class ABUpdateInfoDialog : ABDialogFragment {
                 updateTvPro.visibility = View.VISIBLE
                 mManagerUtils.downloadStatus.removeObserver(mProgressObserver)
                 mProgressObserver = Observer {
-                    if (it >= 100) {
+                    // -1: the download failed, so the button offers it again
+                    if (it >= 100 || it < 0) {
                         updateBtn.visibility = View.VISIBLE
                         updatePro.visibility = View.GONE
                         updateTvPro.visibility = View.GONE
                         updateBtn.button.text =
-                            Utils.getApp().getString(R.string.updata_version_install)
+                            Utils.getApp().getString(if (it >= 100) R.string.updata_version_install else R.string.updata_version_upgrade)
                     }
                     updateTvPro.text = "${if (it >= 100) 100 else it}%"
                     updatePro.progress = if (it >= 100) 100 else it

@@ -364,9 +364,9 @@ open class SDCardVideoActivity : LibBindingActivity<MainSdcardVideoActivityBindi
     }
 
     /**
-     * Registered in onCreate. On every network change it stops player event delivery and
-     * disconnects, then routes 3 to networkWifi, 4 to networkMobile and anything else to
-     * networkError. A later successful connect in connectAndLoadAll subscribes the event listener
+     * Registered in onCreate, removed in onStop and registered again on resume. On every network
+     * change it stops player event delivery and disconnects, then routes 3 to networkWifi, 4 to
+     * networkMobile and anything else to networkError. A later successful connect in connectAndLoadAll subscribes the event listener
      * again.
      */
     private val mOnNetworkListener = object : ABNetworkStatusReceiver.NetworkChangeListener {
@@ -390,7 +390,8 @@ open class SDCardVideoActivity : LibBindingActivity<MainSdcardVideoActivityBindi
         ABLogUtil.LOGI(TAG, "portrait : $portrait", false)
         if (mABLoadingDialog != null) {
             if (mABLoadingDialog?.isAdded!!) {
-                mABLoadingDialog?.dismiss()
+                // onStop calls this after the state is saved
+                mABLoadingDialog?.dismissAllowingStateLoss()
             }
         }
         if (!portrait) {
@@ -756,7 +757,7 @@ open class SDCardVideoActivity : LibBindingActivity<MainSdcardVideoActivityBindi
                 // Each row carries the selected date fields plus file name, duration and type.
                 // recordTime, which is the joined date, and fileName are what startRecordPlay
                 // later passes to the controller.
-                for (fileBean in tfFileResultBean.getData() ) {
+                for (fileBean in tfFileResultBean.getData() ?: emptyList()) {
                     val videoItemBean = TFVideoItemBean()
                     videoItemBean.setYear(mCurYear)
                     videoItemBean.setMonth(mCurMonth)
@@ -1167,6 +1168,7 @@ open class SDCardVideoActivity : LibBindingActivity<MainSdcardVideoActivityBindi
         ABLogUtil.LOGI(TAG,"onResume", false)
         // onStop disconnects, so every resume after the first one reconnects and reloads.
         if (!mIsFristEnter) {
+            ABNetworkStatusReceiver.subscribeListener(mOnNetworkListener)
             connectAndLoadAll()
         }
         mIsFristEnter = false
@@ -1180,6 +1182,8 @@ open class SDCardVideoActivity : LibBindingActivity<MainSdcardVideoActivityBindi
     override fun onStop() {
         super.onStop()
         dismissDialogLoading()
+        // a network change while stopped would show dialogs after the state is saved; onResume subscribes again
+        ABNetworkStatusReceiver.unSubscribeListener(mOnNetworkListener)
         ABLogUtil.LOGI(TAG,"onStop", false)
         // The surface reference is dropped and the controller disconnects while the screen is not
         // visible.

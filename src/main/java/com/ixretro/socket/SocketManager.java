@@ -42,6 +42,7 @@ public class SocketManager {
     private StompClient stompClient;
     private String authToken;
     private String userToken;
+    private String connectUri;
     private static volatile SocketManager instance;
     private static Set<TopicListener> topicListeners;
     private Set<Disposable> subscriptions = Collections
@@ -337,7 +338,13 @@ public class SocketManager {
 
         ABLogUtil.LOGI(logTag, "connectUri : " + baseUrl + "   authToken : ***   userToken : ***", false);
 
+        if (stompClient != null && !connectUri.equals(this.connectUri)) {
+            // a new address or token needs a new client; the old one is closed first
+            disconnect();
+            stompClient = null;
+        }
         if(stompClient == null){
+            this.connectUri = connectUri;
             stompClient = Stomp.over(Stomp.ConnectionProvider.OKHTTP, connectUri, null, httpClient);
             stompClient.withClientHeartbeat(0);
             stompClient.withServerHeartbeat(0);
@@ -388,7 +395,7 @@ public class SocketManager {
                                 ABLogUtil.LOGI(logTag, "CLOSED " + "is reConnecting", false);
                             }
 
-                            for (TopicListener topicListener : topicListeners) {
+                            for (TopicListener topicListener : new ArrayList<>(topicListeners)) {
                                 if (topicListener != null) {
                                     topicListener.onTopicErrorListener();
                                 }
@@ -414,7 +421,7 @@ public class SocketManager {
             ABLogUtil.LOGI(logTag, "CONNECTING ...... ", false);
             stompClient.connect();
 
-        } else if (connectionStatus != ABWebSocketStatus.WEBSOCKET_CONNECTED && connectionCallback != null) {
+        } else if (connectionStatus == ABWebSocketStatus.WEBSOCKET_CONNECTED && connectionCallback != null) {
             connectionCallback.onConnectionOpened();
         }
 

@@ -281,6 +281,7 @@ public class DoorbellPlayActivity extends LibBindingActivity<MainActivityDoorbel
         super.onDestroy();
 
         ABNetworkStatusReceiver.unSubscribeListener(mOnNetworkListener);
+        SocketManager.getInstance().unSubscribeListener(mOnWebSocketListener);
         ABActivityUtil.getInstance().removeActivitySpare(1);
 
         if (mOnEventCallBackListener != null) {

@@ -188,6 +188,7 @@ class QrCodeScanFragment() : LibBindingFragment<ConfigureQrCodeScanFragmentBindi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        SocketManager.getInstance().unSubscribeListener(onWebSocketListener)
     }
 
     internal fun saveSSID() {

@@ -35,6 +35,7 @@ import com.google.gson.JsonParser;
 import com.ixretro.abegal.cloud.ui.activity.CloudH5NativeActivity;
 import com.ixretro.abegal.configure.SignedIn;
 import com.ixretro.core.widget.dialog.ABFenceDialog;
+import com.ixretro.abegal.abplayer.jni.ABPlayer;
 import com.ixretro.abegal.abplayer.jni.ABPlayerController;
 import com.ixretro.abegal.configure.ui.ConfigureNetWorkActivity;
 import com.ixretro.abegal.main.ui.main.fragment.CameraFragment;
@@ -43,6 +44,7 @@ import com.ixretro.abegal.main.ui.main.fragment.MainCameraFragment;
 import com.ixretro.abegal.main.ui.main.fragment.MainDeviceFragment;
 import com.ixretro.abegal.main.ui.main.fragment.MainNoDeviceFragment;
 import com.ixretro.abegal.main.ui.play.CameraPlayActivity;
+import com.ixretro.abegal.main.ui.play.CameraPlaySDRecordActivity;
 import com.ixretro.abegal.main.ui.play.DoorbellPlayActivity;
 import com.ixretro.abegal.main.widget.player.ABVideoPlayer;
 import com.ixretro.abegal.utils.ABFileUtil;
@@ -65,6 +67,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.function.Supplier;
@@ -227,6 +230,36 @@ public class DeviceTabsJobsTest {
         assertTrue(result.getBooleanExtra("index_play_mute", false));
         assertTrue(result.getStringExtra("index_play_record_path").endsWith(".mp4"));
         assertEquals("00:%s", result.getStringExtra("INDEX_PLAY_RECORD_TIME"));
+    }
+
+    /** The SD-card recordings screen, left in the background while the phone changes networks. */
+    @Test
+    public void sdCardScreenInTheBackgroundOutlivesANetworkChangeAndReconnectsOnReturn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPlaySDRecordActivity.class).putExtra("index_play_did", did(camera));
+        ActivityController<CameraPlaySDRecordActivity> screen = Robolectric.buildActivity(CameraPlaySDRecordActivity.class, intent).setup();
+        ABPlayerController player = ABPlayer.getABPlayerController(did(camera));
+        idleUntil(() -> player.getConnectStatus() == 2);
+        screen.pause().stop().saveInstanceState(new android.os.Bundle());
+        idleUntil(() -> player.getConnectStatus() != 2);
+        // what would end the app on a phone: an exception that no one handles on the main thread
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler host = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+                onNetwork(type);
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(1000); // a listener would disconnect the player on an io thread first
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            main.setUncaughtExceptionHandler(host);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+        screen.restart().resume();
+        idleUntil(() -> player.getConnectStatus() == 2);
     }
 
     @Test

@@ -179,8 +179,8 @@ public class ConfigureJobsTest {
         nameIt("Hall");
     }
 
-    /** Hotspot mode up to the chooser of the Wi-Fi networks that the camera sees. */
-    private void toWifiChooser() throws Exception {
+    /** Hotspot mode's first page, with the phone on the camera's hotspot; its name. */
+    private String toHotspot() throws Exception {
         openToModes();
         click(R.id.sl_wifi_chose);
         view(R.id.btn_ap_configure_step1);
@@ -188,7 +188,14 @@ public class ConfigureJobsTest {
         System.setProperty("abegal.check.url", "http://127.0.0.1:9/");
         SocketManager.getInstance().disconnect();
         joinWifi(null);
-        joinWifi("ABEGAL_" + camera.did.substring(3, 7));
+        String hotspot = "ABEGAL_" + camera.did.substring(3, 7);
+        joinWifi(hotspot);
+        return hotspot;
+    }
+
+    /** Hotspot mode up to the chooser of the Wi-Fi networks that the camera sees. */
+    private void toWifiChooser() throws Exception {
+        toHotspot();
         TextView next = ((com.ixretro.core.widget.ABThemeButton) view(R.id.btn_ap_configure_step1)).getButton();
         idleUntil(() -> next.getText().toString().equals(app.getString(R.string.next)));
         click(R.id.btn_ap_configure_step1);
@@ -261,13 +268,7 @@ public class ConfigureJobsTest {
 
     @Test
     public void theHotspotPromptShowsOnceWithItsNameAfterItsScreenIsRecreated() throws Exception {
-        openToModes();
-        click(R.id.sl_wifi_chose);
-        view(R.id.btn_ap_configure_step1);
-        System.setProperty("abegal.check.url", "http://127.0.0.1:9/");
-        SocketManager.getInstance().disconnect();
-        String hotspot = "ABEGAL_" + camera.did.substring(3, 7);
-        joinWifi(hotspot);
+        String hotspot = toHotspot();
         controller.pause().resume(); // back from the phone's Wi-Fi settings
         idleUntil(() -> dialog() instanceof ABConfDeviceWifiDialog);
         controller.recreate();

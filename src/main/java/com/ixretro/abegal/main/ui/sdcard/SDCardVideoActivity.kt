@@ -366,8 +366,8 @@ open class SDCardVideoActivity : LibBindingActivity<MainSdcardVideoActivityBindi
     /**
      * Registered in onCreate, removed in onStop and registered again on resume. On every network
      * change it stops player event delivery and disconnects, then routes 3 to networkWifi, 4 to
-     * networkMobile and anything else to networkError. A later successful connect in connectAndLoadAll subscribes the event listener
-     * again.
+     * networkMobile and anything else to networkError. A later successful connect in
+     * connectAndLoadAll subscribes the event listener again.
      */
     private val mOnNetworkListener = object : ABNetworkStatusReceiver.NetworkChangeListener {
         override fun onNetworkChanged(msg: Int) {
